@@ -1,0 +1,87 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalin.videoextract.bean._MediaInfo;
+import com.solvalin.videoextract.databinding.ActivitySrcListBinding;
+import com.solvalin.videoextract.ui.image.SrcListActivity;
+
+import java.util.ArrayList;
+
+public final class ActivityClickListener implements View.OnClickListener {
+
+    public final SrcListActivity activity;
+    public final int type;
+
+    public ActivityClickListener(SrcListActivity srcListActivity, int i) {
+        this.type = i;
+        this.activity = srcListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // i serves as the loop index for whichever branch runs.
+        int i = 0;
+        SrcListActivity srcListActivity = this.activity;
+        // Type 0 toggles select-all; any other value enters edit mode.
+        switch (this.type) {
+            case 0:
+                int stateFlags = SrcListActivity.stateFlags;
+                NullChecks.checkParameterNotNull(srcListActivity, "this$0");
+                boolean selected = srcListActivity.allSelected;
+                ArrayList arrayList = srcListActivity.mediaList;
+                // allSelected reflects the state before this click. If it is set, every item is
+                // cleared, the count becomes 0 and the delete button is hidden; otherwise every
+                // item is selected and the count equals the list size.
+                if (selected) {
+                    int size = arrayList.size();
+                    while (i < size) {
+                        ((_MediaInfo) arrayList.get(i)).setSelect(false);
+                        i++;
+                    }
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("全选");
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(0)");
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(8);
+                } else {
+                    int size2 = arrayList.size();
+                    while (i < size2) {
+                        ((_MediaInfo) arrayList.get(i)).setSelect(true);
+                        i++;
+                    }
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("取消全选");
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(" + arrayList.size() + ")");
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(0);
+                }
+                RecyclerView.Adapter adapter = srcListActivity.adapter;
+                // Fails if the adapter has not been set yet.
+                NullChecks.checkNotNull(adapter);
+                adapter.notifyDataSetChanged();
+                // The flag is flipped only after the list and the labels are updated, so the
+                // branch above reads the old state.
+                srcListActivity.allSelected = !srcListActivity.allSelected;
+                return;
+            default:
+                int editStateFlags = SrcListActivity.stateFlags;
+                NullChecks.checkParameterNotNull(srcListActivity, "this$0");
+                // Runs only on the first entry into edit mode. Clicking again while already
+                // editing does nothing, and this listener never leaves edit mode.
+                if (!srcListActivity.editMode) {
+                    // editMode is set before the refresh, so adapter binding sees edit mode when
+                    // it redraws.
+                    srcListActivity.editMode = true;
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet02.setVisibility(8);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet.setVisibility(0);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(0);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
+                    RecyclerView.Adapter adapter2 = srcListActivity.adapter;
+                    NullChecks.checkNotNull(adapter2);
+                    adapter2.notifyDataSetChanged();
+                    srcListActivity.onEnterEditMode();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
+import com.solvalin.videoextract.ui.audio.AudioListActivity;
+import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
+import com.xiaoyin.nowatermk.R;
+
+/**
+ * Dispatches taps by actionType: 0 replays the video and any chosen audio from the start, 1 opens
+ * the audio picker, any other value confirms and merges.
+ */
+public final /* synthetic */ class AddAudioClickListener implements View.OnClickListener {
+    public final VideoAddAudioActivity activity;
+
+    public final int actionType;
+
+    public /* synthetic */ AddAudioClickListener(VideoAddAudioActivity videoAddAudioActivity, int actionType) {
+        this.actionType = actionType;
+        this.activity = videoAddAudioActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int actionType = this.actionType;
+        VideoAddAudioActivity videoAddAudioActivity = this.activity;
+        switch (actionType) {
+            case 0:
+                int indexOnReplay = VideoAddAudioActivity.INITIAL_INDEX;
+                Intrinsics.f(videoAddAudioActivity, "this$0");
+                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.seekTo(0);
+                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.start();
+                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_zt);
+                // Audio is restarted only when a path has been picked; mediaPlayer is expected to
+                // be non-null whenever audioPath is non-empty.
+                String replayAudioPath = videoAddAudioActivity.audioPath;
+                Intrinsics.c(replayAudioPath);
+                if (replayAudioPath.length() > 0) {
+                    MediaPlayer mediaPlayer = videoAddAudioActivity.mediaPlayer;
+                    Intrinsics.c(mediaPlayer);
+                    mediaPlayer.seekTo(0);
+                    MediaPlayer mediaPlayer2 = videoAddAudioActivity.mediaPlayer;
+                    Intrinsics.c(mediaPlayer2);
+                    mediaPlayer2.start();
+                    return;
+                }
+                return;
+            case 1:
+                int indexOnPick = VideoAddAudioActivity.INITIAL_INDEX;
+                Intrinsics.f(videoAddAudioActivity, "this$0");
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(videoAddAudioActivity, AudioListActivity.class);
+                bundle.putString("type", "VIDEO_TAG_ADDAUDIO");
+                intent.putExtras(bundle);
+                // Request code 999 is what the activity sees in its result callback when the
+                // picked audio comes back.
+                ActivityCompat.startActivityForResult(videoAddAudioActivity, intent, 999, bundle);
+                // The preview audio is paused and the play icon reset while the picker is open.
+                MediaPlayer mediaPlayer3 = videoAddAudioActivity.mediaPlayer;
+                Intrinsics.c(mediaPlayer3);
+                mediaPlayer3.pause();
+                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+                return;
+            default:
+                int indexOnConfirm = VideoAddAudioActivity.INITIAL_INDEX;
+                Intrinsics.f(videoAddAudioActivity, "this$0");
+                boolean hasAudio = true;
+                // Video playback is stopped before any branch so the toast, ad dialog or merge
+                // starts from a paused preview.
+                if (((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.isPlaying()) {
+                    ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.pause();
+                    ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+                }
+                String selectedAudioPath = videoAddAudioActivity.audioPath;
+                Intrinsics.c(selectedAudioPath);
+                if (!(selectedAudioPath.length() > 0)) {
+                    hasAudio = false;
+                }
+                if (hasAudio) {
+                    MediaPlayer mediaPlayer4 = videoAddAudioActivity.mediaPlayer;
+                    Intrinsics.c(mediaPlayer4);
+                    if (mediaPlayer4.isPlaying()) {
+                        MediaPlayer mediaPlayer5 = videoAddAudioActivity.mediaPlayer;
+                        Intrinsics.c(mediaPlayer5);
+                        mediaPlayer5.pause();
+                    }
+                    // Only a login status containing "UserIsVip" counts as VIP; the stored key is
+                    // spelled "LoginSatus".
+                    String loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin");
+                    boolean isVip = PrefUtils.contains(loginStatus, "UserIsVip", false);
+                    boolean notVip = !isVip;
+                    int usedTimes = CounterUtils.getCount("VIDEO_TAG_ADD_AUDIO");
+                    Integer maxTimes = ConfigStore.getInteger("MAX_TIMES");
+                    // Non-VIP users who reached the limit get the reward-ad dialog; VIP users
+                    // always merge. With MAX_TIMES unset the limit is 2, so a third non-VIP
+                    // attempt (usedTimes 2) opens the dialog.
+                    if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) ? notVip : false) {
+                        new RewardAdDialog(videoAddAudioActivity, "VIDEO_TAG_ADD_AUDIO_WT", "VIDEO_TAG_ADD_AUDIO", new VideoAddAudioActivity.DialogCallback(videoAddAudioActivity));
+                        return;
+                    } else {
+                        videoAddAudioActivity.mergeAudio();
+                        return;
+                    }
+                }
+                // One shared toast is reused, so repeated taps update its text instead of queueing
+                // new toasts.
+                Toast toast = ToastHolder.toast;
+                if (toast == null) {
+                    ToastHolder.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
+                } else {
+                    toast.setText("您还未添加任何音频哦~~");
+                }
+                Toast toast2 = ToastHolder.toast;
+                Intrinsics.c(toast2);
+                // 17 is Gravity.CENTER, so the message is shown mid-screen.
+                toast2.setGravity(17, 0, 0);
+                Toast toast3 = ToastHolder.toast;
+                Intrinsics.c(toast3);
+                toast3.show();
+                return;
+        }
+    }
+}

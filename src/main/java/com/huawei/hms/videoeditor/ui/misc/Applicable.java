@@ -1,0 +1,6 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+public interface Applicable extends Marker3 {
+
+    boolean apply();
+}

@@ -1,0 +1,6 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+/**
+ * 带 11 个参数的函数类型接口。
+ */
+public interface ArityFunction12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R>

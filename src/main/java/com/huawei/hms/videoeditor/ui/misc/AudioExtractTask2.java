@@ -1,0 +1,63 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.widget.Toast;
+
+import com.solvalin.videoextract.base.BaseActivityKt;
+import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
+import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
+import com.solvalin.videoextract.ui.audio.AudioExtractActivity$getVideo$1;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Mode 0 pastes the clipboard into the link field; any other mode reports a failed extraction.
+ */
+public final class AudioExtractTask2 implements Runnable {
+    public final int mode;
+    public final AudioExtractActivity activity;
+
+    public AudioExtractTask2(AudioExtractActivity audioExtractActivity, int mode) {
+        this.mode = mode;
+        this.activity = audioExtractActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        BaseActivityKt baseActivityKt = this.activity;
+
+        switch (i) {
+            case 0:
+                int initialValue = AudioExtractActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(baseActivityKt, "this$0");
+                // Empty clipboard leaves the field unchanged.
+                boolean hasClipboardText = ClipboardUtils.getClipboardText().length() > 0;
+                if (true == hasClipboardText) {
+                    ((ActivityAudiosExtractBinding) baseActivityKt.getBinding()).viewEdLink.setText(ClipboardUtils.getClipboardText());
+                    return;
+                }
+                return;
+            default:
+                int defaultCode = AudioExtractActivity$getVideo$1.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(baseActivityKt, "this$0");
+                baseActivityKt.dismissLoading();
+                // Records the failure as an analytics event before the message is shown.
+                MobclickAgent.onEvent(baseActivityKt, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
+                // One shared toast is reused, so a new message replaces the shown text instead of
+                // stacking toasts.
+                Toast toast = ToastHolder.toast;
+                if (toast == null) {
+                    ToastHolder.toast = Toast.makeText(baseActivityKt, "解析失败！", 1);
+                } else {
+                    toast.setText("解析失败！");
+                }
+                Toast toast2 = ToastHolder.toast;
+                Intrinsics.checkNotNull(toast2);
+                // Gravity 17 is Gravity.CENTER; duration 1 above is Toast.LENGTH_LONG.
+                toast2.setGravity(17, 0, 0);
+                Toast toast3 = ToastHolder.toast;
+                Intrinsics.checkNotNull(toast3);
+                toast3.show();
+                return;
+        }
+    }
+}

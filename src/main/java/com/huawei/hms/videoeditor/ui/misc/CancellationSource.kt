@@ -1,0 +1,10 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import java.util.concurrent.CancellationException
+
+interface CancellationSource: Job {
+    /**
+     * Returns the cancellation exception of this source.
+     */
+    fun getCancellationCause(): CancellationException
+}

@@ -1,0 +1,13 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+interface Channel<E> : SendPort<E>, ReceivePort<E> {
+
+    companion object Defaults {
+        /**
+         * Uses the kotlinx.coroutines.channels.defaultBuffer system property, with 64 as the
+         * default and 1..2147483646 as the allowed range.
+         */
+        val DEFAULT_BUFFER: Int =
+            ToastHolder.getLongProperty(64, 1, 2147483646, "kotlinx.coroutines.channels.defaultBuffer").toInt()
+    }
+}

@@ -1,0 +1,158 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jzvd.JzvdStd;
+
+import com.solvalin.videoextract.adapter.RMCommandAdapter;
+import com.solvalin.videoextract.base.BaseApplication;
+import com.solvalin.videoextract.databinding.DialogTimeBinding;
+import com.solvalin.videoextract.tools.view.TimeSettingDialog;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+
+/**
+ * One listener shared by several screens. kind picks the branch, and target and payload are cast
+ * to that branch's types, so mismatched arguments fail with ClassCastException only at click time.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * The second argument becomes target and the third becomes payload, not the other way round.
+     */
+    public ClickDispatcher2(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                JzvdStd jzvdStd = (JzvdStd) this.target;
+                LinearLayout linearLayout = (LinearLayout) this.payload;
+                int stdConstant = JzvdStd.L0;
+                jzvdStd.getClass();
+                // The clicked view's tag must hold an Integer index into the url map. The playback
+                // position is read before s() is called and stored in g.
+                int intValue = ((Integer) view.getTag()).intValue();
+                UrlMap urlMap = jzvdStd.c;
+                urlMap.index = intValue;
+                long currentPositionWhenPlaying = jzvdStd.getCurrentPositionWhenPlaying();
+                jzvdStd.c = urlMap;
+                jzvdStd.g = currentPositionWhenPlaying;
+                jzvdStd.s();
+                jzvdStd.i0.setText(urlMap.label);
+                TextView textView = jzvdStd.p0;
+                UrlMap urlMap2 = jzvdStd.c;
+                textView.setText(urlMap2.keyAt(urlMap2.index).toString());
+                // Only the child whose position equals the selected index is highlighted. Every
+                // other child is reset to the plain colour.
+                while (i < linearLayout.getChildCount()) {
+                    if (i == jzvdStd.c.index) {
+                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
+                    } else {
+                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
+                    }
+                    i++;
+                }
+                PopupWindow popupWindow = jzvdStd.q0;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                ((RMCommandAdapter) this.target).getClass();
+                return;
+            case 2:
+                RewardAdDialog rewardAdDialog = (RewardAdDialog) this.target;
+                RewardAdDialog.OnDiscussListener onDiscussListener = (RewardAdDialog.OnDiscussListener) this.payload;
+                Intrinsics.f(rewardAdDialog, "this$0");
+                Intrinsics.f(onDiscussListener, "$mOnDiaClickListener");
+                try {
+                    Uri uri = Uri.parse("market://details?id=" + rewardAdDialog.context.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    // This value is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the
+                    // activity is started from the application context, not from an Activity.
+                    intent.addFlags(268435456);
+                    Context context = BaseApplication.instanceProvider.getContext();
+                    Intrinsics.c(context);
+                    context.startActivity(intent);
+                    MMKV mmkv = ConfigStore.mmkv;
+                    // Runs only if startActivity did not throw, so the flag is saved only when the
+                    // market page actually opened.
+                    ConfigStore.put(Boolean.TRUE, "HasDiscuss");
+                } catch (Exception e) {
+                    Toast.makeText(BaseApplication.instanceProvider.getContext(), "您的手机没有安装Android应用市场", 0).show();
+                    e.printStackTrace();
+                }
+                // Runs whether or not the market could be opened.
+                onDiscussListener.onDiscuss();
+                rewardAdDialog.dialog.dismiss();
+                return;
+            case 3:
+                VoiceVolumeDialog.VolumeCallback volumeCallback = (VoiceVolumeDialog.VolumeCallback) this.target;
+                VoiceVolumeDialog voiceVolumeDialog = (VoiceVolumeDialog) this.payload;
+                Intrinsics.f(volumeCallback, "$listener");
+                Intrinsics.f(voiceVolumeDialog, "this$0");
+                volumeCallback.onVolumeChanged(voiceVolumeDialog.videoVolume, voiceVolumeDialog.bgVolume);
+                voiceVolumeDialog.dialog.dismiss();
+                return;
+            default:
+                TimeSettingDialog timeSettingDialog = (TimeSettingDialog) this.target;
+                TimeSettingDialog.OnTimeSetListener listener = (TimeSettingDialog.OnTimeSetListener) this.payload;
+                int stableFlag = TimeSettingDialog.stableFlag;
+                Intrinsics.f(timeSettingDialog, "this$0");
+                ArrayList<String> arrayList = timeSettingDialog.mDataList;
+                DialogTimeBinding dialogTimeBinding = timeSettingDialog.binding;
+                // Each picker entry must parse as a long. Total = minutes×60000 + seconds×1000 +
+                // ms. For example, 2 min, 5 s and 300 ms give 125300.
+                long minuteMillis = Long.parseLong(arrayList.get(dialogTimeBinding.epv1.getCurIndex())) * 60 * 1000;
+                long secondMillis = Long.parseLong(timeSettingDialog.secDataList.get(dialogTimeBinding.epv2.getCurIndex())) * 1000;
+                long timeMillis = Long.parseLong(timeSettingDialog.mseDataList.get(dialogTimeBinding.epv3.getCurIndex())) + secondMillis + minuteMillis;
+                // Editing the start. If it is not after the end, the end is kept. Otherwise the
+                // end is pushed to start+1000, clamped to the last second of the duration. For
+                // example, duration 10000 and start 9500 give (9000, 10000).
+                if (timeSettingDialog.isStart) {
+                    if (timeMillis <= timeSettingDialog.endTime) {
+                        Intrinsics.c(listener);
+                        listener.onTimeSet(timeMillis, timeSettingDialog.endTime);
+                    } else if (timeMillis < timeSettingDialog.duration - 1000) {
+                        Intrinsics.c(listener);
+                        listener.onTimeSet(timeMillis, 1000 + timeMillis);
+                    } else {
+                        Intrinsics.c(listener);
+                        listener.onTimeSet(timeSettingDialog.duration - 1000, timeSettingDialog.duration);
+                    }
+                } else if (timeMillis <= timeSettingDialog.startTime + 1000) {
+                    if (timeMillis > 1000) {
+                        Intrinsics.c(listener);
+                        listener.onTimeSet(timeMillis - 1000, timeMillis);
+                    } else {
+                        Intrinsics.c(listener);
+                        listener.onTimeSet(0L, 1000);
+                    }
+                } else {
+                    Intrinsics.c(listener);
+                    listener.onTimeSet(timeSettingDialog.startTime, timeMillis);
+                }
+                timeSettingDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+abstract class ConnectionBase : NodeBase(), ClosableHandle

@@ -1,0 +1,111 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The reference holds the upstream Subscription. CANCELLED in it means completed, failed or
+ * disposed, so at most one terminal callback reaches the consumers.
+ */
+public final class ConsumerObserver<T> extends AtomicReference<Subscription>
+        implements FlowableSubscriber<T>, Subscription, Disposable {
+
+    private static final long serialVersionUID = -7251123623727029452L;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final ActionRunnable onCompleteAction;
+    public final Consumer<? super Subscription> onSubscribeConsumer;
+
+    /**
+     * Only onNext is supplied. Errors, completion and subscription use the shared defaults.
+     */
+    public ConsumerObserver(Consumer<? super T> onNext) {
+
+        DefaultFunctions.ErrorConsumer onError = DefaultFunctions.ERROR_CONSUMER;
+        DefaultFunctions.EmptyAction onComplete = DefaultFunctions.EMPTY_ACTION;
+        RequestMaxConsumer onSubscribe = RequestMaxConsumer.INSTANCE;
+        this.onNextConsumer = onNext;
+        onErrorConsumer = onError;
+        onCompleteAction = onComplete;
+        onSubscribeConsumer = onSubscribe;
+    }
+
+    @Override
+    public void request(long n) { get().request(n); }
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        // The subscribe hook runs only when setOnce accepts s.
+        if (SubscriptionHelper.setOnce(this, s)) {
+            try {
+                onSubscribeConsumer.accept(this);
+            } catch (Throwable ex) {
+                Closeables.throwIfFatal(ex);
+                // A failing hook cancels upstream before onError is reported.
+                s.cancel();
+                onError(ex);
+            }
+        }
+    }
+
+    @Override
+    public void onNext(T t) {
+        // Values arriving after disposal are dropped.
+        if (!isDisposed()) {
+            try {
+                onNextConsumer.accept(t);
+            } catch (Throwable e) {
+                Closeables.throwIfFatal(e);
+                get().cancel();
+                onError(e);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        if (get() != SubscriptionHelper.CANCELLED) {
+            // CANCELLED is set before the consumer runs, so a second onError goes to reportError
+            // instead.
+            lazySet(SubscriptionHelper.CANCELLED);
+            try {
+                onErrorConsumer.accept(t);
+            } catch (Throwable e) {
+                Closeables.throwIfFatal(e);
+                // The original error and the consumer's own failure are reported together.
+                SchedulerHelper.reportError(new CompositeException(t, e));
+            }
+        } else {
+            SchedulerHelper.reportError(t);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (get() != SubscriptionHelper.CANCELLED) {
+            // Completion after cancel or error is ignored.
+            lazySet(SubscriptionHelper.CANCELLED);
+            try {
+                onCompleteAction.run();
+            } catch (Throwable e) {
+                Closeables.throwIfFatal(e);
+                SchedulerHelper.reportError(e);
+            }
+        }
+    }
+
+    @Override
+    public void cancel() {
+        SubscriptionHelper.cancel(this);
+    }
+
+    @Override
+    public void dispose() {
+        // dispose and cancel do the same thing.
+        SubscriptionHelper.cancel(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == SubscriptionHelper.CANCELLED;
+    }
+}

@@ -1,0 +1,8 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+/**
+ * Anything that can report how many elements it holds.
+ */
+public interface Countable {
+    int size();
+}

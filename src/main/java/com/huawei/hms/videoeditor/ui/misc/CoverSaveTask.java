@@ -1,0 +1,52 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.widget.Toast;
+
+import com.solvalin.videoextract.databinding.ActivityImagCutSizeBinding;
+import com.solvalin.videoextract.ui.image.TripleCoverActivity;
+
+/**
+ * Mode 0 sets the video view to a square aspect; any other mode announces a successful save.
+ */
+public final class CoverSaveTask implements Runnable {
+    public final int mode;
+    public final TripleCoverActivity activity;
+
+    public CoverSaveTask(TripleCoverActivity tripleCoverActivity, int mode) {
+        this.mode = mode;
+        this.activity = tripleCoverActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                TripleCoverActivity target = activity;
+                int i = TripleCoverActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                ((ActivityImagCutSizeBinding) target.getBinding()).cvVideo.setAspect(1.0f);
+                break;
+            default:
+                TripleCoverActivity activity = this.activity;
+                if (activity != null) {
+                    // The shared toast is reused so repeated saves update one message.
+                    Toast toast = ToastHolder.toast;
+                    if (toast == null) {
+                        ToastHolder.toast = Toast.makeText(activity, "保存成功！", Toast.LENGTH_LONG);
+                    } else {
+                        toast.setText("保存成功！");
+                    }
+                    Toast toast2 = ToastHolder.toast;
+                    Intrinsics.checkNotNull(toast2);
+                    // Gravity 80 is Gravity.BOTTOM, raised by 64 dp; at density 2.0 that is 128.5,
+                    // truncated to 128 px, the 0.5 rounding.
+                    toast2.setGravity(80, 0, (int) (((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f)));
+                    Toast toast3 = ToastHolder.toast;
+                    Intrinsics.checkNotNull(toast3);
+                    toast3.show();
+                    break;
+                }
+                break;
+        }
+    }
+}

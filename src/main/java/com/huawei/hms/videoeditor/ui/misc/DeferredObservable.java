@@ -1,0 +1,72 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Observable that invokes a Callable on each subscription: mode 0 subscribes the observer
+ * to the returned source, any other mode signals the returned Throwable as an error.
+ */
+public final class DeferredObservable extends ObservableBase {
+    public final Callable callable;
+
+    public final int mode;
+
+    /**
+     * DeferredObservable构造方法
+     * @param callable 订阅时调用的Callable
+     */
+    public DeferredObservable(Callable callable, int mode) {
+        super();
+        this.mode = mode;
+        this.callable = callable;
+    }
+
+    /**
+     * 订阅操作
+     * @param incomingObserver 接收事件的观察者
+     */
+    @Override
+    public final void subscribeActual(Observer2 incomingObserver) {
+        // The callable runs again on every subscription, so each observer gets its own source or
+        // error.
+        switch (mode) {
+            case 0: {
+                NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
+                SubscribableSource source;
+                try {
+                    Object call = this.callable.call();
+                    NullChecks.requireNonNull(call, "null ObservableSource supplied");
+                    source = (SubscribableSource) call;
+                } catch (Throwable th) {
+                    // throwIfFatal sees the throwable first; anything it lets through reaches the
+                    // observer as onSubscribe followed by onError.
+                    ErrorUtils.throwIfFatal(th);
+                    incomingObserver.onSubscribe(emptyDisposable);
+                    incomingObserver.onError(th);
+                    return;
+                }
+                // Subscribing outside the try means an exception thrown by the source is not also
+                // sent to the observer through onError.
+                source.subscribe(incomingObserver);
+                break;
+            }
+            default: {
+                NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
+                Throwable th;
+                try {
+                    Object call = this.callable.call();
+                    NullChecks.requireNonNull(call, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+                    th = (Throwable) call;
+                } catch (Throwable th2) {
+                    // If the callable throws, that exception becomes the error signalled, so the
+                    // observer gets onError either way.
+                    th = th2;
+                    ErrorUtils.throwIfFatal(th);
+                }
+                incomingObserver.onSubscribe(emptyDisposable);
+                incomingObserver.onError(th);
+                break;
+            }
+        }
+    }
+}

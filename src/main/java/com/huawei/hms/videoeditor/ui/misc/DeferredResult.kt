@@ -1,0 +1,10 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+public interface Deferred<out T> : Job {
+    public suspend fun await(): T
+
+    /**
+     * Gets the completed value of this deferred value.
+     */
+    public fun getCompleted(): T
+}

@@ -1,0 +1,22 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.view.View
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvalin.videoextract.tools.view.ConfirmDialog
+import com.solvalin.videoextract.ui.WorkFileListActivity
+
+class DeleteConfirmHandler(val activity: WorkFileListActivity) :
+    LambdaBase<Unit>(3),
+    TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
+
+    override fun invoke(
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
+    ) {
+        // Nothing is deleted here. The adapter and position go to WorkFileDeleteConfirm, which the
+        // dialog receives.
+        val deleteConfirm = WorkFileDeleteConfirm(adapter, position, activity)
+        val dialog: ConfirmDialog = ConfirmDialog(activity, deleteConfirm)
+        dialog.showConfirmDialog("提示", "删除后不可再操作!", "确定")
+    }
+}

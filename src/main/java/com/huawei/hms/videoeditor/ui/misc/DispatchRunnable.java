@@ -1,0 +1,59 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.engine.ai.framework.AiDecodeCallback;
+import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
+
+/**
+ * One task class for several jobs. The kind value decides how the three objects are cast, so a
+ * kind paired with the wrong objects fails with ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The kind is the third argument, not the first.
+     */
+    public DispatchRunnable(Object obj, Object obj2, int i, Object obj3) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AbstractDownload download = (AbstractDownload) this.first;
+                FileManagerException fileManagerException = (FileManagerException) this.second;
+                DownloadTask downloadTask = (DownloadTask) this.third;
+                // The download is released before the listener receives the converted exception.
+                download.release();
+                download.listener.onException(download.downloadInfo, DownloadErrorConverter.convert(fileManagerException), downloadTask);
+                return;
+            case 1:
+                com.huawei.hms.videoeditor.sdk.engine.ai.framework.a.a((com.huawei.hms.videoeditor.sdk.engine.ai.framework.a) this.first, (String) this.second, (AiDecodeCallback) this.third);
+                return;
+            case 2:
+                com.huawei.hms.videoeditor.sdk.engine.ai.y.a((com.huawei.hms.videoeditor.sdk.engine.ai.y) this.first, (String) this.second, (com.huawei.hms.videoeditor.sdk.engine.ai.framework.c) this.third);
+                return;
+            // Every kind other than 0, 1 and 2 takes this branch.
+            default:
+                HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.first;
+                VideoPipActivity videoPipActivity = (VideoPipActivity) this.second;
+                HVEAsset hVEAsset = (HVEAsset) this.third;
+                Intrinsics.f(huaweiVideoEditor, "$editor");
+                Intrinsics.f(videoPipActivity, "this$0");
+                Long currentTime = videoPipActivity.currentTime;
+                Intrinsics.c(currentTime);
+                // Seeks the editor's timeline to the activity's current time.
+                huaweiVideoEditor.seekTimeLine(currentTime.longValue(), new DispatchingListener(8, hVEAsset));
+                return;
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.Jzvd;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadState.leading.LeadingLoadStateAdapter;
+import com.dylanc.viewbinding.base.FragmentBindingDelegate;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.effect.impl.HairDyeingEffect;
+import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.HmcVideoDecoder;
+import com.huawei.hms.videoeditor.sdk.lane.HVEAudioLane;
+import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
+import com.solvalin.videoextract.base.BaseApplication;
+import com.solvalin.videoextract.bean.OrderInfoBean;
+import com.solvalin.videoextract.bean.OrderInfoItemBean;
+import com.solvalin.videoextract.bean._MediaInfo;
+import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
+import com.solvalin.videoextract.databinding.FragmentWorkVideoBinding;
+import com.solvalin.videoextract.tools.view.AudioEditView;
+import com.solvalin.videoextract.ui.MainActivity;
+import com.solvalin.videoextract.ui.PayVipActivity;
+import com.solvalin.videoextract.ui.PayVipActivity$weChatPay$1;
+import com.solvalin.videoextract.ui.SplashActivity;
+import com.solvalin.videoextract.ui.ThirdPartyActivity;
+import com.solvalin.videoextract.ui.WorkVideoFragment;
+import com.solvalin.videoextract.ui.WorksListActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Runs one of many unrelated actions, chosen by kind. The target must be of the type the chosen
+ * branch casts to, or run() throws ClassCastException.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DispatchRunnable2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ComponentDialog.a((ComponentDialog) this.target);
+                return;
+            case 1:
+                ((OnBackPressedDispatcher) this.target).onBackPressed();
+                return;
+            case 2:
+                ComputableLiveData.b((ComputableLiveData) this.target);
+                return;
+            case 3:
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
+                return;
+            case 4:
+                // Progress is a whole percent of position over duration. For example, position
+                // 3000 and duration 12000 give 25.
+                Jzvd jzvd = ((Jzvd.b) this.target).this$0;
+                long currentPositionWhenPlaying = jzvd.getCurrentPositionWhenPlaying();
+                long duration = jzvd.getDuration();
+                // A zero duration is replaced by 1 only for the division, so the percent cannot
+                // divide by zero. The raw duration is still passed on below.
+                long j = duration != 0 ? duration : 1;
+                ((Jzvd.b) this.target).this$0.l((int) ((100 * currentPositionWhenPlaying) / j), currentPositionWhenPlaying, duration);
+                return;
+            case 5:
+                DeferredTask task = (DeferredTask) this.target;
+                // A null result does nothing. A result with a non-null value goes to the success
+                // listeners, otherwise its error goes to the failure listeners.
+                Result2 taskResult = task.result;
+                if (taskResult != null) {
+                    Object value = taskResult.value;
+                    if (value != null) {
+                        synchronized (task) {
+                            // The listeners are copied before iterating, so a callback that adds
+                            // or removes listeners cannot break this loop.
+                            Iterator it = new ArrayList(task.successListeners).iterator();
+                            while (it.hasNext()) {
+                                ((ResultListener) it.next()).onResult(value);
+                            }
+                        }
+                        return;
+                    }
+                    Throwable th = taskResult.error;
+                    synchronized (task) {
+                        ArrayList arrayList = new ArrayList(task.failureListeners);
+                        // With no failure listener the error is only logged as a warning and is
+                        // not thrown.
+                        if (arrayList.isEmpty()) {
+                            TaskLogger.warning("Lottie encountered an error but no failure listener was added:", th);
+                            return;
+                        }
+                        Iterator it2 = arrayList.iterator();
+                        while (it2.hasNext()) {
+                            ((ResultListener) it2.next()).onResult(th);
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 6:
+                LockSignal lockSignal = (LockSignal) this.target;
+                ReentrantLock lock = lockSignal.lock;
+                // signalAll is legal only while holding the lock that owns the condition. The
+                // finally block releases the lock even if signalling throws.
+                lock.lock();
+                try {
+                    // current is updated before waiters are woken, so every woken thread sees the
+                    // new value.
+                    lockSignal.current = lockSignal.next;
+                    lockSignal.condition.signalAll();
+                } finally {
+                    lock.unlock();
+                }
+                return;
+            case 7:
+                LeadingLoadStateAdapter.a((LeadingLoadStateAdapter) this.target);
+                return;
+            case 9:
+                ((FragmentBindingDelegate) this.target).a_5 = null;
+                return;
+            case 10:
+                com.huawei.hms.network.embedded.n1 n1Var = (com.huawei.hms.network.embedded.n1) this.target;
+                List<HttpProtocol> list = com.huawei.hms.network.embedded.n1.A;
+                Objects.requireNonNull(n1Var);
+                try {
+                    // All the work happens in the loop condition. The loop ends when it returns
+                    // false, and an IOException is handed to b instead.
+                    while (n1Var.h()) {
+                    }
+                    return;
+                } catch (IOException e) {
+                    n1Var.b(e, null);
+                    return;
+                }
+            case 11:
+                RequestManagerCore manager = (RequestManagerCore) this.target;
+                Objects.requireNonNull(manager);
+                AppLogger.info("RequestManagerCore", "start getCachedRequestID async");
+                RequestContext2 requestContext2 = (RequestContext2) manager.requestContext;
+                DatabaseHolder2 databaseHolder2 = requestContext2.databaseHolder;
+                HashSet hashSet;
+                // With no database holder no IDs are read, but the cache is still marked as loaded
+                // below.
+                if (databaseHolder2 == null) {
+                    hashSet = null;
+                } else {
+                    SqlDao sqlDao = databaseHolder2.dao;
+                    Objects.requireNonNull(sqlDao);
+                    String[] strArr = {requestContext2.managerName};
+                    SQLiteDatabase database = (SQLiteDatabase) sqlDao.database;
+                    hashSet = new HashSet();
+                    Cursor query = null;
+                    try {
+                        database.beginTransaction();
+                        // The limit "0,100" reads at most 100 rows, starting at offset 0.
+                        query = database.query("download_request", new String[]{"requestId"}, "manager=?", strArr, null, null, null, "0,100");
+                        while (!query.isClosed() && query.moveToNext()) {
+                            hashSet.add(Long.valueOf(query.getLong(query.getColumnIndex("requestId"))));
+                        }
+                        // The transaction is marked successful only if every row was read. On an
+                        // exception it is logged and the IDs read so far are kept.
+                        database.setTransactionSuccessful();
+                    } catch (Exception e2) {
+                        AppLogger.error(e2);
+                    } finally {
+                        // The cursor is closed and the transaction ended on every path, including
+                        // after a failed query.
+                        DbUtils.closeCursor(query);
+                        DbUtils.endTransaction(database, "when endTransaction has error!,this time is queryRequuestIds");
+                    }
+                }
+                Collection collection = manager.requestIds;
+                if (!CollectionUtils.isEmpty(hashSet)) {
+                    Iterator it3 = hashSet.iterator();
+                    while (it3.hasNext()) {
+                        collection.add((Long) it3.next());
+                    }
+                }
+                manager.cacheLoaded = true;
+                // Fewer than 100 IDs means the limit was not hit, so nothing is left to load. For
+                // example, 37 rows sets the flag, while 100 rows leaves it false because more rows
+                // may remain.
+                if (manager.requestIds.size() < 100) {
+                    manager.isGetCacheComplete = true;
+                }
+                AppLogger.info("RequestManagerCore", "get db data success for count:" + manager.requestIds.size() + "/100; isGetCacheComplete:" + manager.isGetCacheComplete);
+                return;
+            case 12:
+                HVEWordAsset.S((com.huawei.hms.videoeditor.sdk.effect.impl.t) this.target);
+                return;
+            case 13:
+                HairDyeingEffect.a((HairDyeingEffect) this.target);
+                return;
+            case 14:
+                ((com.huawei.hms.videoeditor.sdk.effect.scriptable.h) this.target).release();
+                return;
+            case 15:
+                com.huawei.hms.videoeditor.sdk.engine.ai.b.e((com.huawei.hms.videoeditor.sdk.engine.ai.b) this.target);
+                return;
+            case 16:
+                HmcVideoDecoder.l((HmcVideoDecoder) this.target);
+                return;
+            case 17:
+                com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.a.p((com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.a) this.target);
+                return;
+            case 18:
+                com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.o.j((com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.o) this.target);
+                return;
+            case 19:
+                com.huawei.hms.videoeditor.sdk.engine.video.thumbnail.b.b((WeakReference) this.target);
+                return;
+            case 20:
+                HVEAudioLane.d((String) this.target);
+                return;
+            case 21:
+                HVEVideoLane.d((HVEAsset) this.target);
+                return;
+            case 22:
+                com.huawei.hms.videoeditor.sdk.p.dd.e((com.huawei.hms.videoeditor.sdk.p.dd) this.target);
+                return;
+            case 23:
+                com.huawei.hms.videoeditor.sdk.p.pa.a((com.huawei.hms.videoeditor.sdk.p.pa) this.target);
+                return;
+            case 24:
+                AudioEditView audioEditView = (AudioEditView) this.target;
+                audioEditView.updateLayout();
+                audioEditView.redraw();
+                return;
+            case 25:
+                PayVipActivity payVipActivity = (PayVipActivity) this.target;
+                int i = PayVipActivity$weChatPay$1.stateFlag;
+                NullChecks.checkParameter(payVipActivity, "this$0");
+                // Every field comes from orderInfo.getOrder_info(). Each hop is null-checked, so a
+                // missing order throws before any request is sent.
+                PayReq payReq = new PayReq();
+                OrderInfoBean k = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k);
+                OrderInfoItemBean order_info = k.getOrder_info();
+                NullChecks.checkNotNull(order_info);
+                payReq.appId = order_info.getAppid();
+                OrderInfoBean k2 = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k2);
+                OrderInfoItemBean order_info2 = k2.getOrder_info();
+                NullChecks.checkNotNull(order_info2);
+                payReq.partnerId = order_info2.getPartnerid();
+                OrderInfoBean k3 = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k3);
+                OrderInfoItemBean order_info3 = k3.getOrder_info();
+                NullChecks.checkNotNull(order_info3);
+                payReq.prepayId = order_info3.getPrepayid();
+                // This is a fixed constant, unlike the other fields, which come from the order.
+                payReq.packageValue = "Sign=WXPay";
+                OrderInfoBean k4 = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k4);
+                OrderInfoItemBean order_info4 = k4.getOrder_info();
+                NullChecks.checkNotNull(order_info4);
+                payReq.nonceStr = order_info4.getNoncestr();
+                OrderInfoBean k5 = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k5);
+                OrderInfoItemBean order_info5 = k5.getOrder_info();
+                NullChecks.checkNotNull(order_info5);
+                payReq.timeStamp = order_info5.getTimestamp();
+                OrderInfoBean k6 = payVipActivity.orderInfo;
+                NullChecks.checkNotNull(k6);
+                OrderInfoItemBean order_info6 = k6.getOrder_info();
+                NullChecks.checkNotNull(order_info6);
+                payReq.sign = order_info6.getSign();
+                // sendReq needs both the application instance and its WeChat API object, and both
+                // are null-checked first.
+                BaseApplication instance = BaseApplication.instanceProvider.getInstance();
+                NullChecks.checkNotNull(instance);
+                IWXAPI iwxapi = instance.wxApi;
+                NullChecks.checkNotNull(iwxapi);
+                iwxapi.sendReq(payReq);
+                return;
+            case 26:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                int i2 = SplashActivity.resultCode;
+                NullChecks.checkParameter(splashActivity, "this$0");
+                // MainActivity is started and the first-launch flag cleared before finish(), so
+                // the splash closes only after the next screen is queued.
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+                MMKV mmkv = MmkvStore.mmkv;
+                MmkvStore.put(Boolean.FALSE, "FRIST_COME_APP");
+                splashActivity.finish();
+                return;
+            case 27:
+                ThirdPartyActivity thirdPartyActivity = (ThirdPartyActivity) this.target;
+                int i3 = ThirdPartyActivity.resultCode;
+                NullChecks.checkParameter(thirdPartyActivity, "this$0");
+                // The loading indicator is dismissed before leaving, so it does not outlive this
+                // screen.
+                thirdPartyActivity.dismissLoading();
+                thirdPartyActivity.startActivity(new Intent(thirdPartyActivity, MainActivity.class));
+                thirdPartyActivity.finish();
+                return;
+            case 28:
+                WorkVideoFragment workVideoFragment = (WorkVideoFragment) this.target;
+                int i4 = WorkVideoFragment.DEFAULT_CODE;
+                NullChecks.checkParameter(workVideoFragment, "this$0");
+                // Results from the media query and the files in the app's own "video" directory
+                // are appended to the same list.
+                ArrayList<_MediaInfo> arrayList2 = workVideoFragment.videoList;
+                String[] strArr2 = MediaLoader.PROJECTION;
+                FragmentActivity activity = workVideoFragment.requireActivity();
+                NullChecks.checkExpression(activity, "requireActivity()");
+                arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.videoFilter));
+                File[] listFiles = new File(workVideoFragment.requireActivity().getExternalFilesDir("video").getAbsolutePath()).listFiles();
+                NullChecks.checkExpression(listFiles, "ss.listFiles()");
+                ArrayList arrayList3 = new ArrayList();
+                for (File file : listFiles) {
+                    _MediaInfo _mediainfo = new _MediaInfo();
+                    _mediainfo.setSize(file.length());
+                    _mediainfo.setUrl(file.getPath());
+                    // File times are in milliseconds and are stored here in seconds. For example,
+                    // 5000 ms becomes 5.
+                    _mediainfo.setLastModified(file.lastModified() / 1000);
+                    arrayList3.add(_mediainfo);
+                }
+                // The files are collected into their own list first and then added in one call,
+                // before the combined list is sorted.
+                arrayList2.addAll(arrayList3);
+                ListSorter.sortWith(arrayList2, new ComparatorFactory(5));
+                ((FragmentWorkVideoBinding) workVideoFragment.getBinding()).viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
+                return;
+            default:
+                // Every kind not matched above reaches this branch, so the target must then be a
+                // WorksListActivity.
+                WorksListActivity worksListActivity = (WorksListActivity) this.target;
+                int i5 = WorksListActivity.defaultIndex;
+                NullChecks.checkParameter(worksListActivity, "this$0");
+                worksListActivity.dismissLoading();
+                // This leaves selection mode. A visibility of 0 is VISIBLE and 8 is GONE, so only
+                // imDeldet02 stays shown.
+                worksListActivity.isSelectable = false;
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(8);
+                RecyclerView.Adapter worksAdapter = worksListActivity.adapter;
+                NullChecks.checkNotNull(worksAdapter);
+                // The list is redrawn before the item count is checked, so the empty view matches
+                // the current data.
+                worksAdapter.notifyDataSetChanged();
+                BaseQuickAdapter worksAdapter2 = worksListActivity.adapter;
+                NullChecks.checkNotNull(worksAdapter2);
+                // The empty placeholder is shown only when the adapter has no items.
+                if (worksAdapter2.getItemCount() == 0) {
+                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(0);
+                    return;
+                } else {
+                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(8);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import java.util.Locale;
+
+public final class DisplayUtils {
+    public static int dp2px(float f) {
+        // Adding 0.5 rounds non-negative values to the nearest pixel. For example, 10dp at density
+        // 2.75 gives 27.5 + 0.5, which becomes 28.
+        return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static int getAvailableWidth(Context context) {
+        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // Screen width minus 36dp. For example, 1080px at density 3 leaves 1080 - 108 = 972.
+        return displayMetrics.widthPixels - dp2px(36.0f);
+    }
+
+    public static boolean isPortrait(Context context) {
+        // 1 is Configuration.ORIENTATION_PORTRAIT.
+        return context.getResources().getConfiguration().orientation == 1;
+    }
+
+    public static boolean isRtlLayout() {
+        // 1 is View.LAYOUT_DIRECTION_RTL.
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+    }
+}

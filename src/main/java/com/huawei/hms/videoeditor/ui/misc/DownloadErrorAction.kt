@@ -1,0 +1,41 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.view.Gravity
+import android.widget.Toast
+import com.solvalin.videoextract.bean.MaterialsDownloadInfo
+import com.solvalin.videoextract.ui.huawei.fragment.EditTextFlowerFragment
+
+class DownloadErrorAction(@JvmField val fragment: EditTextFlowerFragment) :
+    LambdaBase(1), UnaryConsumer<Any, Any> {
+    override fun invoke(downloadInfo: Any): Any {
+        val info: MaterialsDownloadInfo = downloadInfo as MaterialsDownloadInfo
+        (fragment).apply {
+            // The id is dropped from the downloading set first, so the row stops showing progress
+            // even when it is not refreshed below.
+            bubblesAdapter!!.downloadingIds.remove(info.contentId)
+            // The row is refreshed only if position is in range and still holds the same content
+            // id, since the list may have changed during the download.
+            if (info.position >= 0 && info.position < materialList.size && info.contentId.equals(
+                    materialList[info.position].id
+                )
+            ) {
+                materialList[info.dataPosition] = info.materialBean
+                bubblesAdapter!!.notifyItemChanged(info.position)
+            }
+            // The shared toast is reused so repeated errors replace the text instead of stacking
+            // toasts.
+            this.requireActivity()?.apply {
+                ToastHolder.toast?.apply { setText("网络异常，请重试") }
+                    ?: run { ToastHolder.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG) }
+                // The offset is 64dp converted to pixels and rounded; at density 2.0 it gives 128
+                // pixels.
+                ToastHolder.toast!!.setGravity(
+                    Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
+                )
+                ToastHolder.toast!!.show()
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumSet;
+
+/**
+ * Builds an empty EnumSet whose element type comes from a generic Type.
+ */
+public final class EnumSetFactory implements InstanceFactory<Object> {
+
+    public final Type type;
+
+    public EnumSetFactory(Type type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object create() {
+        Type setType = this.type;
+        // A raw EnumSet type has no type argument to read, so it is rejected.
+        if (setType instanceof ParameterizedType) {
+            Type elementType = ((ParameterizedType) setType).getActualTypeArguments()[0];
+            // The element must be a concrete Class. A wildcard or type variable cannot name the
+            // enum, so the same error is thrown.
+            if (elementType instanceof Class) {
+                return EnumSet.noneOf((Class) elementType);
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("Invalid EnumSet type: ");
+            sb.append(setType.toString());
+            throw new InstanceCreationException(sb.toString());
+        }
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Invalid EnumSet type: ");
+        sb2.append(setType.toString());
+        throw new InstanceCreationException(sb2.toString());
+    }
+}

@@ -1,0 +1,89 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.view.View;
+
+import com.huawei.hms.videoeditor.sdk.HVEExportManager;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
+import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
+import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
+
+/**
+ * actionType 0 toggles timeline playback; any other value exports the edited video.
+ */
+public final /* synthetic */ class ExportClickListener implements View.OnClickListener {
+    public final VideoCutTimeHwActivity activity;
+
+    public final int actionType;
+
+    public /* synthetic */ ExportClickListener(VideoCutTimeHwActivity videoCutTimeHwActivity, int actionType) {
+        this.actionType = actionType;
+        this.activity = videoCutTimeHwActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        try {
+            int actionType = this.actionType;
+            VideoCutTimeHwActivity videoCutTimeHwActivity = this.activity;
+            switch (actionType) {
+                case 0:
+                    int playLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
+                    Intrinsics.f(videoCutTimeHwActivity, "this$0");
+                    videoCutTimeHwActivity.isPlaying = !videoCutTimeHwActivity.isPlaying;
+                    ((ActivityVideoCutTimeHwBinding) videoCutTimeHwActivity.getBinding()).viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
+                    Long currentTime = videoCutTimeHwActivity.currentTime;
+                    HuaweiVideoEditor huaweiVideoEditor = videoCutTimeHwActivity.editor;
+                    Intrinsics.c(huaweiVideoEditor);
+                    long duration = huaweiVideoEditor.getTimeLine().getDuration();
+                    // Reaching exactly the timeline end rewinds, so play starts over rather than
+                    // at the end.
+                    if (currentTime != null && currentTime.longValue() == duration) {
+                        videoCutTimeHwActivity.currentTime = 0L;
+                    }
+                    if (videoCutTimeHwActivity.isPlaying) {
+                        Long totalDuration = videoCutTimeHwActivity.totalDuration;
+                        Intrinsics.c(totalDuration);
+                        long longValue = totalDuration.longValue();
+                        Long playedTime = videoCutTimeHwActivity.currentTime;
+                        Intrinsics.c(playedTime);
+                        // Fewer than 33 units left also counts as finished: with totalDuration
+                        // 10000 and currentTime 9980, 20 remain, so play restarts at 0.
+                        if (longValue - playedTime.longValue() < 33) {
+                            videoCutTimeHwActivity.currentTime = 0L;
+                        }
+                        HuaweiVideoEditor huaweiVideoEditor2 = videoCutTimeHwActivity.editor;
+                        Intrinsics.c(huaweiVideoEditor2);
+                        Long seekTime = videoCutTimeHwActivity.currentTime;
+                        Intrinsics.c(seekTime);
+                        huaweiVideoEditor2.seekTimeLine(seekTime.longValue(), new SeekCallbackImpl(6, videoCutTimeHwActivity));
+                        return;
+                    }
+                    HuaweiVideoEditor huaweiVideoEditor3 = videoCutTimeHwActivity.editor;
+                    Intrinsics.c(huaweiVideoEditor3);
+                    huaweiVideoEditor3.pauseTimeLine();
+                    return;
+                default:
+                    int exportLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
+                    Intrinsics.f(videoCutTimeHwActivity, "this$0");
+                    // The loading dialog is shown before the export is started.
+                    videoCutTimeHwActivity.showLoading("正在操作中...");
+                    String outputPath = String.valueOf(PathHelper.resolve(videoCutTimeHwActivity, DirHelper.buildOutputPath(videoCutTimeHwActivity, "时长裁剪")));
+                    // Output is always 1920x1080, whatever the source size.
+                    HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
+                    // The callback receives the same path that is written, so the result can be
+                    // opened from there.
+                    new HVEExportManager().exportVideo(videoCutTimeHwActivity.editor, new VideoCutTimeHwActivity.ExportCallback(videoCutTimeHwActivity, outputPath), property, outputPath);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable leaves onClick unchanged and unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,67 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.widget.Toast;
+
+import com.solvalin.videoextract.ui.audio.LinkListActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Shows an extraction result on the link list screen. A single shared toast is reused, so a new
+ * message replaces the previous one instead of queueing.
+ */
+public final class ExtractResultRunnable implements Runnable {
+    public final int mode;
+    public final LinkListActivity activity;
+    public final String text;
+
+    public ExtractResultRunnable(LinkListActivity activity, String str, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        String string = this.text;
+        LinkListActivity linkListActivity = this.activity;
+        // mode 0: download finished, text is the file name; otherwise extraction failed, text is the reason
+        switch (mode) {
+            case 0:
+                Toast toast = ToastHolder.toast;
+                if (toast == null) {
+                    // Duration 0 is Toast.LENGTH_SHORT. The failure branch uses 1, which is
+                    // LENGTH_LONG.
+                    ToastHolder.toast = Toast.makeText(linkListActivity, "下载成功！", 0);
+                } else {
+                    toast.setText("下载成功！");
+                }
+                Toast toast2 = ToastHolder.toast;
+                // Gravity 17 is Gravity.CENTER.
+                toast2.setGravity(17, 0, 0);
+                Toast toast3 = ToastHolder.toast;
+                toast3.show();
+                // The full file path is the download directory plus the file name, for example
+                // downloadDir + "/clip.mp4".
+                new MediaScanHelper(linkListActivity, AppPaths.downloadDir + "/" + string, new LinkTypeDispatcher(linkListActivity, string));
+                return;
+            default:
+                // Only the failure path dismisses the loading indicator here.
+                linkListActivity.dismissLoading();
+                MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
+                // A fixed retry suggestion is appended to the given reason.
+                String message = string + ",请稍后重试！";
+                Toast toast4 = ToastHolder.toast;
+                if (toast4 == null) {
+                    ToastHolder.toast = Toast.makeText(linkListActivity, message, 1);
+                } else {
+                    toast4.setText(message);
+                }
+                Toast toast5 = ToastHolder.toast;
+                toast5.setGravity(17, 0, 0);
+                Toast toast6 = ToastHolder.toast;
+                toast6.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import cn.jzvd.Jzvd;
+
+import com.bumptech.glide.Glide;
+import com.solvalin.videoextract.base.BaseActivityKt;
+import com.solvalin.videoextract.databinding.ActivityVideoExtractBinding;
+import com.solvalin.videoextract.ui.video.VideoExtractActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Runnable that delivers the outcome of an extraction on the given activity, either playing the
+ * result or showing a failure toast.
+ */
+public final class ExtractResultTask implements Runnable {
+    public final VideoExtractActivity activity;
+    public final String videoPath;
+    // 0 plays the extracted video; any other value reports a failure with videoPath as the message
+    public final int mode;
+
+    public ExtractResultTask(VideoExtractActivity activity, String videoPath, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.videoPath = videoPath;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        String videoPath = this.videoPath;
+        BaseActivityKt activity = this.activity;
+        switch (mode) {
+            // The binding is fetched again for each call, so every step acts on the activity's
+            // current binding.
+            case 0: {
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.B(videoPath);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.setVisibility(4);
+                // The width and height are passed as raw pixel values, 50 by 2, without density
+                // scaling.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 2);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.setLayoutParams(params);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.invalidate();
+                Glide.with(activity).load(videoPath).into(((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j0);
+                // This static flag is set before the play call below, so the new value is in place
+                // when playback starts.
+                Jzvd.S = false;
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.H();
+                StateRecorder.record(videoPath, "isplay");
+                return;
+            }
+            default: {
+                // The loading dialog is dismissed before the toast, so the dialog does not stay
+                // over the error message.
+                activity.hideLoadingDialog();
+                MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
+                // In this branch videoPath holds the failure text, and the fixed suffix is
+                // appended to it.
+                String message = videoPath + ",\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01";
+                // a single shared toast is reused so repeated failures replace the text
+                Toast toast = ToastHolder.toast;
+                if (toast == null) {
+                    // Duration 1 is Toast.LENGTH_LONG.
+                    ToastHolder.toast = Toast.makeText(activity, message, 1);
+                } else {
+                    toast.setText(message);
+                }
+                Toast shown = ToastHolder.toast;
+                // Gravity 17 is Gravity.CENTER, with zero offsets, and it is reapplied on every
+                // failure.
+                shown.setGravity(17, 0, 0);
+                ToastHolder.toast.show();
+                return;
+            }
+        }
+    }
+}

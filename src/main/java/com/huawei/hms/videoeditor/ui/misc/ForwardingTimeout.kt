@@ -1,0 +1,30 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * A timeout which forwards all calls to another.
+ */
+class ForwardingTimeout(@JvmField var delegate: OkioTimeouts) :
+        OkioTimeouts() {
+
+    /**
+     * Each method returns the delegate's result, so chained calls continue on the delegate, and
+     * reassigning delegate redirects later calls.
+     */
+    override fun clearDeadline(): OkioTimeouts = delegate.clearDeadline()
+
+    override fun hasDeadline(): Boolean = delegate.hasDeadline()
+
+    override fun timeout(j: Long, timeUnit: TimeUnit): OkioTimeouts = delegate.timeout(j, timeUnit)
+
+    override fun clearTimeout(): OkioTimeouts = delegate.clearTimeout()
+
+    override fun deadlineNanoTime(i: Long): OkioTimeouts = delegate.deadlineNanoTime(i)
+
+    override fun deadlineNanoTime(): Long = delegate.deadlineNanoTime()
+
+    @Throws(IOException::class)
+    override fun throwIfReached() = delegate.throwIfReached()
+}

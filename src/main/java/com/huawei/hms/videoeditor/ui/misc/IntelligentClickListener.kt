@@ -1,0 +1,79 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.solvalin.videoextract.ui.text.EditingCopyActivity
+import com.solvalin.videoextract.ui.text.IntelligentCreationActivity
+
+/**
+ * 处理填入、复制、编辑按钮的点击
+ */
+class IntelligentClickListener(@JvmField val activity: IntelligentCreationActivity, @JvmField val mode: Int)
+    : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.apply {
+            // Mode 0 fills in, 1 copies and any other value edits.
+            when (mode) {
+                0 -> {
+
+                    // Empty shared text leaves the field unchanged rather than clearing it.
+                    if (SharedText.getText().length > 0) {
+                        binding.edtText.setText(SharedText.getText())
+                    }
+                }
+                1 -> {
+
+                    // Copying needs enabled to be true and non-empty text; otherwise a hint toast
+                    // is shown.
+                    if (enabled && binding.viewText.text.isNotEmpty()) {
+                        val clipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clipData = ClipData.newPlainText(
+                            "Label",
+                            StringExtensions.trim(binding.viewText.text.toString()).toString()
+                        )
+                        // 设置粘贴板内容
+                        clipboardManager.setPrimaryClip(clipData)
+                        // One shared toast is reused; if none exists a new one is made and stored
+                        // for later clicks.
+                        ToastHolder.toast?.apply { setText("成功复制到剪切板!") }
+                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "成功复制到剪切板!", Toast.LENGTH_SHORT) }
+                        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                        ToastHolder.toast!!.show()
+                    } else {
+                        ToastHolder.toast?.apply { setText("复制内容为空或正在创作中，请稍后再试！") }
+                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "复制内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
+                        ToastHolder.toast!!.setGravity(
+                            Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
+                        )
+                        ToastHolder.toast!!.show()
+                    }
+                }
+                else -> { // 编辑
+                    if (enabled && binding.viewText.text.isNotEmpty()) {
+                        val str = binding.viewText.text.toString()
+                        val bundle = Bundle()
+                        val intent = Intent(this, EditingCopyActivity::class.java)
+                        // The text is passed under the key "type", which the editing screen must
+                        // read with the same key.
+                        bundle.putString("type", str)
+                        intent.putExtras(bundle)
+                        startActivity(intent)
+                    } else {
+                        ToastHolder.toast?.apply { setText("内容为空或正在创作中，请稍后再试！") }
+                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
+                        ToastHolder.toast!!.setGravity(
+                            Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
+                        )
+                        ToastHolder.toast!!.show()
+                    }
+                }
+            }
+        }
+    }
+}

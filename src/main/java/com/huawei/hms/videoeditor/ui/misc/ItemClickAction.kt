@@ -1,0 +1,23 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import com.solvalin.videoextract.fragment.ToutiaoFragment
+import com.solvalin.videoextract.ui.AgentWebActivity
+
+/** Item-click handler for the list in [ToutiaoFragment]: opens [AgentWebActivity]
+ * with the url and title of the tapped item. */
+class ItemClickAction(
+    @JvmField val fragment: ToutiaoFragment,
+) : ActionLambda(arity = 3), TriConsumer {
+
+    override fun invoke(adapter: Any, view: Any, position: Any): Any? {
+        // The position comes in untyped and must be a Number that indexes hotList.
+        val pos: Int = (position as Number).toInt()
+        AgentWebActivity.Companion.start(
+            fragment.requireActivity(),
+            fragment.hotList[pos].getUrl(),
+            fragment.hotList[pos].getTitle(),
+        )
+        // Unit is returned because the handler's result is not used.
+        return Unit
+    }
+}

@@ -1,0 +1,36 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.io.IOException;
+
+/**
+ * Handles null here in both directions, so the delegate never reads or writes a null.
+ */
+public final class NullSafeAdapter extends TypeAdapter<Object> {
+
+    public final TypeAdapter delegate;
+
+    public NullSafeAdapter(TypeAdapter delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object read(JsonReader in) throws IOException {
+        // Token 9 is a JSON null
+        if (in.peek() == 9) {
+            // The null token is consumed so the reader moves past it.
+            in.nextNull();
+            return null;
+        }
+
+        return delegate.read(in);
+    }
+
+    @Override
+    public final void write(JsonWriter2 out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+        } else {
+            delegate.write(out, value);
+        }
+    }
+}

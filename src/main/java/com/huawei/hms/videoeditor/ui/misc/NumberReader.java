@@ -1,0 +1,13 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.io.IOException;
+
+/**
+ * Reads a {@link Number}.
+ */
+public interface NumberReader {
+	/**
+	 * Reads a {@link Number} from the given {@code in}.
+	 */
+	Number readNumber(JsonReader in) throws IOException;
+}

@@ -1,0 +1,60 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import com.solvalin.videoextract.ui.CopyExtractionActivity;
+import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * A callback for a permission request result.
+ *
+ */
+public final class PermissionCallback3 implements ResultCallback {
+    public final ResultFlag permissionHolder;
+
+    public final int mode;
+
+    /**
+     * Creates the callback.
+     *
+     * @param permissionHolder to store if permissions are granted.
+     */
+    public PermissionCallback3(ResultFlag permissionHolder, int mode) {
+        this.mode = mode;
+        this.permissionHolder = permissionHolder;
+    }
+
+    @Override
+    public final void onResult(boolean allAccepted, ArrayList grantedPermissions,
+                               ArrayList deniedPermissions) {
+        // Mode 0 only records the grant; any other mode also creates the app's folders first.
+        switch (mode) {
+            case 0: {
+                int i = CopyExtractionActivity.defaultCode;
+                Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
+                // A partial or refused grant leaves the flag as it was, so an earlier true is
+                // never reset to false.
+                if (allAccepted) {
+                    permissionHolder.value = true;
+                }
+                break;
+            }
+            default: {
+                int i = VideoDetailsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
+                if (allAccepted) {
+                    // create the app's directories before recording the grant
+                    MediaInfoUtils.makeDir(AppPaths.rootDir);
+                    MediaInfoUtils.makeDir(AppPaths.videoDir);
+                    MediaInfoUtils.makeDir(AppPaths.audioDir);
+                    MediaInfoUtils.makeDir(AppPaths.imageDir);
+                    MediaInfoUtils.makeDir(AppPaths.textDir);
+                    MediaInfoUtils.makeDir(AppPaths.cacheDir);
+                    // Set last, so a true flag means every makeDir call returned without throwing.
+                    permissionHolder.value = true;
+                }
+                break;
+            }
+        }
+    }
+}

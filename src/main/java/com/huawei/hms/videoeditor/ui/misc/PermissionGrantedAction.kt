@@ -1,0 +1,16 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import com.permissionx.guolindev.request.InvisibleFragment
+
+class PermissionGrantedAction(@JvmField val fragment: InvisibleFragment, @JvmField val granted: Boolean?) :
+    LambdaBase(0), NoArgAction<Any> {
+    override fun invoke(): Any {
+        // granted must not be null here; a null value throws before anything runs.
+        val grantedValue: Boolean = granted!!
+        fragment.apply {
+            // The result action runs only when d() is true for the fragment.
+            if (this.d()) f(GrantedResultAction(this, grantedValue))
+        }
+        return UnitValue.INSTANCE
+    }
+}

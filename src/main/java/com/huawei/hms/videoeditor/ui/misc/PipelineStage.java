@@ -1,0 +1,10 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.util.ListIterator;
+
+public interface PipelineStage {
+    /**
+     * Stages get a ListIterator, so each can add, replace or remove contents in place.
+     */
+    void process(ListIterator<Content> iterator);
+}

@@ -1,0 +1,10 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+/**
+ * Scan-finished callback with nothing to do after a rename.
+ */
+class RenameFinishedCallback : MediaScanHelper.Callback {
+    override fun onComplete() {
+    }
+
+}

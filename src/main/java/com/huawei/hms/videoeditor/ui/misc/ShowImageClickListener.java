@@ -1,0 +1,52 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.solvalin.videoextract.ui.image.ShowImageActivity;
+
+import java.io.File;
+
+public final class ShowImageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ShowImageActivity activity;
+
+    public ShowImageClickListener(ShowImageActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View button) {
+        int i = this.kind;
+        final ShowImageActivity this$0 = this.activity;
+        // 0 shares the shown image, any other kind opens the file action for it
+        switch (i) {
+            case 0:
+                int i2 = ShowImageActivity.defaultValue;
+                Checks.requireParameter(this$0, "this$0");
+                Intent intent = new Intent("android.intent.action.SEND");
+                // The authority is the package name plus .fileprovider; getUriForFile throws if no
+                // FileProvider is set up for it.
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this$0.getApplicationContext(), this$0.getApplicationContext().getPackageName() + ".fileprovider", new File(this$0.filePath)));
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                // content URI.
+                intent.addFlags(1);
+                if (Checks.areEqual(MediaInfoUtils.getFileExtension(this$0.filePath), "gif")) {
+                    intent.setType("gif/*");
+                } else {
+                    intent.setType("image/*");
+                }
+                this$0.startActivity(Intent.createChooser(intent, "分享到"));
+                return;
+            default:
+                int i3 = ShowImageActivity.defaultValue;
+                Checks.requireParameter(this$0, "this$0");
+                // The action is built for its effects; no reference to it is kept here.
+                new ImageFileAction(this$0, this$0.filePath, new ImageFileActionListener(this$0));
+                return;
+        }
+    }
+}

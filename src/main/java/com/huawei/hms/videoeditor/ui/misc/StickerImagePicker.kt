@@ -1,0 +1,26 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.content.Intent
+import android.view.MotionEvent
+import com.solvalin.videoextract.tools.sticker.StickerView
+import com.solvalin.videoextract.ui.video.VideoAddSrcActivity
+
+class StickerImagePicker(@JvmField val activity: VideoAddSrcActivity) : StickerOperationListener {
+    override fun onActionUp(stickerView: StickerView?, event: MotionEvent?) {
+        // The current sticker is removed before the picker opens. The !! throws if no view is
+        // passed.
+        stickerView!!.remove(stickerView.currentSticker as StickerItem)
+        val i =Intent(Intent.ACTION_GET_CONTENT)
+        i.type = "image/*"
+        // The picked image comes back to the activity under request code 521.
+        activity.startActivityForResult(i,521)
+    }
+
+    override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) {
+
+    }
+
+    override fun onActionMove(stickerView: StickerView?, event: MotionEvent?) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.net.Uri
+import com.huawei.hms.videoeditor.sdk.HVEExportManager
+import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity
+import com.tencent.mm.opensdk.utils.Log
+
+class VideoCompileCallback (
+    private val activity: VideoCutSizeHwActivity,
+    private val videoPath: String
+) : HVEExportManager.HVEExportVideoCallback {
+
+    override fun onCompileFinished(outputToPath: String?, outputToUri: Uri?) {
+
+        // The !! throws if no value is stored. Each finished export adds one to this counter.
+        var nowtag= ConfigStore.getInt("VIDEO_TAG_CUTSIZE")!!
+        ConfigStore.putInt(nowtag+1, "VIDEO_TAG_CUTSIZE")
+        MediaScanHelper(activity, videoPath, CropCompleteCallback(activity, videoPath))
+    }
+
+    override fun onCompileProgress(progress: Long, total: Long) {
+        Log.i("=====", "p0:$progress   p1:$total")
+        Log.i("=====", "p0:$progress   p1:$total")
+
+        // Posting to the preview view runs the progress update on the UI thread.
+        activity.binding.preview.post(CompileProgressTask(activity, progress, total, 2))
+    }
+
+    override fun onCompileFailed(errorCode: Int, errorMessage: String?) {
+    }
+}

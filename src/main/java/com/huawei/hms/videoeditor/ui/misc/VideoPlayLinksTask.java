@@ -1,0 +1,83 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.solvalin.videoextract.bean.LinksBean;
+import com.solvalin.videoextract.tools.view.ConfirmDialog;
+import com.solvalin.videoextract.ui.image.SrcListActivity;
+import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 checks the clipboard for a link, action 1 handles a successful extraction, and any
+ * other action reports a failed download.
+ */
+public final class VideoPlayLinksTask implements Runnable {
+    public final int action;
+
+    public final VideoPlayLinksActivity activity;
+
+    public VideoPlayLinksTask(VideoPlayLinksActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        VideoPlayLinksActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (ClipboardUtils.getClipboardText().length() > 0) {
+                    // The prompt only appears when the clipboard text differs from the last one
+                    // offered, so the same link is not offered again on every run.
+                    if (!Intrinsics.areEqual(ClipboardUtils.getClipboardText(), activity.pendingTitle)) {
+                        // The text is recorded before the dialog opens, so it stays the link used
+                        // by action 1 whatever the user answers.
+                        activity.pendingTitle = ClipboardUtils.getClipboardText();
+                        new ConfirmDialog(activity, new PlayLinksConfirmListener(activity)).showConfirmDialog("要提取该链接么？", ClipboardUtils.getClipboardText(), "立即提取");
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                int defaultType2 = VideoPlayLinksActivity.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.dismissLoading();
+                // Each successful extraction is added to the history with the current time, and
+                // the whole list is saved again.
+                LinksBean linksBean = new LinksBean(activity.pendingTitle, System.currentTimeMillis());
+                ArrayList<LinksBean> arrayList = activity.links;
+                arrayList.add(linksBean);
+                ConfigStore.saveList(arrayList, "VIDEO_LINKS");
+                // VIDEO_TAG_EXTRACT must already hold a value, because the not-null check runs
+                // before the increment.
+                Integer integer = ConfigStore.getInteger("VIDEO_TAG_EXTRACT");
+                Intrinsics.checkNotNull(integer);
+                ConfigStore.saveInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
+                activity.startActivity(new Intent(activity, SrcListActivity.class));
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.dismissLoading();
+                Toast toast = ToastHolder.toast;
+                if (toast == null) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    ToastHolder.toast = Toast.makeText(activity, "下载失败！", 0);
+                } else {
+                    toast.setText("下载失败！");
+                }
+                Toast current = ToastHolder.toast;
+                Intrinsics.checkNotNull(current);
+                current.setGravity(17, 0, 0);
+                Toast shown = ToastHolder.toast;
+                Intrinsics.checkNotNull(shown);
+                shown.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvalin.videoextract.ui.video.VideoMultipleListActivity
+
+class VideoSelectClickHandler(private val activity: VideoMultipleListActivity) :
+    ActionLambda(3),
+    TriConsumer {
+    override fun invoke(
+        x: Any?,
+        y: Any?,
+        position: Any?,
+    ): Any? {
+        val adapter = x as BaseQuickAdapter<*, *>
+        val view = y as View
+        val jv = position as Number
+        val j = CounterUtils.checkedIntValue(jv, adapter, "adapter", view, "view")
+        // 选择视频逻辑
+        if (activity.selectedList.size < 5) {
+            activity.selectedList.add(activity.videoList[j])
+            val channelAdapter = activity.channelAdapter!!
+            // The pick is appended to the channel list at the same index it has in selectedList.
+            val index = activity.selectedList.size - 1
+            val info = activity.videoList[j]
+            channelAdapter.dataList.add(index, info)
+            channelAdapter.notifyItemInserted(index)
+            activity.videoAdapter!!.notifyItemChanged(j)
+            activity.updateBottomBar()
+        } else {
+            // One shared Toast is reused, so repeated taps replace its text instead of queueing
+            // new toasts.
+            val toast = ToastHolder.toast
+            if (toast == null) {
+                ToastHolder.toast = Toast.makeText(activity, "一次最多拼接5个视频！", Toast.LENGTH_SHORT)
+            } else {
+                toast.setText("一次最多拼接5个视频！")
+            }
+            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastHolder.toast!!.show()
+        }
+        return Unit
+    }
+}

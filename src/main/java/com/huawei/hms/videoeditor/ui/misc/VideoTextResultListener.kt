@@ -1,0 +1,39 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.solvalin.videoextract.ui.video.VideoTextActivity
+
+internal class VideoTextResultListener(private val activity: VideoTextActivity) :
+    RecognizerCallback {
+    fun onStart() {
+        Log.i("===", "onStart")
+    }
+
+    /**
+     * An empty result only shows a toast; the views and the counter stay unchanged.
+     */
+    override fun onResult(words: String) {
+        Log.i("===", "onResult:$words")
+        activity.dismissLoading()
+        if (words.isEmpty()) {
+            activity.toast("未获取到文字！", Toast.LENGTH_LONG)
+            return
+        }
+        activity.binding.viewFeed.text = words
+        activity.binding.viewSubmit.visibility = View.GONE
+        activity.binding.llBom.visibility = View.VISIBLE
+        // Counts successful recognitions; VIDEO_TAG_URL_TEXT must already hold a value, or this
+        // read throws.
+        val videoTextNum= ConfigStore.getInteger("VIDEO_TAG_URL_TEXT")!!
+        ConfigStore.putInteger(videoTextNum+1,"VIDEO_TAG_URL_TEXT")
+    }
+
+    /**
+     * Errors are only logged; the loading indicator is not dismissed here.
+     */
+    override fun onError(msg: String) {
+        Log.i("===", "onError：$msg")
+    }
+}

@@ -1,0 +1,16 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvalin.videoextract.ui.WorkFileListActivity
+
+class WorkFileItemClickHandler(@JvmField val activity: WorkFileListActivity): ActionLambda(3),
+    TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    override operator fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Position must be a valid index into mList, or this throws.
+        val url = activity.mList[position].url
+        // The callback keeps the position so the dialog's action applies to this row.
+        val callback = FileOptionCallback(activity, position)
+        FileOptionDialog(activity, url, callback)
+    }
+}

@@ -1,0 +1,94 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalin.videoextract.bean._MediaInfo;
+import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
+import com.solvalin.videoextract.ui.WorksListActivity;
+import com.xiaoyin.nowatermk.R;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves two buttons. Position 0 is back, and any other position toggles
+ * select-all.
+ */
+public final class WorksClickListener implements View.OnClickListener {
+    public final int position;
+
+    public final WorksListActivity activity;
+
+    public WorksClickListener(WorksListActivity activity, int i) {
+        this.position = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.position;
+        int i2 = 0;
+        WorksListActivity tmpThis = this.activity;
+        switch (i) {
+            case 0:
+                int i3 = WorksListActivity.clinitMarker;
+                Intrinsics.checkNotNullParameter(tmpThis, "this$0");
+                View view = ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.imDeldet");
+                // Visibility 0 is VISIBLE. A shown delete icon means selection mode is on.
+                if (view.getVisibility() == 0) {
+                    i2 = 1;
+                }
+                // In selection mode, back leaves that mode and clears the selection, resetting the
+                // label to zero. It does not close the screen.
+                if (i2 != 0) {
+                    tmpThis.isSelectable = false;
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet02.setVisibility(0);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setVisibility(8);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet.setVisibility(8);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setVisibility(8);
+                    tmpThis.clearSelection();
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setText("已选择0项");
+                    RecyclerView.Adapter adapter2 = tmpThis.adapter;
+                    Intrinsics.checkNotNull(adapter2);
+                    adapter2.notifyDataSetChanged();
+                    return;
+                }
+                // Outside selection mode, back closes the activity.
+                tmpThis.finish();
+                return;
+            default:
+                int i4 = WorksListActivity.clinitMarker;
+                Intrinsics.checkNotNullParameter(tmpThis, "this$0");
+                // allSelected holds the state before this click. Clearing shows the select-all
+                // icon again, and the label goes back to zero.
+                if (tmpThis.allSelected) {
+                    tmpThis.clearSelection();
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_select));
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setText("已选择0项");
+                } else {
+                    ArrayList<_MediaInfo> arrayList = tmpThis.mediaList;
+                    int size = arrayList.size();
+                    // Marks every item, so the count shown equals the list size. For example, 5
+                    // items gives "已选择5项".
+                    while (i2 < size) {
+                        arrayList.get(i2).setSelect(true);
+                        ++i2;
+                    }
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_unselect));
+                    TextView textView = ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber;
+                    Intrinsics.checkNotNull(arrayList);
+                    textView.setText("已选择" + arrayList.size() + "项");
+                }
+                RecyclerView.Adapter adapter3 = tmpThis.adapter;
+                Intrinsics.checkNotNull(adapter3);
+                adapter3.notifyDataSetChanged();
+                // The flag is flipped only after the list has been refreshed, so the next click
+                // reverses this one.
+                tmpThis.allSelected = !tmpThis.allSelected;
+                return;
+        }
+    }
+}

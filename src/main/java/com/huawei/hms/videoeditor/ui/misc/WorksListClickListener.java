@@ -1,0 +1,92 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.misc.l00;
+import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
+import com.solvalin.videoextract.tools.view.ConfirmDialog;
+import com.solvalin.videoextract.ui.WorksListActivity;
+
+public final class WorksListClickListener implements View.OnClickListener {
+    public final int action;
+    public final WorksListActivity activity;
+
+    /**
+     * action 0 cancels selection mode, 1 deletes the selected works, and any other value enters
+     * selection mode.
+     */
+    public WorksListClickListener(WorksListActivity worksListActivity, int i) {
+        this.action = i;
+        this.activity = worksListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        WorksListActivity worksListActivity = this.activity;
+        switch (i) {
+            case 0:
+                int cancelIndex = WorksListActivity.defaultIndex;
+                l00.f(worksListActivity, "this$0");
+                // Leaving selection mode shows the toolbar again (0 is VISIBLE), hides the
+                // selection bar (8 is GONE) and resets the counter to zero.
+                worksListActivity.isSelectable = false;
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).toolbar.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(8);
+                worksListActivity.clearSelection();
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setText("已选择0项");
+                RecyclerView.Adapter adapter = worksListActivity.adapter;
+                l00.c(adapter);
+                // A full refresh is needed so every item drops its selection mark.
+                adapter.notifyDataSetChanged();
+                return;
+            case 1:
+                int deleteIndex = WorksListActivity.defaultIndex;
+                l00.f(worksListActivity, "this$0");
+                // The delete confirmation appears only when something is selected; otherwise a
+                // centered short toast is shown and nothing is deleted.
+                if (worksListActivity.getSelectedList().size() > 0) {
+                    new ConfirmDialog(worksListActivity, new WorksListActivity.VideoDeleteListener(worksListActivity)).showConfirmDialog("提示", "删除选中作品,删除后不可再操作!", "确定");
+                    return;
+                } else {
+                    // The shared toast is reused, so text and gravity are reset on every show.
+                    Toast toast = ToastHolder.toast;
+                    if (toast == null) {
+                        ToastHolder.toast = Toast.makeText(worksListActivity, "暂未选择任何作品", 0);
+                    } else {
+                        toast.setText("暂未选择任何作品");
+                    }
+                    Toast createdToast = ToastHolder.toast;
+                    l00.c(createdToast);
+                    createdToast.setGravity(17, 0, 0);
+                    Toast shownToast = ToastHolder.toast;
+                    l00.c(shownToast);
+                    shownToast.show();
+                    return;
+                }
+            default:
+                int selectIndex = WorksListActivity.defaultIndex;
+                l00.f(worksListActivity, "this$0");
+                // Already in selection mode: returns early so repeated taps do not refresh the
+                // list again.
+                if (worksListActivity.isSelectable) {
+                    return;
+                }
+                worksListActivity.isSelectable = true;
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
+                RecyclerView.Adapter adapter2 = worksListActivity.adapter;
+                l00.c(adapter2);
+                // The adapter is refreshed before the select icon is updated, after isSelectable
+                // has turned true.
+                adapter2.notifyDataSetChanged();
+                worksListActivity.updateSelectIcon();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solvalin.videoextract.adapter.VideoListQuickAdapter
+import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding
+import com.solvalin.videoextract.ui.WorksListActivity
+import com.xiaoyin.nowatermk.R
+import java.io.File
+
+/**
+ * 0 loads and sorts the media, then posts step 2. 1 deletes the selected items and reloads. Any
+ * other value builds the list UI.
+ */
+class WorksListTask(private val activity: WorksListActivity, private val position: Int) : Runnable {
+
+    override fun run() {
+        when (position) {
+            0 -> {
+                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                // The !! throws when external storage is unavailable and getExternalFilesDir
+                // returns null.
+                File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(ArrayList()) { file ->
+                    _MediaInfo().apply {
+                        size = file.length()
+                        url = file.path
+                        // Stored in seconds, for example 5000 ms becomes 5.
+                        lastModified = file.lastModified() / 1000
+                    }
+                }.also { activity.mediaList.addAll(it) }
+
+                // Sorted once both sources are merged. Step 2 then builds the list, posted to the
+                // view's thread after 100 ms.
+                activity.mediaList.sortWith(ComparatorFactory(6))
+                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
+                    WorksListTask(activity, 2), 100
+                )
+            }
+
+            1 -> {
+                val mediaList = activity.mediaList
+                for (i in 0 until mediaList.size) {
+                    if (mediaList[i].isSelect) {
+                        // The file is deleted before its MediaStore entry is removed.
+                        MediaInfoUtils.deleteFile(mediaList[i].url)
+                        MediaInfoUtils.deleteVideoFromMediaStore(activity, mediaList[i].url)
+                    }
+                }
+                // Rebuilt only from MediaLoader, so files from the external video folder added in
+                // step 0 are not reloaded here.
+                mediaList.clear()
+                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
+                    DispatchRunnable2(29, activity), 100
+                )
+            }
+
+            else -> {
+                val layoutManager = LinearLayoutManager(activity)
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+                val gridLayoutManager = GridLayoutManager(activity, 2)
+                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.layoutManager = gridLayoutManager
+                ((activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.itemAnimator as SimpleItemAnimator)
+                    .supportsChangeAnimations = false
+                activity.adapter = VideoListQuickAdapter().apply {
+                    submitList(activity.mediaList)
+                }
+                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.adapter = activity.adapter
+                activity.adapter!!.setOnItemClickListener(WorksItemClickHandler(activity))
+                (activity.binding as ActivityVideoWlistBinding).imDeldet02.setOnClickListener(WorksListClickListener(activity, 2))
+                activity.adapter!!.addOnItemChildClickListener(
+                    R.id.im_play, WorksRenameClickHandler(activity)
+                )
+                activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
+                // The empty view reflects the item count only at the moment the list is built.
+                if (activity.adapter!!.itemCount==0){
+                    (activity.binding as ActivityVideoWlistBinding).viewEmpty.empty.visibility = View.VISIBLE
+                }else{
+                    (activity.binding as ActivityVideoWlistBinding).viewEmpty.empty.visibility = View.GONE
+                }
+                // Called only after the adapter and all listeners are attached.
+                activity.onListReady()
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import com.solvalin.videoextract.bean._MediaInfo;
+import com.solvalin.videoextract.databinding.ActivityWorkVideoListBinding;
+import com.solvalin.videoextract.ui.WorkVideoMultipleListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable for the work video list. Case 0 loads the videos, and any other value deletes the
+ * selected ones and reloads. Both post a redraw after 100 ms.
+ */
+public final class mc1 implements Runnable {
+    public final int a;
+    public final WorkVideoMultipleListActivity b;
+
+    public mc1(WorkVideoMultipleListActivity workVideoMultipleListActivity, int i) {
+        this.a = i;
+        this.b = workVideoMultipleListActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.a;
+        WorkVideoMultipleListActivity workVideoMultipleListActivity = this.b;
+        switch (i) {
+            case 0:
+                int i2 = WorkVideoMultipleListActivity.DEFAULT_CODE;
+                ArrayList arrayList = workVideoMultipleListActivity.videoList;
+                String[] strArr = db0.a;
+                // Case 0 appends to the list without clearing it first, so repeated runs add the
+                // entries again.
+                arrayList.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 0), 100L);
+                return;
+            default:
+                int i3 = WorkVideoMultipleListActivity.DEFAULT_CODE;
+                ArrayList arrayList2 = workVideoMultipleListActivity.videoList;
+                // Delete the selected videos, then reload the list.
+                int size = arrayList2.size();
+                // The size is read once. The list is not modified inside the loop, so the indices
+                // stay valid throughout.
+                for (int i4 = 0; i4 < size; i4++) {
+                    if (((_MediaInfo) arrayList2.get(i4)).isSelect()) {
+                        String url = ((_MediaInfo) arrayList2.get(i4)).getUrl();
+                        rp.c(url);
+                        String url2 = ((_MediaInfo) arrayList2.get(i4)).getUrl();
+                        rp.m(workVideoMultipleListActivity, url2);
+                    }
+                }
+                // The list is cleared after the deletions, so the reload replaces its contents
+                // instead of appending.
+                arrayList2.clear();
+                String[] strArr2 = db0.a;
+                arrayList2.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 1), 100L);
+                return;
+        }
+    }
+}

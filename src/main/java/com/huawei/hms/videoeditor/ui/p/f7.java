@@ -1,0 +1,16 @@
+package com.huawei.hms.videoeditor.ui.p;
+
+/**
+ * Base {@link hp0} whose {@link hp0#offer} is not supported.
+ *
+ * @param <T> The data type.
+ */
+public abstract class f7<T> implements hp0<T> {
+    /**
+     * Final and always throws, so subclasses cannot make offer work.
+     */
+    @Override
+    public final boolean offer(T source) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,15 @@
+package com.huawei.hms.videoeditor.ui.p;
+
+import java.io.IOException;
+
+/**
+ * Reads a value from an {@link i40} reader.
+ *
+ * @param <V> The value type.
+ */
+public interface f71<V> {
+  /**
+   * The scale comes with every read, and reader failures propagate as IOException.
+   */
+  V d(i40 reader, float scale) throws IOException;
+}

@@ -1,0 +1,114 @@
+package com.huawei.hms.videoeditor.ui.p;
+
+import android.widget.Toast;
+
+import com.solvalin.videoextract.base.BaseActivityKt;
+import com.solvalin.videoextract.databinding.ActivityVideoListBinding;
+import com.solvalin.videoextract.databinding.ActivityVideoMultipleListBinding;
+import com.solvalin.videoextract.ui.video.VideoListActivity;
+import com.solvalin.videoextract.ui.video.VideoMultipleListActivity;
+import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
+import com.solvalin.videoextract.ui.video.VideoSegmentationListActivity;
+import com.solvalin.videoextract.ui.video.VideoTextActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+/**
+ * Task run for one of several video activities; the action index selects the activity and the work.
+ */
+public final class f91 implements Runnable {
+    /**
+     * The action index.
+     */
+    public final int a;
+
+    /**
+     * The target activity.
+     */
+    public final BaseActivityKt b;
+
+    /**
+     * Instantiates a new task.
+     *
+     * @param target the target
+     * @param action the action
+     */
+    public f91(BaseActivityKt target, int action) {
+        this.a = action;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        // Each case casts the target to a fixed activity class, so an index that does not match
+        // the target's class throws ClassCastException.
+        switch (a) {
+            case 0: {
+                final VideoListActivity activity = (VideoListActivity) b;
+                activity.videoList.addAll(db0.d(activity));
+                ((ActivityVideoListBinding) activity.getBinding()).mVideoRecyclerView
+                        .postDelayed(new y3(7, activity), 100L);
+                return;
+            }
+            case 1: {
+                final VideoMultipleListActivity activity2 = (VideoMultipleListActivity) b;
+                activity2.videoList.addAll(db0.d(activity2));
+                ((ActivityVideoMultipleListBinding) activity2.getBinding()).mVideoRecyclerView
+                        .postDelayed(new y3(8, activity2), 100L);
+                return;
+            }
+            case 2: {
+                final VideoPlayLinksActivity activity3 = (VideoPlayLinksActivity) b;
+                activity3.hideLoading();
+                MobclickAgent.onEvent(activity3, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
+                // One toast is shared through wm1.m. It is created on first use and afterwards
+                // only gets new text, so repeated calls do not stack toasts.
+                Toast toast = wm1.m;
+                if (toast == null) {
+                    wm1.m = Toast.makeText(activity3, "\u89e3\u6790\u5931\u8d25\uff01", 1);
+                } else {
+                    toast.setText("\u89e3\u6790\u5931\u8d25\uff01");
+                }
+                Toast centeredToast = wm1.m;
+                l00.c(centeredToast);
+                // 17 is Gravity.CENTER.
+                centeredToast.setGravity(17, 0, 0);
+                Toast shownToast = wm1.m;
+                l00.c(shownToast);
+                shownToast.show();
+                return;
+            }
+            case 3: {
+                final VideoSegmentationListActivity activity4 = (VideoSegmentationListActivity) b;
+                ArrayList videoList = activity4.videoList;
+                // Both sources are appended, first then second, so the list keeps that order.
+                videoList.addAll(db0.e(activity4, activity4.firstSource));
+                videoList.addAll(db0.e(activity4, activity4.secondSource));
+                ((ActivityVideoListBinding) activity4.getBinding()).mVideoRecyclerView
+                        .postDelayed(new y3(10, activity4), 100L);
+                return;
+            }
+            // Handles every index other than 0 to 3, not only 4.
+            default: {
+                final VideoTextActivity activity5 = (VideoTextActivity) b;
+                Toast toast = wm1.m;
+                if (toast == null) {
+                    wm1.m = Toast.makeText(activity5,
+                            "\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b",
+                            1);
+                } else {
+                    toast.setText("\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b");
+                }
+                Toast bottomToast = wm1.m;
+                l00.c(bottomToast);
+                // 64dp above the bottom edge
+                bottomToast.setGravity(80, 0, (int) (activity5.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                Toast shownToast = wm1.m;
+                l00.c(shownToast);
+                shownToast.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.huawei.hms.videoeditor.ui.p;
+
+import android.view.View;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
+import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
+import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
+
+/**
+ * Click handler for the controls of {@link VideoStepHwActivity}; the action index selects the control.
+ */
+public final class fa1 implements View.OnClickListener {
+    /**
+     * The action index.
+     */
+    public final int a;
+
+    /**
+     * The Activity.
+     */
+    public final VideoStepHwActivity b;
+
+    /**
+     * Instantiates a new View click handler.
+     *
+     * @param target the target
+     * @param action the action
+     */
+    public fa1(VideoStepHwActivity target, int action) {
+        this.a = action;
+        this.b = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoStepHwActivity activity = b;
+        // The play state flips before the editor is touched, so the button shows the new state
+        // even if the seek or pause fails.
+        switch (a) {
+            case 0: {
+                // toggle play / pause
+                activity.isPlaying ^= true;
+                ((ActivityVideoStepHwBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
+                Long currentTime = activity.currentTime;
+                HuaweiVideoEditor editor = activity.editor;
+                l00.c(editor);
+                long duration = editor.getTimeLine().getDuration();
+                // A position equal to the timeline duration means playback ended, so the next play
+                // starts again from 0.
+                if (currentTime != null && currentTime.longValue() == duration) {
+                    activity.currentTime = 0L;
+                }
+                if (activity.isPlaying) {
+                    Long endTime = activity.endTime;
+                    l00.c(endTime);
+                    long end = endTime;
+                    // For example, end 5000 and current 4980 leave 20 ms, which is under 33, so
+                    // play restarts at 0.
+                    Long startTime = activity.currentTime;
+                    l00.c(startTime);
+                    // restart from the beginning when less than one frame is left
+                    if (end - startTime < 33L) {
+                        activity.currentTime = 0L;
+                    }
+                    HuaweiVideoEditor playEditor = activity.editor;
+                    l00.c(playEditor);
+                    Long seekTime = activity.currentTime;
+                    l00.c(seekTime);
+                    playEditor.seekTimeLine(seekTime.longValue(), new ha1(activity, 1));
+                } else {
+                    HuaweiVideoEditor pauseEditor = activity.editor;
+                    l00.c(pauseEditor);
+                    pauseEditor.pauseTimeLine();
+                }
+                return;
+            }
+            case 1:
+                activity.showOptionsWindow();
+                return;
+            default: {
+                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                int usedTimes = c.k("VIDEO_TAG_STEP");
+                Integer maxTimes = nz0.b("MAX_TIMES");
+                // non-VIP users who reached the usage limit get the prompt first
+                if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {
+                    // On this path startProcessing is not called here; only the callback given to
+                    // the prompt receives control.
+                    new my0(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
+                } else {
+                    activity.startProcessing();
+                }
+                return;
+            }
+        }
+    }
+}

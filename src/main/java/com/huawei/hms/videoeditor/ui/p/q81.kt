@@ -1,0 +1,98 @@
+package com.huawei.hms.videoeditor.ui.p
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+
+import androidx.lifecycle.lifecycleScope
+
+import cn.jzvd.Jzvd
+
+import com.solvalin.videoextract.ui.audio.LinkListActivity
+import com.solvalin.videoextract.ui.video.VideoExtractActivity
+import com.umeng.analytics.MobclickAgent
+
+class q81(
+    val b: VideoExtractActivity,
+    val a: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The value of a picks the action.
+        when (a) {
+            0 -> {
+                val bundle = Bundle()
+                val linkListIntent = Intent(b, LinkListActivity::class.java)
+                bundle.putString("type", "VIDEO_LINKS")
+                linkListIntent.putExtras(bundle)
+                b.startActivity(linkListIntent)
+            }
+
+            // Toggle: clears the link if there is input, otherwise fills it from zf.a().
+            1 -> {
+                if (b.hasInput) {
+                    b.binding.viewEdLink.setText("")
+                } else {
+                    b.binding.viewEdLink.setText(zf.a())
+                }
+            }
+
+            // Does nothing when there is no pending title.
+            2 -> if (b.pendingTitle.isNotEmpty()) {
+                b.downloadCover(b.pendingTitle)
+            }
+
+            3 -> {
+                val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val mClipData = ClipData.newPlainText("label", b.videoTitle)
+                cm.setPrimaryClip(mClipData)
+                // One shared Toast, wm1.m, is reused. Repeated copies replace its text instead of
+                // queueing new toasts.
+                if (wm1.m == null) {
+                    wm1.m = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                } else {
+                    wm1.m?.setText("已复制到剪切板！")
+                }
+                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+                wm1.m!!.show()
+            }
+
+            4 -> {
+                val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val mClipData = ClipData.newPlainText("label", b.videoUrl)
+                cm.setPrimaryClip(mClipData)
+                if (wm1.m == null) {
+                    wm1.m = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                } else {
+                    wm1.m?.setText("已复制到剪切板！")
+                }
+                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+                wm1.m!!.show()
+            }
+
+            5 -> {
+                // The analytics event is logged before the save coroutine is handed to jk1.D on
+                // the activity's lifecycleScope.
+                MobclickAgent.onEvent(b, "EVENT_EXTRACT_TEXT_IN_VIDEO", "EVENT_EXTRACT_TEXT_IN_VIDEO") // 提取文案
+                jk1.D(
+                    b.lifecycleScope,
+                    null,
+                    VideoExtractActivity.SaveVideoCoroutine(b, null),
+                    3
+                )
+            }
+
+            else -> {
+                b.binding.viewEdLink.setText("")
+                b.binding.viewEdLinkMore.setText("")
+                b.binding.viewTop.visibility = View.VISIBLE
+                b.binding.viewMore.visibility = View.GONE
+                Jzvd.g()
+            }
+        }
+    }
+}

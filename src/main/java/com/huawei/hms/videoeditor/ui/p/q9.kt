@@ -1,0 +1,8 @@
+package com.huawei.hms.videoeditor.ui.p
+
+/**
+ * Subclasses implement a to handle the Throwable that mr is typed on.
+ */
+abstract class q9 : mr<Throwable, a61> {
+    abstract fun a(throwable: Throwable)
+}

@@ -1,0 +1,300 @@
+package com.huawei.hms.videoeditor.ui.p;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.core.app.ActivityCompat;
+
+import com.solvalin.videoextract.base.BaseActivityKt;
+import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding;
+import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding;
+import com.solvalin.videoextract.databinding.ActivityVideoGifBinding;
+import com.solvalin.videoextract.databinding.ActivityVideoZipBinding;
+import com.solvalin.videoextract.tools.view.ConfirmDialog;
+import com.solvalin.videoextract.tools.view.SortDialog;
+import com.solvalin.videoextract.ui.video.VideoAddTextActivity;
+import com.solvalin.videoextract.ui.video.VideoAddTextActivity.AddTextCallback;
+import com.solvalin.videoextract.ui.video.VideoClearAudioActivity;
+import com.solvalin.videoextract.ui.video.VideoCoverActivity;
+import com.solvalin.videoextract.ui.video.VideoExtractAudioActivity;
+import com.solvalin.videoextract.ui.video.VideoExtractAudioActivity.ExtractAudioCallback;
+import com.solvalin.videoextract.ui.video.VideoExtractImageActivity;
+import com.solvalin.videoextract.ui.video.VideoGifActivity;
+import com.solvalin.videoextract.ui.video.VideoListActivity;
+import com.solvalin.videoextract.ui.video.VideoMd5Activity;
+import com.solvalin.videoextract.ui.video.Md5TaskCallback;
+import com.solvalin.videoextract.ui.video.VideoMultipleListActivity;
+import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
+import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity.PlayLinksDeleteCallback;
+import com.solvalin.videoextract.ui.video.VideoZipActivity;
+import com.xiaoyin.nowatermk.R;
+
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+/**
+ * Shared click listener for several tool screens; the index a picks the branch, and b must be the
+ * activity type that branch casts to, or the cast throws ClassCastException.
+ */
+public final class r71 implements View.OnClickListener {
+    public final int a;
+    public final BaseActivityKt b;
+
+    /**
+     * The pair (activity, index) must match: index 0 needs a VideoAddTextActivity, 1 a
+     * VideoClearAudioActivity, and so on; any index above 9 falls to the VideoZipActivity branch.
+     */
+    public r71(BaseActivityKt baseActivityKt, int i) {
+        this.a = i;
+        this.b = baseActivityKt;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.a;
+        // Stays false unless the extract-audio branch finds both the limit reached and a non-VIP
+        // user.
+        boolean showAd = false;
+        BaseActivityKt baseActivityKt = this.b;
+        // Each action index belongs to the click handler of a different tool screen.
+        switch (action) {
+            case 0:
+                VideoAddTextActivity videoAddTextActivity = (VideoAddTextActivity) baseActivityKt;
+                int addTextMarker = VideoAddTextActivity.initMarker;
+                l00.f(videoAddTextActivity, "this$0");
+                new b1(videoAddTextActivity, new AddTextCallback(videoAddTextActivity));
+                return;
+            case 1:
+                VideoClearAudioActivity videoClearAudioActivity = (VideoClearAudioActivity) baseActivityKt;
+                int clearAudioMarker = VideoClearAudioActivity.initMarker;
+                l00.f(videoClearAudioActivity, "this$0");
+                // The player view can be absent from the binding, in which case the click does
+                // nothing.
+                if (((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer != null) {
+                    VideoView clearAudioPlayer = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                    l00.c(clearAudioPlayer);
+                    // Toggle: while playing, show the play icon and pause; otherwise show the
+                    // ic_zt icon and start, so the icon always shows the action the next tap will
+                    // take.
+                    if (clearAudioPlayer.isPlaying()) {
+                        Drawable clearAudioPlayIcon = videoClearAudioActivity.getResources().getDrawable(R.mipmap.ic_play);
+                        l00.e(clearAudioPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        // Bounds are set from the minimum size so the drawable has a non-empty
+                        // rectangle before it is handed to the view.
+                        clearAudioPlayIcon.setBounds(0, 0, clearAudioPlayIcon.getMinimumWidth(), clearAudioPlayIcon.getMinimumHeight());
+                        ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPlayIcon);
+                        VideoView clearAudioPausing = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                        l00.c(clearAudioPausing);
+                        clearAudioPausing.pause();
+                        return;
+                    }
+                    Drawable clearAudioPauseIcon = videoClearAudioActivity.getResources().getDrawable(R.mipmap.ic_zt);
+                    l00.e(clearAudioPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    clearAudioPauseIcon.setBounds(0, 0, clearAudioPauseIcon.getMinimumWidth(), clearAudioPauseIcon.getMinimumHeight());
+                    ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPauseIcon);
+                    VideoView clearAudioStarting = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                    l00.c(clearAudioStarting);
+                    clearAudioStarting.start();
+                    return;
+                }
+                return;
+            case 2:
+                VideoCoverActivity videoCoverActivity = (VideoCoverActivity) baseActivityKt;
+                int coverMarker = VideoCoverActivity.initMarker;
+                l00.f(videoCoverActivity, "this$0");
+                // String.valueOf turns a null path into the text "null" instead of failing here,
+                // so the next screen receives a non-null string.
+                String coverPath = String.valueOf(videoCoverActivity.videoPath);
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(videoCoverActivity, VideoExtractImageActivity.class);
+                bundle.putString("type", "VIDEO_TAG_COVER");
+                bundle.putString("path", coverPath);
+                intent.putExtras(bundle);
+                // Request code 9999 is what the result handler of the cover screen has to match to
+                // pick up the chosen frame.
+                ActivityCompat.startActivityForResult(videoCoverActivity, intent, 9999, null);
+                return;
+            case 3:
+                VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) baseActivityKt;
+                int extractAudioMarker = VideoExtractAudioActivity.initMarker;
+                l00.f(videoExtractAudioActivity, "this$0");
+                VideoView extractAudioPlayer = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
+                l00.c(extractAudioPlayer);
+                // Playback is paused before extraction starts so the preview does not keep running
+                // during the job or the ad.
+                if (extractAudioPlayer.isPlaying()) {
+                    ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+                    VideoView extractAudioPausing = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
+                    l00.c(extractAudioPausing);
+                    extractAudioPausing.pause();
+                }
+                // Users without VIP who reached the free limit have to watch an ad first.
+                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                // Example: with MAX_TIMES unset the limit is 2, so a third extraction (count 2) by
+                // a non-VIP user goes through the ad first; VIP users never see it.
+                int extractCount = c.k("VIDEO_TAG_EXTRACTAUDIO");
+                Integer maxTimes = nz0.b("MAX_TIMES");
+                // A null MAX_TIMES falls back to a limit of 2.
+                if (extractCount >= (maxTimes == null ? 2 : maxTimes.intValue())) {
+                    showAd = notVip;
+                }
+                if (showAd) {
+                    // The callback is expected to run the extraction once the ad step completes,
+                    // so extractAudio is not called directly on this path.
+                    new my0(videoExtractAudioActivity, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new ExtractAudioCallback(videoExtractAudioActivity));
+                    return;
+                } else {
+                    videoExtractAudioActivity.extractAudio();
+                    return;
+                }
+            case 4:
+                VideoExtractImageActivity videoExtractImageActivity = (VideoExtractImageActivity) baseActivityKt;
+                int extractImageMarker = VideoExtractImageActivity.initMarker;
+                l00.f(videoExtractImageActivity, "this$0");
+                // The file named strName is handled by rp before the screen closes; finish comes
+                // last so the activity is still a valid context for rp.m.
+                rp.b(videoExtractImageActivity.strName);
+                rp.m(videoExtractImageActivity, videoExtractImageActivity.strName);
+                Log.i("====", "strName:" + videoExtractImageActivity.strName);
+                videoExtractImageActivity.finish();
+                return;
+            case 5:
+                VideoGifActivity videoGifActivity = (VideoGifActivity) baseActivityKt;
+                int gifMarker = VideoGifActivity.initMarker;
+                l00.f(videoGifActivity, "this$0");
+                if (((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer != null) {
+                    VideoView gifPlayer = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                    l00.c(gifPlayer);
+                    if (gifPlayer.isPlaying()) {
+                        Drawable gifPlayIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_play);
+                        l00.e(gifPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        gifPlayIcon.setBounds(0, 0, gifPlayIcon.getMinimumWidth(), gifPlayIcon.getMinimumHeight());
+                        ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPlayIcon);
+                        VideoView gifPausing = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                        l00.c(gifPausing);
+                        gifPausing.pause();
+                        return;
+                    }
+                    Drawable gifPauseIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_zt);
+                    l00.e(gifPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    gifPauseIcon.setBounds(0, 0, gifPauseIcon.getMinimumWidth(), gifPauseIcon.getMinimumHeight());
+                    ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPauseIcon);
+                    VideoView gifStarting = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                    l00.c(gifStarting);
+                    gifStarting.start();
+                    return;
+                }
+                return;
+            case 6:
+                VideoListActivity videoListActivity = (VideoListActivity) baseActivityKt;
+                int listMarker = VideoListActivity.initMarker;
+                l00.f(videoListActivity, "this$0");
+                // An empty list shows a toast instead of the sort dialog, since there is nothing
+                // to sort.
+                if (videoListActivity.videoList.size() <= 0) {
+                    Toast.makeText(videoListActivity, "无作品数据", 0).show();
+                    return;
+                } else {
+                    ((SortDialog) videoListActivity.sortDialog.getValue()).show();
+                    return;
+                }
+            case 7:
+                VideoMd5Activity videoMd5Activity = (VideoMd5Activity) baseActivityKt;
+                int md5Marker = VideoMd5Activity.initMarker;
+                l00.f(videoMd5Activity, "this$0");
+                // Holder for the output path, shared with the callback so it can read the same
+                // path after ffmpeg finishes.
+                cr0<Object> resultHolder = new cr0<>();
+                String sourcePath = videoMd5Activity.videoPath;
+                // videoPath must be set before this button is usable; a null path fails the check
+                // here.
+                l00.c(sourcePath);
+                String sourceName = rp.e(sourcePath);
+                l00.c(sourceName);
+                // Output file name is derived from the source name with the "修改MD5" label.
+                resultHolder.a = rp.k(videoMd5Activity, sourceName, "修改MD5");
+                String inputPath = videoMd5Activity.videoPath;
+                l00.c(inputPath);
+                Object outputObject = resultHolder.a;
+                l00.c(outputObject);
+                String outputPath = (String) outputObject;
+                RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
+                rxFFmpegCommandList.add("-i");
+                rxFFmpegCommandList.add(inputPath);
+                rxFFmpegCommandList.add("-metadata");
+                // Writing the current time in milliseconds into the description tag makes each
+                // output's bytes differ, and so its MD5 differs, while both streams are copied
+                // without re-encoding.
+                rxFFmpegCommandList.add("description=" + System.currentTimeMillis());
+                rxFFmpegCommandList.add("-acodec");
+                rxFFmpegCommandList.add("copy");
+                rxFFmpegCommandList.add("-vcodec");
+                rxFFmpegCommandList.add("copy");
+                // -y lets ffmpeg overwrite an existing file at the output path instead of stopping
+                // to ask.
+                rxFFmpegCommandList.add("-y");
+                rxFFmpegCommandList.add(outputPath);
+                String[] command = rxFFmpegCommandList.build();
+                l00.e(command, "cmdlist.build()");
+                Md5TaskCallback md5Callback = new Md5TaskCallback(videoMd5Activity, resultHolder);
+                // Runs asynchronously; the result is reported through the callback under the
+                // VIDEO_TAG_MD5 tag, not returned here.
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new yo("VIDEO_TAG_MD5", md5Callback));
+                return;
+            case 8:
+                VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
+                int multipleListMarker = VideoMultipleListActivity.initMarker;
+                l00.f(videoMultipleListActivity, "this$0");
+                // Same empty-list guard as the single list screen.
+                if (videoMultipleListActivity.videoList.size() <= 0) {
+                    Toast.makeText(videoMultipleListActivity, "无作品数据", 0).show();
+                    return;
+                } else {
+                    ((SortDialog) videoMultipleListActivity.sortDialog.getValue()).show();
+                    return;
+                }
+            case 9:
+                VideoPlayLinksActivity videoPlayLinksActivity = (VideoPlayLinksActivity) baseActivityKt;
+                int playLinksMarker = VideoPlayLinksActivity.initMarker;
+                l00.f(videoPlayLinksActivity, "this$0");
+                // Deletion happens only in the callback, after the user confirms the dialog
+                // warning that the item cannot be used again.
+                new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirm("提示", "删除后不可再操作!", "确定");
+                return;
+            // Every index not listed above lands here, so an unexpected index is treated as the
+            // zip screen's play/pause toggle.
+            default:
+                VideoZipActivity videoZipActivity = (VideoZipActivity) baseActivityKt;
+                int zipMarker = VideoZipActivity.initMarker;
+                l00.f(videoZipActivity, "this$0");
+                if (((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer != null) {
+                    VideoView zipPlayer = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                    l00.c(zipPlayer);
+                    if (zipPlayer.isPlaying()) {
+                        Drawable zipPlayIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_play);
+                        l00.e(zipPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        zipPlayIcon.setBounds(0, 0, zipPlayIcon.getMinimumWidth(), zipPlayIcon.getMinimumHeight());
+                        ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPlayIcon);
+                        VideoView zipPausing = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                        l00.c(zipPausing);
+                        zipPausing.pause();
+                        return;
+                    }
+                    Drawable zipPauseIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_zt);
+                    l00.e(zipPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    zipPauseIcon.setBounds(0, 0, zipPauseIcon.getMinimumWidth(), zipPauseIcon.getMinimumHeight());
+                    ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPauseIcon);
+                    VideoView zipStarting = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                    l00.c(zipStarting);
+                    zipStarting.start();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvalin.videoextract.adapter
+
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.bean.HotBean
+import com.solvalin.videoextract.databinding.ItemHostListBinding
+
+class HostListAdapter :BaseBindingQuickAdapter<HotBean>() {
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: HotBean?
+    ) {
+        val binding = tf1.m0(holder.itemView, ItemHostListBinding::class.java) as ItemHostListBinding
+        // Rank is one-based, so position 0 shows "1".
+        binding.tvNumber.text = (position + 1).toString()
+        // A null item throws here, so the list must hold no nulls.
+        binding.tvContent.text = item!!.title
+        binding.tvHot.text = item.hot
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvalin.videoextract.adapter
+
+import android.content.Context
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.databinding.ItemHostTitleBinding
+import com.xiaoyin.nowatermk.R
+
+class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>() {
+    /**
+     * -1 matches no position, so no title starts highlighted.
+     */
+    var selectedIndex = -1
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: String?
+    ) {
+        val binding = tf1.m0(holder.itemView, ItemHostTitleBinding::class.java) as ItemHostTitleBinding
+        binding.tvTitle.text=item
+        // Both branches set bold and background, so a recycled row never keeps the previous
+        // highlight.
+        if (selectedIndex==position){
+            binding.tvTitle.paint.isFakeBoldText=true
+            binding.view.setBackgroundColor(context.getColor(R.color.color_FF7737))
+        }else{
+            binding.tvTitle.paint.isFakeBoldText=false
+            binding.view.setBackgroundColor(context.getColor(R.color.transparent_0))
+        }
+    }
+}

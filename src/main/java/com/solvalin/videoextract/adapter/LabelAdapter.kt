@@ -1,0 +1,38 @@
+package com.solvalin.videoextract.adapter
+
+import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.p50
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.databinding.ItemColorViewBinding
+
+class LabelAdapter : BaseBindingQuickAdapter<Int>() {
+
+    /**
+     * Starts on the first colour, equal to defaultIndex. Only the row at this position shows its
+     * selection background.
+     */
+    var selectedIndex = 0
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: Int?
+    ) {
+        val binding = tf1.m0(holder.itemView, ItemColorViewBinding::class.java) as ItemColorViewBinding
+        // Items are colour ints used directly, so a null entry throws.
+        val color = item!!
+        binding.colorViewItemColor.setBackgroundColor(color)
+        if (selectedIndex == position) {
+            binding.bgViewItemColor.visibility = View.VISIBLE
+        } else {
+            binding.bgViewItemColor.visibility = View.GONE
+        }
+        // A new listener is set on every bind, carrying this row's position.
+        binding.colorViewItemColor.setOnTouchListener(p50(this, position))
+    }
+}

@@ -1,0 +1,40 @@
+package com.solvalin.videoextract.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.huawei.hms.videoeditor.ui.misc.vm1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.databinding.ItemEditTextStyleBinding
+
+class StyleAdapter(mContext: FragmentActivity) :
+    BaseBindingQuickAdapter<Int>() {
+    private val mContext: Context = mContext
+    var selectedIndex = 0
+    /**
+     * Recomputed on every bind, so a change in either check applies to newly bound rows.
+     */
+    private var itemWidth = 0
+
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: Int?
+    ) {
+        val binding = tf1.m0(holder.itemView, ItemEditTextStyleBinding::class.java) as ItemEditTextStyleBinding
+        // eight items per row when both checks hold, four otherwise
+        itemWidth = if (!vm1.Y() || !vm1.Z(mContext)) {
+            (fz0.b(context) - fz0.a(context, 56f)) / 4
+        } else {
+            (fz0.b(context) - fz0.a(context, 56f)) / 8
+        }
+        // Width and height are the same, so images are square. If the two fz0 results are 1136 and
+        // 56, each side is 270 at four per row and 135 at eight.
+        binding.image.layoutParams = ViewGroup.LayoutParams(itemWidth, itemWidth)
+        // Items are drawable resource ids, so a null entry throws.
+        binding.image.setImageDrawable(mContext.resources.getDrawable(item!!))
+        binding.image.isSelected = selectedIndex == position
+    }
+}

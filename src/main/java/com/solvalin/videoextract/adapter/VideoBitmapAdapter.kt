@@ -1,0 +1,21 @@
+package com.solvalin.videoextract.adapter
+
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.databinding.ItemVideoBitmapBinding
+
+/**
+ * Each row's item is a list. Binding completes only when that list is empty, otherwise it throws.
+ */
+class VideoBitmapAdapter: BaseBindingQuickAdapter<MutableList<Any?>>() {
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: MutableList<Any?>?
+    ) {
+        tf1.m0(holder.itemView, ItemVideoBitmapBinding::class.java)
+        if (item!!.size > 0) {
+            throw RuntimeException("UIUtils使用前先初始化")
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.solvalin.videoextract.adapter
+
+import android.text.format.Formatter
+import android.util.Log
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.huawei.hms.videoeditor.ui.misc.qp
+import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.databinding.ItemWorkFileBinding
+
+import java.io.File
+
+/**
+ * Binds one saved work file per row; only the name and modification date are shown.
+ */
+class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        item: _MediaInfo?
+    ) {
+        holder as BaseBindingHolder
+        val binding = tf1.m0(holder.itemView, ItemWorkFileBinding::class.java) as ItemWorkFileBinding
+        item!!
+
+        // lastModified, duration and size are computed but never shown.
+        val lastModified = tf1.Q0(item.lastModified)
+        val duration = tf1.j0(item.duration)
+        val size = Formatter.formatFileSize(context.applicationContext, item.size)
+
+        Log.i("=====", "文件" + item.url)
+        val file = File(item.url)
+        // The name comes from the file on disk at item.url, not from displayName.
+        binding.tvName.text = qp.a(File(item.url))
+        // The date is read from the file on disk, not from item.lastModified.
+        binding.viewData.text = tf1.Q0(file.lastModified())
+    }
+}

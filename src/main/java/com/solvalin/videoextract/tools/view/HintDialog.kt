@@ -1,0 +1,21 @@
+package com.solvalin.videoextract.tools.view
+
+import com.solvalin.videoextract.base.BaseBindingDialog
+import com.solvalin.videoextract.databinding.DialogHintBinding
+import com.solvalin.videoextract.ui.audio.AudioCutActivity
+import com.xiaoyin.nowatermk.R
+
+class HintDialog(context: AudioCutActivity) :
+    BaseBindingDialog<DialogHintBinding>(context, R.style.DialogTheme) {
+
+    init {
+        setCancelable(true)
+        // -1, -2 is full width and wrap-content height.
+        window?.setLayout(-1, -2)
+
+        // Confirm only dismisses the dialog.
+        binding.viewConfirm.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.solvalin.videoextract.ui
+
+import android.view.Gravity
+import android.widget.Toast
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.solvalin.videoextract.base.BaseApplication
+import com.solvalin.videoextract.tools.LiveDataBus
+import com.solvalin.videoextract.tools.view.ConfirmDialog
+
+/**
+ * Confirm handler for account deletion. It performs the same local sign-out as LogoutListener and
+ * differs only in the message shown.
+ */
+internal class DeleteAccountListener(private val owner: PersonListActivity) :
+    ConfirmDialog.ConfirmListener {
+    override fun onConfirm() {
+
+        // The status is reset and "LoginOut" posted before finish, so other screens observing it
+        // switch to the signed-out state.
+        nz0.f("UserNotLogin", "LoginSatus")
+        BaseApplication.openSdkInstance!!.e()
+        //发送通知到具体页面
+        LiveDataBus.getStickyLiveData<String>("LoginOut").postStickyValue("1")
+
+        owner?.apply {
+            val mes = "已注销登录账号~"
+            val toast = wm1.m
+            if (toast == null) {
+                wm1.m = Toast.makeText(owner, mes, Toast.LENGTH_SHORT)
+            } else {
+                toast.setText(mes)
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+            wm1.m!!.show()
+        }
+        // finish comes after the toast, which still uses owner as its context.
+        owner.finish()
+    }
+
+    override fun onClose() {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.solvalin.videoextract.ui
+
+import android.graphics.Color
+import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.hm0
+import com.huawei.hms.videoeditor.ui.misc.im0
+import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.databinding.ActivityPersonListBinding
+
+class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
+
+    var pageTitle : String = ""
+
+    override fun initEvents() {
+        binding.viewYs.setOnClickListener(hm0(this, DEFAULT_INDEX))
+        binding.viewYh.setOnClickListener(im0(this, DEFAULT_INDEX))
+
+        binding.viewFk.setOnClickListener(hm0(this, 1))
+        binding.viewQx.setOnClickListener(im0(this, 1))
+
+        binding.viewZx.setOnClickListener(hm0(this, 2))
+        binding.viewTc.setOnClickListener(im0(this, 2))
+    }
+
+    override fun initViews() {
+        val decorView: View = window.decorView
+        val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        decorView.systemUiVisibility = option
+        window.statusBarColor = Color.TRANSPARENT
+
+        // This replaces the flags set above: LAYOUT_STABLE is dropped and dark status-bar icons
+        // are requested.
+        val flag2 = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.decorView.systemUiVisibility = flag2
+
+        val loginStatus = nz0.d("LoginSatus", "UserNotLogin")
+        // Any status other than "UserIsVip", including a logged-out user, counts as non-VIP.
+        val show = loginStatus != "UserIsVip"
+        // The ad is shown only when "showAdvert" is on and the user isn't VIP.
+        if(nz0.a("showAdvert", false)!! && show) {
+            j5.a(this, this, binding.viewAd)
+        }
+    }
+
+    override fun initData() {
+        binding.viewTitle.btnReturn.setOnClickListener(hm0(this, 3))
+        binding.viewTitle.tvTitle.text = "账号设置"
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvalin.videoextract.ui.audio
+
+import android.view.Gravity
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.zo
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AudioExtractCallback(
+    private val activity: AudioExtractActivity,
+    private val outputPath: String,
+    private val sourcePath: String
+) : zo {
+
+    override fun onProgress(progress: Int) {
+        // Loading UI is updated on the main thread, and lifecycleScope drops the update once the
+        // activity is destroyed. For example, progress 42 shows "正在处理中...42%".
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.showLoading("正在处理中...$progress%")
+        }
+    }
+
+    override fun onCancel() {
+        activity.dismissLoading()
+    }
+
+    override fun onError(message: String) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.dismissLoading()
+            // Reuse the shared toast instance, shown centered
+            val toast = wm1.m
+            if (toast == null) {
+                wm1.m = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+            } else {
+                toast.setText(message)
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+            wm1.m!!.show()
+        }
+    }
+
+    override fun onFinish() {
+        // lifecycleScope already runs on the main dispatcher. The steps run in order, so the
+        // loading dialog is dismissed before the player opens on the same output path.
+        activity.lifecycleScope.launch {
+            yy0(activity, outputPath, AudioExtractDoneCallback())
+            rp.c(sourcePath)
+            //友盟统计
+            MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")
+            activity.dismissLoading()
+
+            AudioPlayActivity.Launcher.start(activity, outputPath)
+        }
+    }
+}

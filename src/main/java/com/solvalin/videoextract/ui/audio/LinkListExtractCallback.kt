@@ -1,0 +1,65 @@
+package com.solvalin.videoextract.ui.audio
+
+import android.view.Gravity
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.zo
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LinkListExtractCallback(
+    private val activity: LinkListActivity,
+    private val outputPath: String,
+    private val sourcePath: String
+) : zo {
+
+    /**
+     * Each progress call reuses the loading dialog with the new percentage. For example, 7 shows
+     * "正在处理中...7%". The update runs on the main thread and is dropped once the activity is
+     * destroyed.
+     */
+    override fun onProgress(progress: Int) {
+        // show loading
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.showLoading("正在处理中...$progress%")
+        }
+    }
+
+    override fun onCancel() {
+        activity.dismissLoading()
+    }
+
+    override fun onError(message: String) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            activity.dismissLoading()
+            // Reuse the shared toast instance, shown centered
+            val toast = wm1.m
+            if (toast == null) {
+                wm1.m = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+            } else {
+                toast.setText(message)
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+            wm1.m!!.show()
+        }
+    }
+
+    override fun onFinish() {
+        // This runs on the main dispatcher through lifecycleScope. Loading is dismissed before the
+        // player screen starts with outputPath, so the dialog never outlives this activity's
+        // result.
+        activity.lifecycleScope.launch {
+            yy0(activity, outputPath, LinkListDoneCallback())
+            rp.c(sourcePath)
+            // 友盟统计
+            MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")
+            activity.dismissLoading()
+
+            AudioPlayActivity.Launcher.start(activity, outputPath)
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.solvalin.videoextract.ui.image
+
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.yy
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean.GeneralBasicBean
+import com.solvalin.videoextract.databinding.ActivityPictureTextBinding
+import com.solvalin.videoextract.net.ApiManager
+import com.solvalin.videoextract.net.ApiOb
+import com.solvalin.videoextract.net.Base64Util
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URLEncoder
+
+/**
+ * 图片转文字类
+ *
+ */
+class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
+
+    private var imagePath:String?= ""
+
+    override fun initEvents() {
+        // VIP users and users with showAdvert off convert without limit. Others get MAX_TIMES free
+        // uses (default 2), counted under VIDEO_TAG_SRC_TEXT with a missing count read as 0; after
+        // that, RewardCallback takes over. rlTxt repeats this check, so keep both in step.
+        binding.viewSubmit.setOnClickListener{
+            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+                recognizeText()
+                return@setOnClickListener
+            }
+            var showAdvert = nz0.a("showAdvert", false)
+            if (!showAdvert){
+                recognizeText()
+                return@setOnClickListener
+            }
+            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            if (num < maxTimes){
+                recognizeText()
+                // The use is counted when the request is sent, not when it succeeds, and onSuccess
+                // adds another one to the same key.
+                num++
+                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+            }else{
+                RewardCallback(this).a()
+            }
+        }
+        
+        binding.rlVoiceSave.setOnClickListener {
+            saveTextToFile(binding.viewFeed.text.toString(), "${System.currentTimeMillis()}")
+        }
+
+        // This is the same gate as viewSubmit.
+        binding.rlTxt.setOnClickListener {
+            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+                recognizeText()
+                return@setOnClickListener
+            }
+            var showAdvert = nz0.a("showAdvert", false)
+            if (!showAdvert){
+                recognizeText()
+                return@setOnClickListener
+            }
+            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            if (num < maxTimes){
+                recognizeText()
+                num++
+                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+            }else{
+                RewardCallback(this).a()
+            }
+
+        }
+
+        binding.rlWord.setOnClickListener {
+            copyText(binding.viewFeed.text.toString())
+        }
+    }
+
+
+    override fun initViews() {
+        imagePath = intent.getStringExtra("type")
+        BitmapFactory.decodeFile(imagePath)
+        Glide.with(this).load(imagePath).into(binding.ivContext)
+        // isVip is true when the status is not "UserIsVip", so the ad view loads only for non-VIP
+        // users with showAdvert on.
+        val isVip = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert  = nz0.a("showAdvert", false)!!
+        if (showAdvert && isVip){
+            j5.a(this,this,binding.viewAd)
+        }
+    }
+
+    override fun initData() {
+        // 透明状态栏，深色状态栏文字
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = 0x00000000
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        val toolbar = binding.toolbar
+        setupToolbar(toolbar,"图片转文字")
+    }
+
+    fun recognizeText(){
+        // The `!!` throws on a null path, and a missing file throws FileNotFoundException out of
+        // the click handler.
+        Log.i("====okmImagePath", imagePath!!)
+        val file = File(imagePath)
+        if (!file.exists()) {
+            throw FileNotFoundException(imagePath)
+        }
+        // The length only sets the buffer's starting capacity; the loop copies 1024-byte chunks
+        // until read returns -1.
+        val size = file.length().toInt()
+        val bos = ByteArrayOutputStream(size)
+        var bis: BufferedInputStream? = null
+        val imgData = try {
+            bis = BufferedInputStream(FileInputStream(file))
+            val buf = ByteArray(1024)
+            var len = 0
+
+            while (-1 != bis.read(buf, 0, buf.size).also { len = it }) {
+                bos.write(buf, 0, len)
+            }
+            bos.toByteArray()
+        } finally {
+            try {
+                bis?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            bos.close()
+        }
+        var str = Base64Util.encode(imgData)
+        val encode = URLEncoder.encode(str, "UTF-8")
+        // 调用通用文字识别接口
+        showLoading("转换中...")
+        // The request carries the Base64 string as it is, not the URL-encoded one.
+        ApiManager.General_Basic(str).observe(this,
+            object : ApiOb() {
+                override fun onSuccess(data: Any?) {
+                    // The `!!` throws if data is null. A non-empty error_msg is shown in place of
+                    // the recognised text.
+                    val bean =  data as GeneralBasicBean?
+                    dismissLoading()
+                    if(bean!!.error_msg !=null && bean.error_msg!=""){
+                        val errorMsg = bean.error_msg
+                        // The Toast held in wm1.m is reused so a new message replaces the old one.
+                        // The offset is 64dp converted to pixels and rounded: density 3.0 gives
+                        // 192.
+                        val toast = wm1.m
+                        if (toast == null) {
+                            wm1.m = Toast.makeText(this@PictureTextActivity, errorMsg, Toast.LENGTH_LONG)
+                        } else {
+                            toast.setText(errorMsg)
+                        }
+                        wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                            (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+                        wm1.m!!.show()
+                    }
+                    else {
+                        var words = ""
+                        // Fragments are joined with no separator, so "ab" and "cd" give "abcd".
+                        for (word in bean.words_result){
+                            words =  "$words${word.words}"
+                        }
+                        binding.viewFeed.setText(words)
+                        binding.viewSubmit.visibility = View.GONE
+                        binding.llBom.visibility = View.VISIBLE
+                        // The `!!` throws if the counter is null.
+                        nz0.f(nz0.b("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
+                    }
+
+                }
+
+                override fun onFailure(code: Int, msg: String) {
+                    dismissLoading()
+                    val toast = wm1.m
+                    if (toast == null) {
+                        wm1.m = Toast.makeText(this@PictureTextActivity, "转换失败！", Toast.LENGTH_LONG)
+                    } else {
+                        toast.setText("转换失败！")
+                    }
+                    wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                        (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+                    wm1.m!!.show()
+                }
+
+            }
+        )
+    }
+    /**
+     * 保存文本文件
+     */
+    fun saveTextToFile(str: String, fileName: String?) {
+        // The file name is the current time in milliseconds; writing replaces any content an
+        // existing file already has.
+        val savePath: String = rp.i(
+            this,
+            fileName,
+            "文案提取"
+        )
+        try {
+            val file = File(savePath)
+            //判断文件是否存在
+            if (!file.exists()) {
+                File(file.parent).mkdirs()
+                file.createNewFile()
+            }
+            val outputStream = FileOutputStream(file)
+            outputStream.write(str.toByteArray(Charsets.UTF_8))
+            outputStream.close()
+            dismissLoading()
+            val toast = wm1.m
+            if (toast == null) {
+                wm1.m = Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG)
+            } else {
+                toast.setText("保存成功！")
+            }
+            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+            wm1.m!!.show()
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * 奖励结果回调
+     */
+    private class RewardCallback(private val activity: PictureTextActivity) : my0.a {
+        /**
+         * This sets the count to MAX_TIMES − 1. With MAX_TIMES 2 it becomes 1, which is below 2
+         * and leaves one more free use before the reward flow returns.
+         */
+        override fun b() {
+            val currentTimes = nz0.b("MAX_TIMES") ?: 2
+            val newTimes = currentTimes - 1
+            nz0.f( newTimes,"VIDEO_TAG_SRC_TEXT")
+        }
+
+        override fun a() {
+            yy.a(activity, activity, RewardResultCallback(activity))
+        }
+
+        private class RewardResultCallback(private val activity: PictureTextActivity) : yy.b {
+            /**
+             * Only a successful result counts under "_WT" and starts recognition, and the `!!`
+             * throws if that count is null.
+             */
+            override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+                if (isSuccess) {
+                    var currentNum = nz0.b("VIDEO_TAG_SRC_TEXT_WT")!!
+                    val newNum = currentNum + 1
+                    nz0.f(newNum,"VIDEO_TAG_SRC_TEXT_WT")
+                    activity.recognizeText()
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,280 @@
+package com.solvalin.videoextract.ui.text
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.widget.SeekBar
+import androidx.annotation.RequiresApi
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
+import com.huawei.hms.videoeditor.ui.misc.cp0
+import com.huawei.hms.videoeditor.ui.misc.db1
+import com.huawei.hms.videoeditor.ui.misc.l2
+import com.huawei.hms.videoeditor.ui.misc.lz
+import com.huawei.hms.videoeditor.ui.misc.m8
+import com.huawei.hms.videoeditor.ui.misc.ms0
+import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.n01
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.o41
+import com.huawei.hms.videoeditor.ui.misc.ta
+import com.huawei.hms.videoeditor.ui.misc.ua
+import com.huawei.hms.videoeditor.ui.misc.xz
+import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.yz
+import com.huawei.hms.videoeditor.ui.misc.zh1
+import com.huawei.hms.videoeditor.ui.misc.zz
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding
+import java.io.File
+import kotlin.math.pow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBinding>() {
+    /**
+     * Current seek bar value, kept inside minProgress..maxProgress (500..3000) by the bar's min
+     * and max.
+     */
+    var progress = 500
+    val maxProgress = 3000
+    val minProgress = 500
+    var enabled = true
+    
+    // 定义常量
+    companion object {
+        const val defaultValue = 0
+    }
+    
+    /**
+     * SeekBar.min only exists from API 26, which is why this method needs the O annotation.
+     */
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun initEvents() {
+        binding.btnCope.setOnClickListener(xz(this, defaultValue))
+        binding.viewSave.setOnClickListener(yz(this, defaultValue))
+        binding.tvCope.setOnClickListener(xz(this, defaultValue + 1))
+        binding.tvShare.setOnClickListener(yz(this, defaultValue + 1))
+        binding.tvEdt.setOnClickListener(xz(this, defaultValue + 2))
+        // The bar's max is set before its min and progress, so the starting value of 500 falls
+        // inside the range.
+        binding.prossBar.max = maxProgress
+        binding.prossBar.min = minProgress
+        binding.prossBar.progress = progress
+        binding.tvNumber.setText(progress.toString())
+        
+        binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(
+                seekBar: SeekBar, progressBar: Int, fromUser: Boolean) {
+                progress = progressBar
+                binding.tvNumber.setText(progress.toString())
+            }
+            
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            
+        })
+        
+    }
+    
+    override fun initViews() {
+        // 获取传递过来的字符串
+        val textExtra = intent.getStringExtra("type")!!
+        // An unknown tag matches no branch, so neither the toolbar title nor the hint is set.
+        when(textExtra){
+            "TEXT_TAG_01"->{
+                setupToolbar(binding.toolbar, "星座运势")
+                binding.edtText.setHint("比如：白羊座 7月")
+            }
+            "TEXT_TAG_02"->{
+                setupToolbar(binding.toolbar, "影视剧情解析")
+                binding.edtText.setHint("比如：权力的游戏 第三季 第二集")
+            }
+            "TEXT_TAG_03"->{
+                setupToolbar(binding.toolbar, "产品描述")
+                binding.edtText.setHint("可输入产品关键词，比如：XX男士洗面奶，强力去油")
+            }
+            "TEXT_TAG_04"->{
+                setupToolbar(binding.toolbar, "小红书种草笔记")
+                binding.edtText.setHint("可输入：品牌、商品名称、成份、使用场景等")
+            }
+            "TEXT_TAG_05"->{
+                setupToolbar(binding.toolbar, "写日报")
+                binding.edtText.setHint("可输入：工作内容的描述，比如：拜访了多位下游渠道客户")
+            }
+            "TEXT_TAG_06"->{
+                setupToolbar(binding.toolbar, "美食制作")
+                binding.edtText.setHint("比如：爆炒大明虾")
+            }
+            "TEXT_TAG_07"->{
+                setupToolbar(binding.toolbar, "朋友圈文案")
+                binding.edtText.setHint("比如：阿勒泰旅游，在草原吃烤肉")
+            }
+        }
+        
+        
+    }
+    
+    override fun initData() {
+        
+        // 状态栏透明化
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        // The result area and bottom bar start hidden until a creation result arrives.
+        binding.viewText.visibility = View.GONE
+        binding.llBottom.visibility = View.GONE
+        
+        
+    }
+    
+    
+    // 使用次数回调
+    class UsageLimitListener(private val activity: IntelligentCreationActivity) : my0.a {
+        /**
+         * Takes the value read under "MAX_TIMES" (2 when there is none), subtracts one and stores
+         * it under "VIDEO_TAG_INTELLIGENTCREATION". With no stored value, 1 is written.
+         */
+        override fun b() {
+            nz0.f(
+                (nz0.b("MAX_TIMES") ?: 2) - 1,
+                "VIDEO_TAG_INTELLIGENTCREATION"
+            )
+        }
+        override fun a() {
+            yy.a(activity, activity, object : yy.b {
+                // Only on success is the counter raised by one and creation started. If
+                // "VIDEO_TAG_INTELLIGENTCREATION_WT" has no stored value, !! throws before
+                // saveWenAn runs.
+                override fun l(success: Boolean, str: String?, i: Int?) {
+                    if (success) {
+                        nz0.f(
+                            nz0.b("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
+                            "VIDEO_TAG_INTELLIGENTCREATION_WT"
+                        )
+                        activity.saveWenAn()
+                    }
+                }
+            })
+        }
+    }
+    
+    fun saveWenAn() {
+        // The result view is cleared first, so streamed chunks start from an empty view rather
+        // than adding to an earlier result.
+        binding.viewText.setText("")
+        showLoading("创作中...")
+        lifecycleScope.launch {
+            // The request and the retry sleeps block, so they run on the IO dispatcher and not on
+            // the main thread.
+            withContext(Dispatchers.IO) {
+                val chatCompl = m8()
+                val extras: MutableMap<String, Any> = HashMap()
+                val chunkQaReq = m8(5)
+                var wt = progress
+                var wz = binding.edtText.getText().toString()
+                
+                val qaMsg = zh1()
+                qaMsg.b = "user"
+                qaMsg.c = wz
+                (chunkQaReq.b as MutableList<zh1>).add(qaMsg)
+                
+                val request = ta()
+                request.d = chunkQaReq.b as MutableList<zh1>
+                request.a = "ERNIE-3.5-8K"
+                request.b = null
+                request.c = extras
+                val qianfanClient = chatCompl.b as cp0
+                // The retry limits come from qianfanClient.c_3: a is the number of attempts, c is
+                // the base delay in seconds and b is the delay cap in seconds.
+                val options = o41(3)
+                val listener = lz(1, ua::class.java)
+                // 按重试配置发送请求，失败时指数退避
+                val resp = qianfanClient.c_3.let {
+                    var attempts = 0
+                    // If the attempt count is 0 or less, the loop never runs and the
+                    // IllegalStateException below is thrown.
+                    while (attempts < it.a) {
+                        try {
+                            return@let qianfanClient.b(request, options, listener)
+                        } catch (e: RuntimeException) {
+                            // An l2 is rethrown at once with no retry. Other runtime errors are
+                            // retried, except on the last attempt, where they propagate.
+                            when (e) {
+                                is l2 -> throw e
+                                else -> {
+                                    if (attempts == it.a - 1) throw e
+                                    // The delay doubles with each attempt and is capped at b
+                                    // seconds. With c=1 and b=10 the waits are 1000, 2000, 4000,
+                                    // 8000 and then 10000 ms.
+                                    val delay = minOf(
+                                        (2.0.pow(attempts) * it.c * 1000.0).toLong(),
+                                        it.b * 1000L
+                                    )
+                                    try {
+                                        Thread.sleep(delay)
+                                        attempts++
+                                    } catch (ie: InterruptedException) {
+                                        // Restores the interrupt flag before wrapping the
+                                        // interruption in ms0, so callers can still see that the
+                                        // thread was interrupted.
+                                        Thread.currentThread().interrupt()
+                                        throw ms0(
+                                            "Request failed: retry delay interrupted",
+                                            ie
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw IllegalStateException("Request failed with unknown error")
+                }
+                
+                (resp as n01).forEachRemaining(
+                    zz { chunk: ua ->
+                        this@IntelligentCreationActivity.runOnUiThread(
+                            db1(
+                                10,
+                                this@IntelligentCreationActivity,
+                                chunk
+                            )
+                        )
+                    }
+                )
+                
+            }
+            
+        }
+    }
+    
+    
+    /**
+     * The authority must equal the package name plus ".fileprovider" to match the provider entry.
+     * getUriForFile throws IllegalArgumentException for a file outside that provider's configured
+     * paths.
+     */
+    fun shareFile(filePath: String) {
+        // 构建分享Intent
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            // 使用 FileProvider
+            putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                applicationContext,
+                "${applicationContext.packageName}.fileprovider",
+                File(filePath)
+            ))
+            
+            // 设置分享类型，* 表示所有文件类型
+            type = "*/*"
+        }
+        // 创建选择器Intent
+        val chooserIntent = Intent.createChooser(shareIntent, "分享到")
+        
+        // 启动分享选择器
+        startActivity(chooserIntent)
+    }
+}

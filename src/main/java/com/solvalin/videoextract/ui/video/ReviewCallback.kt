@@ -1,0 +1,25 @@
+package com.solvalin.videoextract.ui.video
+
+import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.yy
+import com.umeng.analytics.MobclickAgent
+
+/**
+ * Receives the outcome of the my0 prompt opened from the save button once the limit is reached.
+ */
+class ReviewCallback(private val activity: VideoClearLogoActivity) : my0.a {
+    override fun a() {
+        yy.a(activity, activity, activity)
+    }
+
+    /**
+     * When no value is stored, 2 is used. In that case 1 is written under the VIDEO_TAG_CLEARLOGO
+     * key.
+     */
+    override fun b() {
+        val m = nz0.b("MAX_TIMES") ?: 2
+        nz0.f(m - 1, "VIDEO_TAG_CLEARLOGO")
+        MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
+    }
+}

@@ -1,0 +1,30 @@
+package com.solvalin.videoextract.ui.video
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.huawei.hms.videoeditor.ui.misc.LambdaBase
+import com.huawei.hms.videoeditor.ui.misc.TriFunction
+import com.solvalin.videoextract.bean._MediaInfo
+
+class SearchItemClickListener(
+    private val activity: SearchVideoActivity,
+) : LambdaBase(3),
+    TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (activity.searchType) {
+            "VIDEO_TAG_FORMAT" -> {
+                activity.onSearchFinished()
+                val data = adapter.items[position] as _MediaInfo
+                VideoFormatActivity.ActivityStarter.start(activity, data.url)
+            }
+
+            "VIDEO_TAG_ZIP" -> {
+                activity.onSearchFinished()
+                val data = adapter.items[position] as _MediaInfo
+                VideoZipActivity.VideoZipLauncher.start(activity, data.url)
+            }
+
+            else -> {}
+        }
+    }
+}

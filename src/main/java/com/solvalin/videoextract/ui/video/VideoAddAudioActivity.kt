@@ -1,0 +1,285 @@
+package com.solvalin.videoextract.ui.video
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import android.widget.SeekBar
+import android.widget.Toast
+import com.huawei.hms.videoeditor.ui.misc.cr0
+import com.huawei.hms.videoeditor.ui.misc.e11
+import com.huawei.hms.videoeditor.ui.misc.h71
+import com.huawei.hms.videoeditor.ui.misc.i71
+import com.huawei.hms.videoeditor.ui.misc.j71
+import com.huawei.hms.videoeditor.ui.misc.k71
+import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.yu0
+import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.zo
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding
+import com.xiaoyin.nowatermk.R
+import io.microshow.rxffmpeg.RxFFmpegCommandList
+import io.microshow.rxffmpeg.RxFFmpegInvoke
+import java.text.SimpleDateFormat
+
+class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
+
+    var savedPosition = 0
+    var mediaPlayer: MediaPlayer? = null
+    var hasAudioTrack = false
+    var videoPath: String? = ""
+    val timeFormat = SimpleDateFormat("mm:ss")
+    override fun initEvents() {
+        binding.viewPlays.setOnClickListener(h71(this, 0))
+        binding.viewHt.setOnClickListener(i71(this, 0))
+        binding.viewCheck.setOnClickListener(h71(this, 1))
+        binding.imAddAudio.setOnClickListener(i71(this, 1))
+        binding.imAudioSet.setOnClickListener(h71(this, 2))
+        binding.saveVideoAddAuido.setOnClickListener(i71(this, 2))
+    }
+
+    /**
+     * 播放进度更新
+     */
+    val handler = Handler()
+    val progressTicker: Runnable = object : Runnable {
+        @SuppressLint("SetTextI18n")
+        override fun run() {
+            if (binding.videoPlayer.isPlaying) {
+                // The position is in milliseconds and is shown as mm:ss, so 75000 becomes 01:15.
+                binding.startTime.text = timeFormat.format(binding.videoPlayer.currentPosition)
+                binding.prossBar.progress = binding.videoPlayer.currentPosition
+            }
+            binding.prossBar.setOnSeekBarChangeListener(
+                object : SeekBar.OnSeekBarChangeListener {
+                    override fun onProgressChanged(
+                        seekBar: SeekBar,
+                        progress: Int,
+                        fromUser: Boolean
+                    ) {
+                    }
+
+                    override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                    override fun onStopTrackingTouch(seekBar: SeekBar) {
+                        // Seeking happens only when the drag is released, not on every progress
+                        // change.
+                        binding.videoPlayer.seekTo(seekBar.progress)
+                    }
+                }
+            )
+            // The ticker posts itself again every 500 ms until onDestroy removes it.
+            handler.postDelayed(this, 500)
+        }
+    }
+
+    //      配乐路径
+    var audioPath: String? = ""
+
+    //    视频音量
+    var videoVolume = 1.0f
+
+    //    添加音乐音量
+    var audioVolume = 1.0f
+    override fun initViews() {
+        val window = window
+        val decorView = window.decorView
+        val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        decorView.systemUiVisibility = option
+        window.statusBarColor = Color.TRANSPARENT //设置通知栏颜色透明
+        // The video path arrives under the "type" extra.
+        videoPath = intent.getStringExtra("type")
+        mediaPlayer =  MediaPlayer()
+        try {
+            binding.videoPlayer.setVideoPath(videoPath)
+            binding.videoPlayer.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            // 创建MediaMetadataRetriever对象
+            val mmr = MediaMetadataRetriever()
+            // 设置media文件的路径
+            mmr.setDataSource(videoPath)
+        } catch (e: Exception) {
+            // One shared toast is reused, so a new message replaces the text already showing.
+            val toast = wm1.m
+            if (toast == null) {
+                wm1.m = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+            } else {
+                toast.setText("暂不支持该视频")
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+            wm1.m!!.show()
+        }
+        binding.videoPlayer.setOnPreparedListener(j71(this, 0))
+        binding.videoPlayer.setOnCompletionListener(k71(this))
+        binding.videoPlayer.setOnPreparedListener(j71(this,1))
+    }
+
+    override fun initData() {
+        setupToolbar(binding.toolbar, "视频配乐")
+    }
+
+    fun mergeAudio() {
+        showLoading("视频正在处理中...")
+        // 输出文件路径
+        var cb = cr0<String>()
+        // The output path is kept in a holder so that MergeFinishCallback can open the finished
+        // file after the asynchronous run.
+        cb.a = rp.k(this, "mp4", "视频配乐")
+        var tpyRes = binding.viewCheck.isChecked
+        var commands: Array<String>? = null
+        // Looping branch: aloop with loop=-1 repeats the music without end, and amix
+        // duration=first stops at the end of the video's own audio. For example, a 60 s video with
+        // a 20 s track gets the track three times. Both branches read [0:a], so the video must
+        // carry an audio stream.
+        if (tpyRes) {
+            // 循环配乐，使其覆盖整段视频
+            commands = RxFFmpegCommandList().append("-i").append(videoPath).append("-i").append(audioPath)
+                .append("-filter_complex").append("[0:a]volume=$videoVolume[aud1];[1:a]volume=$audioVolume[aud2];[aud2]aloop=loop=-1:size=2e+09[aud3];[aud1][aud3]amix=inputs=2:duration=first[aud3]")
+                .append("-map").append("[aud3]")
+                .append("-ac").append("2").append("-c:v").append("copy").append("-map").append("0:v:0").append(cb.a)
+                .build()
+        } else {
+            // Without looping, a track shorter than the video simply runs out, and the mix still
+            // lasts as long as the video's audio. Both branches take the video with -c:v copy, so
+            // it is not re-encoded, and force stereo with -ac 2.
+            commands = RxFFmpegCommandList().append("-i").append( videoPath).append("-i").append( audioPath)
+                .append("-filter_complex").append("[0:a]volume=$videoVolume[aud1];[1:a]volume=$audioVolume[aud2];[aud1][aud2]amix=inputs=2:duration=first[aud3]")
+                .append("-map").append("[aud3]").append("-ac").append("2")
+                .append("-c:v").append("copy")
+                .append("-map").append("0:v:0").append(cb.a).build()
+        }
+
+        RxFFmpegInvoke.getInstance()
+            .runCommandRxJava(commands)
+            .subscribe(yo("VIDEO_TAG_ADD_AUDIO", object : zo {
+                override fun onFinish() {
+                    yy0(this@VideoAddAudioActivity, cb.a,
+                        MergeFinishCallback(this@VideoAddAudioActivity, cb))
+                }
+
+                override fun onError(message: String?) {
+                    dismissLoading()
+                }
+
+                override fun onProgress(progress: Int) {
+                    // The progress value is shown as a percentage after the loading text.
+                    showLoading(yu0.s("视频正在处理中...", progress, '%'))
+            }
+
+                override fun onCancel() {
+                    dismissLoading()
+                }
+            }))
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK is handled, and then the result intent is expected to carry a "path"
+        // extra.
+        if (resultCode == RESULT_OK) {
+            audioPath = data!!.getStringExtra("path")
+
+            val start = e11.g0(
+                audioPath!!,
+                "/",
+                6
+            )
+
+            val end = e11.g0(audioPath!!, ".", 6)
+
+            var audioName = ""
+            // If either index is -1, the name shown stays empty.
+            if (start != -1 && end != -1) {
+                audioName = audioPath!!.substring(start + 1, end)
+            }
+            binding.audioName.text = audioName
+            hasAudioTrack = true
+            binding.llText.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing the ticker stops it from touching the binding after the activity is gone.
+        handler.removeCallbacks(progressTicker)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val drawable = resources.getDrawable(R.mipmap.ic_play)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight) // 设置边界
+        binding.viewPlays.setImageDrawable(drawable)
+        if (mediaPlayer != null) {
+            mediaPlayer?.pause()
+        }
+        // The position is saved in milliseconds so that onRestart can return to it.
+        savedPosition = binding.videoPlayer.currentPosition // 记录当前位置，以恢复播放
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+
+        if( binding.videoPlayer != null) {
+            // The same path is loaded again. Start followed by pause and then seek leaves the
+            // player paused at the saved position instead of at zero.
+            binding.videoPlayer.setVideoPath(videoPath)
+            binding.videoPlayer.start()
+            binding.videoPlayer.pause()
+            binding.videoPlayer.seekTo(savedPosition)
+            binding.startTime.text = timeFormat.format(binding.videoPlayer.currentPosition)
+        }
+    }
+
+    class AdDialogListener(private val activity: VideoAddAudioActivity) : my0.a {
+        override fun a() {
+            yy.a(activity, activity, AdResultCallback(activity))
+        }
+
+        override fun b() {
+            // If MAX_TIMES is absent, it counts as 2, and one less is stored under
+            // VIDEO_TAG_ADD_AUDIO.
+            val vt = nz0.b("MAX_TIMES") ?: 2
+            nz0.f(vt - 1, "VIDEO_TAG_ADD_AUDIO")
+        }
+
+        class AdResultCallback(private val activity: VideoAddAudioActivity) : yy.b {
+            override fun l(success: Boolean, message: String?, code: Int?) {
+                if (success) {
+                    // This assumes the VIDEO_TAG_ADD_AUDIO_WT counter is already stored. It is
+                    // incremented before each merge that follows a successful callback.
+                    val aw = nz0.b("VIDEO_TAG_ADD_AUDIO_WT")!!
+                    nz0.f(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
+                    activity.mergeAudio()
+                }
+            }
+        }
+    }
+
+    class MergeFinishCallback(
+        private val activity: VideoAddAudioActivity,
+        private val resultHolder: cr0<String>
+    ) : yy0.a {
+        override fun a() {
+            activity.dismissLoading()
+            activity.dismissLoading()
+            VideoDetailsActivity.IntentLauncher.launch(activity, resultHolder.a)
+            activity.finish()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

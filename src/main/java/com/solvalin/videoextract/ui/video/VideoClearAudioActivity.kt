@@ -1,0 +1,216 @@
+package com.solvalin.videoextract.ui.video
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.view.View
+import android.widget.SeekBar
+import com.efs.sdk.base.core.util.Log
+import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.yu0
+import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.zo
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding
+import com.umeng.analytics.MobclickAgent
+import com.xiaoyin.nowatermk.R
+import io.microshow.rxffmpeg.RxFFmpegCommandList
+import io.microshow.rxffmpeg.RxFFmpegInvoke
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>(),
+    yy.b {
+
+    var videoPath: String? = ""
+    val defaultText = ""
+    val logTag = "===VideoClearAudioActivity"
+    /**
+     * Positions are milliseconds, so 75000 formats as "01:15".
+     */
+    val timeFormat = SimpleDateFormat("mm:ss")
+
+    val handler = Handler()
+
+    // Refreshes the elapsed time and the progress bar every 500 ms while the video plays
+    val progressTicker = object : Runnable {
+        @SuppressLint("SetTextI18n")
+        override fun run() {
+            if (binding.videoPlayer.isPlaying) {
+                binding.startTime.text =
+                    timeFormat.format(binding.videoPlayer.currentPosition)
+                binding.prossBar.progress = binding.videoPlayer.currentPosition
+            }
+            // Reposts unconditionally, so ticking continues while paused. It stops only when
+            // onDestroy removes it.
+            handler.postDelayed(this, 500)
+        }
+    }
+
+    override fun initViews() {
+        val decorView = window.decorView
+        decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
+        // This replaces the flags set above, leaving the light status bar and fullscreen layout
+        // flags.
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        // The source video path arrives under the extra key "type".
+        videoPath = intent.getStringExtra("type")
+    }
+
+    override fun initData() {
+        setupToolbar(binding.toolbar, "视频消音")
+        try {
+            binding.videoPlayer.setVideoPath(videoPath)
+            binding.videoPlayer.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding.videoPlayer.setOnPreparedListener {
+            binding.videoPause!!.visibility =
+                View.GONE
+            // The ticker starts only after preparation, when duration and position are valid.
+            handler.postDelayed(progressTicker, 500)
+            val duration = binding.videoPlayer.duration
+            binding.endTime.text = timeFormat.format(duration)
+            // Max is the duration in milliseconds, so progress values can go straight to seekTo.
+            binding.prossBar.max = duration
+        }
+        binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // Seeks once on release rather than on every progress change while dragging.
+                binding.videoPlayer.seekTo(seekBar.progress)
+            }
+        })
+    }
+
+    override fun initEvents() {
+        binding.viewPlays.setOnClickListener {
+            if (binding.videoPlayer.isPlaying) {
+                val drawable: Drawable = resources.getDrawable(R.mipmap.ic_play)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                binding.viewPlays.setImageDrawable(drawable)
+                binding.videoPlayer.pause()
+            } else {
+                val drawable: Drawable = resources.getDrawable(R.mipmap.ic_stop)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                binding.viewPlays.setImageDrawable(drawable)
+                binding.videoPlayer.start()
+            }
+        }
+        binding.saveVideo.setOnClickListener {
+
+            val map = HashMap<String, Any>()
+            map["TYPE"] = "VIDEO_TAG_CLEARAUDIO"
+            MobclickAgent.onEventObject(this@VideoClearAudioActivity, "EVENT_VIDEO_START", map)
+            // Processing runs directly unless the stored count for this tool exceeds MAX_TIMES. A
+            // missing count reads as 0 and a missing limit as 2. For example, a count of 3 against
+            // 2 opens the dialog.
+            if ((nz0.b("VIDEO_TAG_CLEARAUDIO") ?: 0) > (nz0.b("MAX_TIMES") ?: 2)) {
+                my0(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
+            } else {
+                clearAudio()
+            }
+        }
+    }
+
+    fun clearAudio() {
+        showLoading("视频正在处理中...")
+        val savePath = rp.k(this, "mp4", "视频消音")
+        val commandList = RxFFmpegCommandList()
+        val audioStreamSrc = String.format(Locale.getDefault(), "[0:v]boxblur=0:1[v1];" +
+            "[0:a]volume=0f[a1]")
+        // The arguments passed are -i <input> -af volume=0f <savePath>.
+        commandList.add("-i")
+        commandList.add(videoPath!!)
+        commandList.append("-af")
+        commandList.append("volume=0f")
+        commandList.add(savePath)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
+            .subscribe(yo("VIDEO_TAG_CLEARAUDIO",
+                object : zo() {
+                    override fun onError(error: String?) {
+                        dismissLoading()
+                    }
+
+                    override fun onProgress(progress: Int) {
+                        showLoading(yu0.s("视频正在处理中...", progress, '%'))
+                    }
+
+                    override fun onFinish() {
+                        yy0(this@VideoClearAudioActivity, defaultText) {
+                            dismissLoading()
+                        }
+                    }
+
+                    override fun onCancel() {
+                        dismissLoading()
+                    }
+                }))
+    }
+
+    override fun l(success: Boolean, message: String?, code: Int?) {
+        if (success) {
+            // Each successful result runs the processing and adds one to the WATCH_TV_CLEARAUDIO
+            // count.
+            clearAudio()
+            nz0.f(nz0.b("WATCH_TV_CLEARAUDIO")!! + 1,
+                "WATCH_TV_CLEARAUDIO")
+            val map = HashMap<String, Any>()
+            map["TYPE"] = "VIDEO_TAG_CLEARAUDIO"
+            // Analytics events are keyed by this exact string, including its trailing space.
+            MobclickAgent.onEventObject(this@VideoClearAudioActivity, "EVENT_WATCH_ADVERTE ", map)
+        } else {
+            Log.e(logTag, message)
+        }
+    }
+
+    // Callback of the review dialog: loads the reward ad or records a finished review
+    class ReviewCallback(val activity: VideoClearAudioActivity?) :
+        my0.a {
+        override fun a() {
+            // The activity is passed for every argument; as a yy.b it receives the result in l.
+            yy.a(activity, activity, activity)
+        }
+
+        override fun b() {
+            // Writes MAX_TIMES minus one as the usage count, so with the default of 2 the count
+            // becomes 1. That is not above the limit, so the next save runs directly.
+            var needShowCount = nz0.b("MAX_TIMES") ?: 2
+            needShowCount -= 1
+            nz0.f(needShowCount, "VIDEO_TAG_CLEARAUDIO")
+            MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing the ticker stops it from reposting and touching views after destroy.
+        handler?.removeCallbacks(progressTicker)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The icon is reset to play because playback is paused here.
+        val drawable: Drawable = resources.getDrawable(R.mipmap.ic_play)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        binding.viewPlays.setImageDrawable(drawable)
+        if (binding.videoPlayer != null) {
+            binding.videoPlayer.pause()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ZERO_FLAG = 0
+    }
+}

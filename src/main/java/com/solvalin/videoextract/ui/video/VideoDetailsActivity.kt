@@ -1,0 +1,196 @@
+package com.solvalin.videoextract.ui.video
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.media.MediaScannerConnection.OnScanCompletedListener
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.n41
+import com.huawei.hms.videoeditor.ui.misc.n81
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.o41
+import com.huawei.hms.videoeditor.ui.misc.o81
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.y9
+import com.huawei.hms.videoeditor.ui.misc.yf
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.zq0
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.databinding.ActivityVideoDetailsBinding
+import com.xiaoyin.nowatermk.R
+
+/**
+ * 视频详情页面
+ */
+class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
+
+    var mediaInfo: _MediaInfo? = null
+    var videoPath: String? = ""
+    var permissions: ArrayList<String>? = null
+
+    override fun initEvents() {
+        binding.tvFenx.setOnClickListener(n81(this, 0))
+        binding.tvRName.setOnClickListener(o81(this, 2))
+        binding.viewVideoCutSize.setOnClickListener(n81(this, 3))
+        binding.viewVideoCutTime.setOnClickListener(o81(this, 3))
+        binding.viewVideoAddLogo.setOnClickListener(n81(this, 4))
+        binding.viewVideoStep.setOnClickListener(o81(this, 4))
+        binding.viewVideoZip.setOnClickListener(n81(this, 5))
+        binding.viewVideoCAudio.setOnClickListener(o81(this, 5))
+        binding.viewVideoMd5.setOnClickListener(n81(this, 6))
+        binding.viewVideoMirror.setOnClickListener(o81(this, 6))
+        binding.viewVideoDao.setOnClickListener(o81(this, 0))
+        binding.viewHbtz.setOnClickListener(n81(this, 1))
+        binding.viewVideoCover.setOnClickListener(o81(this, 1))
+        binding.viewVideoTz.setOnClickListener(n81(this, 2))
+    }
+
+    override fun initViews() {
+        val list = ArrayList<String>()
+        // Below Android 11 (API 30) the read and write storage permissions are requested; from
+        // Android 11 on, MANAGE_EXTERNAL_STORAGE is requested instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else {
+            list.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        }
+        permissions = list
+    }
+
+    override fun initData() {
+        val decorView = window.decorView
+        val uiOptions =View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        decorView.systemUiVisibility = uiOptions
+        window.statusBarColor = Color.parseColor("#17202B")
+
+        // Same "type" key that IntentLauncher writes.
+        videoPath = intent.getStringExtra("type")
+        // rp.g must return non-null here; the log below dereferences it outside the try.
+        mediaInfo = rp.g(videoPath)
+        Log.i("=====", "duration:${mediaInfo!!.duration}")
+        setupToolbar(binding.toolbar, "视频详情")
+        binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
+        binding.tvName.text = rp.d(videoPath!!)
+        
+        // Player setup errors are only logged, so the details page still shows.
+        try {
+            binding.videoPlayer.B(videoPath)
+            binding.videoPlayer.j.visibility = View.INVISIBLE
+            val params = LinearLayout.LayoutParams(50, 2)
+            binding.videoPlayer.j.layoutParams = params
+            binding.videoPlayer.j.invalidate()
+            Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
+            cn.jzvd.Jzvd.S = false
+            binding.videoPlayer.H()
+            nz0.f(videoPath, "isplay")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 权限校验处理
+     */
+    fun requestPermissions(): Boolean {
+        val result = zq0()
+        val permissionHelper = y9(this@VideoDetailsActivity)
+        // initViews must run first, since it fills permissions.
+        val permissionList = permissions!!
+        val request = permissionHelper.e(permissionList)
+        request.i = true
+        request.r = n41(12)
+        request.s = o41(10)
+        request.e(yf(result, 1))
+        // Returns whatever result.a holds when request.e returns.
+        return result.a
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (binding.videoPlayer != null){
+            cn.jzvd.Jzvd.u()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (binding.videoPlayer != null) {
+            cn.jzvd.Jzvd.g()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * 启动类
+     */
+    object IntentLauncher {
+        @JvmStatic
+        fun launch(context: FragmentActivity, path: String?) {
+            val bundle = Bundle()
+            val intent = Intent(context, VideoDetailsActivity::class.java)
+            // initData reads the path back from this "type" key.
+            bundle.putString("type", path)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * 文件重命名
+     */
+    class RenameCallback(val activity: VideoDetailsActivity) : cq0.a {
+        @SuppressLint("SuspiciousIndentation")
+        override fun a(s: String?) {
+            //拼接上原视频的后缀名
+            val newPath = "${ae.b}/${s}.${rp.e(activity.videoPath!!)}"
+            // These three calls must use the old path, so they run before videoPath is reassigned
+            // below.
+            rp.l(activity.videoPath, newPath)
+            rp.c(activity.videoPath!!)
+            rp.m(activity.applicationContext, activity.videoPath!!)
+            // One shared Toast is reused, so repeated messages replace the text instead of
+            // queueing.
+            if (wm1.m == null) {
+                wm1.m = Toast.makeText(
+                    activity,
+                    "重命名成功！",
+                    Toast.LENGTH_SHORT
+                )
+            } else {
+                wm1.m!!.setText("重命名成功！")
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
+            wm1.m!!.show()
+            activity.binding.tvName.text = s
+            // Later actions on this page use the renamed file and its fresh media info.
+            activity.videoPath = newPath
+            activity.mediaInfo = rp.g(newPath)
+            // The ScanListener passed here ignores the completion callback.
+            yy0(activity, newPath, ScanListener())
+        }
+
+        private class ScanListener : OnScanCompletedListener {
+            override fun onScanCompleted(path: String?, uri: Uri?) {
+                //扫描完成
+            }
+        }
+    }
+}

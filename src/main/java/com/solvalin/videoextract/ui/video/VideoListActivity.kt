@@ -1,0 +1,126 @@
+package com.solvalin.videoextract.ui.video
+
+import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.bc
+import com.huawei.hms.videoeditor.ui.misc.f91
+import com.huawei.hms.videoeditor.ui.misc.np1
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.s02
+import com.huawei.hms.videoeditor.ui.misc.x71
+import com.solvalin.videoextract.adapter.VideoListAdapter
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean.LocalVideoBean
+import com.solvalin.videoextract.databinding.ActivityVideoListBinding
+import com.solvalin.videoextract.tools.view.SortDialog
+import com.solvalin.videoextract.tools.view.SortDialog.OnSortListener
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortListener {
+
+    private var videoType = ""
+    private val videoList = java.util.ArrayList<LocalVideoBean>()
+
+    private val sortDialog: SortDialog by lazy {
+        SortDialog(this, this)
+    }
+
+    private var adapter: VideoListAdapter? = null
+    private lateinit var mExecutor: ExecutorService
+
+    override fun initViews() {
+        // 沉浸式状态栏，深色状态栏图标
+        val decorView = window.decorView
+        decorView.systemUiVisibility = 1280
+        window.statusBarColor = 0
+        window.decorView.systemUiVisibility = 9216
+        // A missing extra becomes the string "null", which matches no branch below.
+        videoType = intent.getStringExtra("type").toString()
+        mExecutor = Executors.newSingleThreadExecutor()
+
+        showLoading("视频扫描中...")
+        // The search button is made visible only for "VIDEO_TAG_FORMAT" and "VIDEO_TAG_ZIP". Other
+        // types keep the layout default.
+        when (videoType) {
+            "VIDEO_TAG_FORMAT" -> {
+                binding.btnSearch.visibility = View.VISIBLE
+            }
+            "VIDEO_TAG_ZIP" -> {
+                binding.btnSearch.visibility = View.VISIBLE
+            }
+        }
+        // Scanning runs on a single background thread, after the loading dialog is already up.
+        // Tasks submitted later run one at a time.
+        mExecutor.submit(f91(this, 0))
+
+        // 各排序选项的默认值
+        nz0.f("5", "rqsx")
+        nz0.f("4", "scsx")
+        nz0.f("2", "dxsx")
+    }
+
+    override fun initData() {
+        setupToolbar(binding.toolbar, "选择视频操作")
+    }
+
+    override fun initEvents() {
+        binding.btnPaixu.setOnClickListener(r71(this, 6))
+        binding.btnSearch.setOnClickListener(x71(this, 3))
+    }
+
+    /**
+     * Types 1 to 6 sort videoList in place and set timeMode: 1 and 2 give 3, 3 and 4 give 4, 5 and
+     * 6 give 1. Any other value changes nothing. The adapter must be assigned first, because !!
+     * throws when it is null.
+     */
+    override fun onSortSelected(type: Int) {
+        when (type) {
+            1 -> {
+                bc.W0(videoList, s02(12))
+                adapter!!.timeMode = 3
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+            2 -> {
+                bc.W0(videoList, np1(7))
+                adapter!!.timeMode = 3
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+            3 -> {
+                bc.W0(videoList, np1(6))
+                adapter!!.timeMode = 4
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+            4 -> {
+                bc.W0(videoList, s02(13))
+                adapter!!.timeMode = 4
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+            5 -> {
+                bc.W0(videoList, np1(8))
+                adapter!!.timeMode = 1
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+            6 -> {
+                bc.W0(videoList, s02(11))
+                adapter!!.timeMode = 1
+                adapter!!.submitList(videoList)
+                adapter!!.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onClose() {
+
+    }
+
+    companion object {
+        @JvmField
+        val ZERO_SORT = 0
+    }
+}

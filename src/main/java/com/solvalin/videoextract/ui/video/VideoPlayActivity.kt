@@ -1,0 +1,229 @@
+package com.solvalin.videoextract.ui.video
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import android.widget.SeekBar
+import android.widget.Toast
+import cn.jzvd.Jzvd
+import com.bumptech.glide.Glide
+import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.o91
+import com.huawei.hms.videoeditor.ui.misc.p91
+import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.databinding.ActivityVideoPlayBinding
+import com.solvalin.videoextract.tools.LiveDataBus
+import com.solvalin.videoextract.tools.view.ConfirmDialog
+import com.xiaoyin.nowatermk.R
+import java.text.SimpleDateFormat
+
+class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
+    private var videoPath: String? = ""
+
+    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val handler = Handler()
+    private val progressTicker = ProgressTicker()
+
+    /**
+     * 初始化数据
+     */
+    override fun initData() {
+        //初始化toolbar，标题取文件名（不含扩展名）
+        val path = videoPath!!
+        val nameStart = path.lastIndexOf("/")
+        val nameEnd = path.lastIndexOf(".")
+        // The title is the text between the last "/" and the last "."; "/sdcard/out/clip.mp4"
+        // gives "clip", and a path with no "/" or no "." gives an empty title.
+        setupToolbar(binding.toolbar, if (nameStart != -1 && nameEnd != -1) path.substring(nameStart + 1, nameEnd) else "")
+
+        binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
+        try {
+            //播放
+            binding.videoPlayer.apply {
+                this.B(videoPath)
+                this.j.visibility = View.GONE
+                this.i.visibility = View.GONE
+                this.k.visibility = View.GONE
+                this.l.visibility = View.GONE
+                Glide.with(this@VideoPlayActivity).load(videoPath).into(this.j0)
+                Jzvd.S = false
+                this.H()
+            }
+            //记录已播放
+            nz0.f(videoPath, "isplay")
+        } catch (e: Exception) {
+            // Playback setup errors are only logged; the screen stays open and the ticker still
+            // starts.
+            e.printStackTrace()
+        }
+
+        //设置时间并监听
+        binding.startTime.text = "00:00"
+        // The first tick runs at once; later ticks follow every 500 ms.
+        handler.post(progressTicker)
+    }
+
+    /**
+     * 初始化view与变量
+     */
+    override fun initViews() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.parseColor("#17202B")
+
+        //接收传递的参数
+        videoPath = intent.getStringExtra("type")
+
+    }
+
+    override fun initEvents() {
+        binding.videoPlayer.h.setOnClickListener(o91(this,DEFAULT_TYPE))
+
+        binding.viewPlays.setOnClickListener(p91(this,DEFAULT_TYPE))
+
+        binding.viewHt.setOnClickListener(o91(this,1))
+        binding.viewReName.setOnClickListener(p91(this,1))
+
+        binding.viewDelete.setOnClickListener(o91(this,2))
+        binding.viewShare.setOnClickListener(p91(this,2))
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the ticker so it no longer touches this activity's views after destruction.
+        handler.removeCallbacks(progressTicker)
+        Jzvd.u()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // On pause the play button shows the play icon again.
+        val drawable = resources.getDrawable(R.mipmap.ic_play_white)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        binding.viewPlays.setImageDrawable(drawable)
+        Jzvd.g()
+    }
+
+    object Launcher {
+        @JvmStatic
+        fun start(context: BaseActivityKt<*>, videoPath: String?) {
+            val mBundle = Bundle()
+            val mIntent = Intent(context, VideoPlayActivity::class.java)
+            // The path travels under the key "type", which initViews reads back; initData then
+            // requires it to be non-null.
+            mBundle.putString("type",videoPath)
+            mIntent.putExtras(mBundle)
+            context.startActivity(mIntent)
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private inner class ProgressTicker : Runnable {
+
+        inner class SeekBarListener(private val host: VideoPlayActivity) : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // Seeks only when the thumb is released; progress is in the same units as duration
+                // because max was set from it.
+                host.binding.videoPlayer.mediaInterface.seekTo(seekBar.progress.toLong())
+            }
+        }
+
+        override fun run() {
+            val videoPlayer = binding.videoPlayer
+            // If the isPlaying query fails, it counts as not playing, so the ticker keeps
+            // rescheduling instead of ending the loop.
+            val isPlaying = try {
+                videoPlayer.mediaInterface.isPlaying
+            } catch (e: Exception) {
+                false
+            }
+            if (isPlaying) {
+                // Duration and seek bar maximum are set only while endTime still reads "00:00", so
+                // after the first playing tick they are not set again.
+                if (binding.endTime.text == "00:00") {
+                    binding.endTime.text =
+                        timeFormat.format(binding.videoPlayer.duration)
+                    binding.prossBar.max = binding.videoPlayer.duration.toInt()
+                }
+                binding.startTime.text = timeFormat.format(binding.videoPlayer.mediaInterface.currentPosition.toInt())
+                binding.prossBar.progress = binding.videoPlayer.mediaInterface.currentPosition.toInt()
+            }
+
+            binding.prossBar.setOnSeekBarChangeListener(SeekBarListener(this@VideoPlayActivity))
+
+            // Reschedules itself every 500 ms; only removeCallbacks in onDestroy ends the loop.
+            handler.postDelayed(this, 500)
+
+        }
+    }
+
+    class RenameCallback(private val host: VideoPlayActivity) : cq0.a {
+        override fun a(newName: String) {
+            val newPath =
+                ae.b + "/" + newName + "." + rp.e(
+                    host.videoPath!!
+                )
+            rp.l(host.videoPath, newPath)
+            rp.c(host.videoPath!!)
+            rp.m(host, host.videoPath!!)
+            // The file steps above still use the old path, so videoPath is switched only after
+            // them.
+            host.videoPath = newPath
+
+            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            host.binding.toolbar.title = rp.d(newPath)
+
+            // One Toast kept in wm1.m is reused, so repeated renames change its text instead of
+            // creating a new toast each time.
+            if (wm1.m == null) {
+                wm1.m = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
+            } else {
+                wm1.m!!.setText("重命名成功！")
+            }
+            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
+            wm1.m!!.show()
+            yy0(host, host.videoPath, object :
+                yy0.a {
+                override fun onScanCompleted(uri: Uri?) {
+                }
+
+                override fun onScanStarted() {
+                }
+
+            })
+        }
+
+    }
+
+    class DeleteConfirmCallback(private val host: VideoPlayActivity) : ConfirmDialog.ConfirmListener {
+        override fun onConfirm() {
+            rp.c(host.videoPath!!)
+            rp.m(host, host.videoPath!!)
+            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            host.finish()
+        }
+
+        override fun onClose() {
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}
