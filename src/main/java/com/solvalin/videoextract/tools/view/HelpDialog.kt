@@ -5,7 +5,7 @@ import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogHelpBinding
 import com.xiaoyin.nowatermk.R
 
-class HelpDialog(activity: BaseActivityKt) :
+class HelpDialog(activity: BaseActivityKt<*>) :
     BaseBindingDialog<DialogHelpBinding>(activity, R.style.DialogTheme) {
 
 

@@ -10,7 +10,7 @@ import com.xiaoyin.nowatermk.R
 /**
  * Description: 排序弹窗
  */
-class SortDialog(activity: BaseActivityKt, mOnDiaLogClickListener: OnSortListener) :
+class SortDialog(activity: BaseActivityKt<*>, mOnDiaLogClickListener: OnSortListener) :
     BaseBindingDialog<SortDialogBinding>(activity, R.style.DialogTheme) {
 
     val listener: OnSortListener = mOnDiaLogClickListener

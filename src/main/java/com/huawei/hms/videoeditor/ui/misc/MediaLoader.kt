@@ -88,7 +88,7 @@ object MediaLoader {
     }
 
     @SuppressLint("Range")
-    public fun queryFilesInDir(context: BaseActivityKt, PATH: String): java.util.ArrayList<_MediaInfo> {
+    public fun queryFilesInDir(context: BaseActivityKt<*>, PATH: String): java.util.ArrayList<_MediaInfo> {
         val linkedList = java.util.ArrayList<_MediaInfo>()
         val contentResolver: ContentResolver = context.getContentResolver()
         val contentUri = MediaStore.Files.getContentUri("external")
@@ -166,7 +166,7 @@ object MediaLoader {
         return imageFiles
     }
 
-    public fun queryAllVideos(kt: BaseActivityKt): ArrayList<_MediaInfo> {
+    public fun queryAllVideos(kt: BaseActivityKt<*>): ArrayList<_MediaInfo> {
         val videoFiles = ArrayList<_MediaInfo>()
         var cursor: Cursor? = null
         try {

@@ -30,8 +30,8 @@ object RewardVideoAdManager {
      */
     var rewarded = false  // 奖励状态标记
     fun loadAd(
-        context: BaseActivityKt,
-        activity: BaseActivityKt,
+        context: BaseActivityKt<*>,
+        activity: BaseActivityKt<*>,
         listener: IncentiveListener
     ) {
         // One of two ad networks is picked with equal odds, and the when below covers exactly 0
