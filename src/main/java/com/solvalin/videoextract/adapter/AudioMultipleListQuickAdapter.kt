@@ -18,7 +18,7 @@ import com.xiaoyin.nowatermk.R
  * Adapter for a numbered audio list. The row whose item has isPlay set is drawn in the highlight
  * color and shows the loading indicator.
  */
-class AudioMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo, BaseBindingHolder>(0) {
+class AudioMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_audio_multiple) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

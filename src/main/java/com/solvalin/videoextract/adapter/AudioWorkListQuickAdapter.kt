@@ -14,7 +14,7 @@ import com.solvalin.videoextract.bean._MediaInfo
 import com.wang.avi.AVLoadingIndicatorView
 import com.xiaoyin.nowatermk.R
 
-class AudioWorkListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo, BaseBindingHolder>(0) {
+class AudioWorkListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_audio_work) {
 
     /**
      * When true, rows show the selection controls and hide play state. Changing it does not

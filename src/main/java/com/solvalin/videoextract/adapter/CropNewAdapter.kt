@@ -12,7 +12,7 @@ import com.xiaoyin.nowatermk.R
 /**
  * Adapter for crop-ratio icons. Only the row at selectedIndex gets the selected artwork.
  */
-class CropNewAdapter(mContext:Context) : BaseBindingQuickAdapter<IconBean, BaseBindingHolder>(0){
+class CropNewAdapter(mContext:Context) : BaseBindingQuickAdapter<IconBean>(R.layout.adapter_cropitem_style){
 
     /**
      * Index of the highlighted row; 0 highlights the first. Only 0..9 have selected artwork. Any

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap
 /**
  * 曲线变速.
  */
-class CurveSpeedItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMaterialBean, BaseBindingHolder>(0) {
+class CurveSpeedItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMaterialBean>(R.layout.adapter_curve_speed_item) {
     private val mContext = mContext
     private val loadedMaterials = LinkedHashMap<String, CloudMaterialBean?>()
     /**

@@ -13,7 +13,7 @@ import com.solvalin.videoextract.base.BaseBindingQuickAdapter.BaseBindingHolder
 import com.solvalin.videoextract.bean.ExtractImg
 import com.xiaoyin.nowatermk.R
 
-class ExtractImgAdapter : BaseBindingQuickAdapter<ExtractImg, BaseBindingHolder>(0) {
+class ExtractImgAdapter : BaseBindingQuickAdapter<ExtractImg>(R.layout.item_image) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

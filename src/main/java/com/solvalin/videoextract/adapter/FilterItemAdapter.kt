@@ -23,7 +23,7 @@ import java.util.LinkedHashMap
 /**
  * 滤镜.
  */
-class FilterItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMaterialBean, BaseBindingHolder>(0) {
+class FilterItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMaterialBean>(R.layout.adapter_add_filter_item) {
     private val mContext = mContext
     /**
      * -1 means nothing is selected, since no position equals -1.

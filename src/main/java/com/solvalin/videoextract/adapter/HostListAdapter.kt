@@ -2,10 +2,11 @@ package com.solvalin.videoextract.adapter
 
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.bean.HotBean
 import com.solvalin.videoextract.databinding.ItemHostListBinding
 
-class HostListAdapter :BaseBindingQuickAdapter<HotBean>() {
+class HostListAdapter :BaseBindingQuickAdapter<HotBean>(R.layout.item_host_list) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

@@ -6,7 +6,7 @@ import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ItemHostTitleBinding
 import com.xiaoyin.nowatermk.R
 
-class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>() {
+class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>(R.layout.item_host_title) {
     /**
      * -1 matches no position, so no title starts highlighted.
      */

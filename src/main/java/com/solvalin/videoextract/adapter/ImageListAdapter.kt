@@ -10,7 +10,7 @@ import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.xiaoyin.nowatermk.R
 
-class ImageListAdapter : BaseBindingQuickAdapter<_MediaInfo>() {
+class ImageListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_image) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.sy
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.xiaoyin.nowatermk.R
 
-class ImageListAdapter02 : BaseBindingQuickAdapter<Bitmap>() {
+class ImageListAdapter02 : BaseBindingQuickAdapter<Bitmap>(R.layout.item_image) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

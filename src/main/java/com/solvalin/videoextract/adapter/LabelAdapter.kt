@@ -4,9 +4,10 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.p50
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.databinding.ItemColorViewBinding
 
-class LabelAdapter : BaseBindingQuickAdapter<Int>() {
+class LabelAdapter : BaseBindingQuickAdapter<Int>(R.layout.item_color_view) {
 
     /**
      * Starts on the first colour, equal to defaultIndex. Only the row at this position shows its

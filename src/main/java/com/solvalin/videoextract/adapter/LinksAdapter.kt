@@ -2,12 +2,13 @@ package com.solvalin.videoextract.adapter
 
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.bean.LinksBean
 import com.solvalin.videoextract.databinding.ItemLinksBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class LinksAdapter : BaseBindingQuickAdapter<LinksBean>() {
+class LinksAdapter : BaseBindingQuickAdapter<LinksBean>(R.layout.item_links) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

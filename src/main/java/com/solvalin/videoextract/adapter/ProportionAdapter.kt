@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 class ProportionAdapter(
     mContext: Context, list: ArrayList<HVERational>
-) : BaseBindingQuickAdapter<Int>() {
+) : BaseBindingQuickAdapter<Int>(R.layout.proportion_item) {
     /**
      * Read by adapter position, so it must be at least as long as the item list.
      */

@@ -7,7 +7,7 @@ import com.solvalin.videoextract.bean.ResolutionRatioBean
 import com.xiaoyin.nowatermk.R
 
 @SuppressLint("UseCompatLoadingForDrawables")
-class ResolutionRatioAdpter : BaseBindingQuickAdapter<ResolutionRatioBean>() {
+class ResolutionRatioAdpter : BaseBindingQuickAdapter<ResolutionRatioBean>(R.layout.item_fbl) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

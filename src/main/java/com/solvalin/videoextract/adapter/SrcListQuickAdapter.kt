@@ -15,7 +15,7 @@ import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class SrcListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>() {
+class SrcListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_video_list) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

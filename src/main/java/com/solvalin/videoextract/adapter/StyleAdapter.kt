@@ -7,10 +7,11 @@ import com.huawei.hms.videoeditor.ui.misc.fz0
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.huawei.hms.videoeditor.ui.misc.vm1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.databinding.ItemEditTextStyleBinding
 
 class StyleAdapter(mContext: FragmentActivity) :
-    BaseBindingQuickAdapter<Int>() {
+    BaseBindingQuickAdapter<Int>(R.layout.item_edit_text_style) {
     private val mContext: Context = mContext
     var selectedIndex = 0
     /**

@@ -2,12 +2,13 @@ package com.solvalin.videoextract.adapter
 
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.databinding.ItemVideoBitmapBinding
 
 /**
  * Each row's item is a list. Binding completes only when that list is empty, otherwise it throws.
  */
-class VideoBitmapAdapter: BaseBindingQuickAdapter<MutableList<Any?>>() {
+class VideoBitmapAdapter: BaseBindingQuickAdapter<MutableList<Any?>>(R.layout.item_video_bitmap) {
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,

@@ -16,7 +16,7 @@ import java.util.Date
 
 class VideoListAdapter(
     mContext: Context
-) : BaseBindingQuickAdapter<_MediaInfo>() {
+) : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_video_list_02) {
     private val mContext: Context = mContext
     /**
      * Starts at 1, the modified date. Values outside 1 to 4 leave tvTime as the recycled view had

@@ -21,9 +21,9 @@ import com.xiaoyin.nowatermk.R
  * Binds one _MediaInfo per row; the layout is found by id lookups on the item view, so it must
  * contain tvName, tvDuration, tvSize, tvTime, im_play and img_icon.
  */
-class VideoListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+class VideoListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_video_list) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseBindingHolder,
         position: Int,
         item: _MediaInfo?
     ) {

@@ -21,9 +21,9 @@ import com.xiaoyin.nowatermk.R
  * Binds one _MediaInfo per row with a select icon; the layout must contain img_select, tvName,
  * tvDuration, tvSize, tvTime and img_icon.
  */
-class VideoMediaeListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+class VideoMediaeListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_video_selet) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseBindingHolder,
         position: Int,
         item: _MediaInfo?
     ) {

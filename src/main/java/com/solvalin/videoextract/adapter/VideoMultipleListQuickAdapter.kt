@@ -21,9 +21,9 @@ import com.xiaoyin.nowatermk.R
  * Binds one _MediaInfo per row with a colored marker view; unlike the other list adapters it
  * passes the adapter context, not the application context, to Formatter and Glide.
  */
-class VideoMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+class VideoMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_video_multiple) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseBindingHolder,
         position: Int,
         item: _MediaInfo?
     ) {

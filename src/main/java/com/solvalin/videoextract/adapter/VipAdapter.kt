@@ -14,9 +14,9 @@ import com.xiaoyin.nowatermk.R
 /**
  * mContext is passed in separately and is the context used for the background drawables.
  */
-class VipAdapter(@JvmField val mContext: Context) : BaseBindingQuickAdapter<Price>(0) {
+class VipAdapter(@JvmField val mContext: Context) : BaseBindingQuickAdapter<Price>(R.layout.item_vip) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder, position: Int, item: Price?
+        holder: BaseBindingHolder, position: Int, item: Price?
     ) {
         holder as BaseBindingHolder
         val binding = tf1.m0(holder.itemView, ItemVipBinding::class.java) as ItemVipBinding

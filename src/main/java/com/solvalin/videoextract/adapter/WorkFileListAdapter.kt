@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.qp
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
+import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemWorkFileBinding
 
@@ -16,9 +17,9 @@ import java.io.File
 /**
  * Binds one saved work file per row; only the name and modification date are shown.
  */
-class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_work_file) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseBindingHolder,
         position: Int,
         item: _MediaInfo?
     ) {

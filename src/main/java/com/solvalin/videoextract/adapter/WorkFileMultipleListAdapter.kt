@@ -19,8 +19,8 @@ import java.util.Date
  * Multi-select form of the work file row: the check mark is shown and the delete control hidden on
  * every bind.
  */
-class WorkFileMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: _MediaInfo?) {
+class WorkFileMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_work_file) {
+    override fun onBindViewHolder(holder: BaseBindingHolder, position: Int, item: _MediaInfo?) {
         holder as BaseBindingHolder
         val binding = tf1.m0(holder.itemView, ItemWorkFileBinding::class.java) as ItemWorkFileBinding
         binding.tvCheck.visibility = View.VISIBLE

@@ -18,9 +18,9 @@ import com.xiaoyin.nowatermk.R
  * Binds one saved video per row from the _MediaInfo fields, loading the thumbnail from item.url
  * and falling back to icon_video if the load fails.
  */
-class WorkVideoListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
+class WorkVideoListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_work_video) {
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseBindingHolder,
         position: Int,
         item: _MediaInfo?
     ) {

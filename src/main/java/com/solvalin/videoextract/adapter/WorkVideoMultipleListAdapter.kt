@@ -19,8 +19,8 @@ import com.xiaoyin.nowatermk.R
  * Multi-select form of the work video row: the check mark is shown and the delete control hidden
  * on every bind.
  */
-class WorkVideoMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: _MediaInfo?) {
+class WorkVideoMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_work_video) {
+    override fun onBindViewHolder(holder: BaseBindingHolder, position: Int, item: _MediaInfo?) {
         holder as BaseBindingHolder
         val binding = tf1.m0(holder.itemView, ItemWorkVideoBinding::class.java) as ItemWorkVideoBinding
         // A null item fails here with a NullPointerException, after visibility has already been

@@ -11,13 +11,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.solvalin.videoextract.base.BaseActivityKt
-import com.solvalin.videoextract.databinding.ActivityAgreementBinding
+import com.solvalin.videoextract.databinding.ActivityWebBinding
 
 /**
  * Shows one of three fixed agreement documents, chosen by the "INTENT_KER" extra. The same value
  * is also used as the screen title.
  */
-class AgreementActivity : BaseActivityKt<ActivityAgreementBinding>() {
+class AgreementActivity : BaseActivityKt<ActivityWebBinding>() {
     private val chromeClient = AlertChromeClient()
     private var agreementType: String? = ""
 
