@@ -5,9 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
+import com.huawei.hms.videoeditor.sdk.HVEVideoCfg
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
+import com.huawei.hms.videoeditor.sdk.util.Constants
 import com.huawei.hms.videoeditor.ui.misc.hh
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.q41

@@ -5,7 +5,7 @@ import com.huawei.hms.videoeditor.materials.HVEMaterialsResponseCallback
 import com.solvalin.videoextract.ui.huawei.FilterPanelActivity
 import com.tencent.mm.opensdk.utils.Log
 
-class FilterResponseCallback(private val activity: FilterPanelActivity) : HVEMaterialsResponseCallback {
+class FilterResponseCallback(private val activity: FilterPanelActivity) : HVEMaterialsResponseCallback<Any?> {
     /**
      * Both finish and update forward the same column response, so a null response throws.
      */
