@@ -15,14 +15,14 @@ class BannerAdListener(private val container: FrameLayout) : TTNativeExpressAd.E
      * Failure is reported and the container is left as it was.
      */
     override fun onRenderFail(view: View, msg: String, code: Int) {
-        BannerAdHelper.mBannerListener.onResult(false, msg, code)
+        BannerAdHelper.logger?.log(false, msg, code)
     }
 
     /**
      * Reports success, then replaces any earlier content with the rendered ad view.
      */
     override fun onRenderSuccess(view: View, width: Float, height: Float) {
-        BannerAdHelper.mBannerListener.onResult(true, "", 0)
+        BannerAdHelper.logger?.log(true, "", 0)
         container.removeAllViews()
         container.addView(view)
     }

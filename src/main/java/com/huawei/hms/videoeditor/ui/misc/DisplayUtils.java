@@ -16,6 +16,10 @@ public final class DisplayUtils {
         return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
     }
 
+    public static int px2dp(Context context, float px) {
+        return (int) ((px / context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
     public static int getAvailableWidth(Context context) {
         Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();

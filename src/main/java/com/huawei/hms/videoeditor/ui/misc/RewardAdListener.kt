@@ -40,14 +40,14 @@ class RewardAdListener  : RewardVideoADListener {
      * Reports loading, which only onReward sets to true; nothing here resets it.
      */
     override fun onADClose() {
-        RewardVideoAdManager.mIncentiveListener.notifyResult(RewardVideoAdManager.loading)
+        RewardVideoAdManager.IncentiveListener.IncentiveNotifier.notifyResult(RewardVideoAdManager.incentiveListener, RewardVideoAdManager.loading)
     }
 
     /**
      * Message and code stay null when adError is null.
      */
     override fun onError(adError: AdError?) {
-        RewardVideoAdManager.mIncentiveListener.onResult(
+        RewardVideoAdManager.incentiveListener.onResult(
            false, adError?.getErrorMsg(), adError?.getErrorCode()
         )
     }

@@ -21,7 +21,7 @@ internal class SplashAdLoadListener(container: FrameLayout) : TTAdNative.CSJSpla
     override fun onSplashLoadFail(error: CSJAdError) {
         error.msg
         error.code
-        SplashAdHolder.mOpenScreenListener.onSplashFinished()
+        SplashAdHolder.callback?.onSplashFinished()
     }
 
     override fun onSplashRenderSuccess(ad: CSJSplashAd) {
@@ -41,7 +41,7 @@ internal class SplashAdLoadListener(container: FrameLayout) : TTAdNative.CSJSpla
     override fun onSplashRenderFail(ad: CSJSplashAd, csjAdError: CSJAdError) {
         csjAdError.msg
         csjAdError.code
-        SplashAdHolder.mOpenScreenListener.onSplashFinished()
+        SplashAdHolder.callback?.onSplashFinished()
     }
 
     class SplashAdInteractionListener(private val container: ViewGroup) : CSJSplashAd.SplashAdListener {
@@ -52,7 +52,7 @@ internal class SplashAdLoadListener(container: FrameLayout) : TTAdNative.CSJSpla
         override fun onSplashAdClose(splashAd: CSJSplashAd?, type: Int) {
             // The ad view is removed before the next screen is told to continue.
             container.removeAllViews()
-            SplashAdHolder.mOpenScreenListener.onSplashFinished()
+            SplashAdHolder.callback?.onSplashFinished()
         }
     }
 

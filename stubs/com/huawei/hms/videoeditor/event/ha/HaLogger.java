@@ -1,0 +1,22 @@
+// Plain stand-in of the HMS Video Editor SDK's analytics logger: writes to android.util.Log.
+package com.huawei.hms.videoeditor.event.ha;
+
+import android.util.Log;
+
+public final class HaLogger {
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
