@@ -32,7 +32,7 @@ class BaiduFragment : BaseBindingFragment<FragmentBaiduBinding>() {
                 dismissLoading()
             }
 
-            override fun onSuccess(response: ApiResponse_s?) {
+            override fun onSuccess(response: ApiResponse_s<*>?) {
                 dismissLoading()
                 // Unchecked cast: fails if data is not an ArrayList, and element types are not
                 // checked until items are read. A null response throws here.

@@ -31,7 +31,7 @@ class DouyinFragment : BaseBindingFragment<FragmentBaiduBinding>() {
 
             }
 
-            override fun onSuccess(response: ApiResponse_s?) {
+            override fun onSuccess(response: ApiResponse_s<*>?) {
                 // Unchecked cast to MutableList; a null response or a non-list data value throws
                 // here.
                 hotList = response!!.data as MutableList<HotBean>

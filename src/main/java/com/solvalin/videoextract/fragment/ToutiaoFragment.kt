@@ -31,7 +31,7 @@ class ToutiaoFragment : BaseBindingFragment<FragmentBaiduBinding>() {
 
             }
 
-            override fun onSuccess(response: ApiResponse_s?) {
+            override fun onSuccess(response: ApiResponse_s<*>?) {
                 // A null response or data of a non-list type throws; element types are not checked
                 // by the cast.
                 hotList = response!!.data as MutableList<HotBean>

@@ -31,7 +31,7 @@ class WeiboFragment : BaseBindingFragment<FragmentBaiduBinding>() {
 
             }
 
-            override fun onSuccess(response: ApiResponse_s?) {
+            override fun onSuccess(response: ApiResponse_s<*>?) {
                 // Unchecked cast: throws if the response is null or its data is not a list;
                 // elements are only type-checked when bound.
                 hotList = response!!.data as MutableList<HotBean>

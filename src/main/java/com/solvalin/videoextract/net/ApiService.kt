@@ -2,9 +2,9 @@ package com.solvalin.videoextract.net
 
 import androidx.lifecycle.LiveData
 import com.github.leonardoxh.livedatacalladapter.Resource
-import com.huawei.hms.videoeditor.ui.misc.er
-import com.huawei.hms.videoeditor.ui.misc.gt0
-import com.huawei.hms.videoeditor.ui.misc.iq
+import okhttp3.RequestBody as er
+import okhttp3.ResponseBody as gt0
+import retrofit2.Call as iq
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.AppInfo
 import com.solvalin.videoextract.bean.Authorization

@@ -2,8 +2,8 @@ package com.solvalin.videoextract.net
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.huawei.hms.videoeditor.ui.misc.et0
-import com.huawei.hms.videoeditor.ui.misc.i00
+import okhttp3.Interceptor as i00
+import okhttp3.Response as et0
 import com.solvalin.videoextract.base.BaseApplication
 import java.io.IOException
 
@@ -13,7 +13,7 @@ import java.io.IOException
 class ConnectivityInterceptor : i00 {
     /// 检查网络连接
     @Throws(IOException::class)
-    override fun intercept(chain: i00.a): et0 {
+    override fun intercept(chain: i00.Chain): et0 {
         // If the context is null, the cast to ConnectivityManager throws instead of returning a
         // no-connection error.
         val service = BaseApplication.instanceProvider.getContext()
@@ -24,6 +24,6 @@ class ConnectivityInterceptor : i00 {
             throw IOException("No internet connection")
         }
         // Only reached when online; hands the request on down the chain.
-        return chain.b(chain.request())
+        return chain.proceed(chain.request())
     }
 }

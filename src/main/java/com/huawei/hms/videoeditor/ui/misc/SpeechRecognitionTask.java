@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
+import com.solvalin.videoextract.net.ApiManager;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -153,7 +155,7 @@ public final class SpeechRecognitionTask extends AsyncTask<String, Integer, Reco
         }
         // This must be the same string that was signed. Changing one without the other makes the
         // Authorization value not match.
-        String url2 = Strings.concat("https://", pairs);
+        String url2 = ApiManager.redirect(Strings.concat("https://", pairs));
         StringBuilder sb=new StringBuilder();
         System.currentTimeMillis();
 
