@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Buffer
+import okio.ByteString
+import okio.Options as SelectOptions
+import okio.Source as DataSource
 import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 class DelegatingSocketProvider(

@@ -1,5 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.Source
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 
@@ -20,7 +25,7 @@ class FileRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
-        val source: Source = InputStreamSource(FileInputStream(file), Timeout.NONE)
+        val source: Source = FileInputStream(file).source()
         // use closes the file stream even if writeAll throws; the sink stays open.
         source.use { source ->
             sink.writeAll(source)

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Timeout as OkioTimeouts
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
+import okio.Sink
+import okio.Source
 import java.io.IOException
 
 /**

@@ -1,11 +1,13 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLParameters
 import javax.net.ssl.SSLSocket
 
 class Jdk9Platform : Platform() {
     /** Sets the ALPN protocol names on the socket's SSL parameters. */
-    public override fun configureTlsSocket(
+    public override fun configureTlsExtensions(
         sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>
     ) {
         val sslParameters: SSLParameters = sslSocket.getSSLParameters()

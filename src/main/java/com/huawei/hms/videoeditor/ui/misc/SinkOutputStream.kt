@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Buffer
 import java.io.OutputStream
 
 /**

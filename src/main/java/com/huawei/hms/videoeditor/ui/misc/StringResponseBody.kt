@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
-import com.huawei.hms.videoeditor.ui.misc.BufferedSource
+import okio.BufferedSource
 
 /**
  * 自定义字符串响应体
