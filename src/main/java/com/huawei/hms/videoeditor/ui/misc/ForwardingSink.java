@@ -2,6 +2,9 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import java.io.IOException;
 
+import okio.Sink;
+import okio.Timeout;
+
 public abstract class ForwardingSink implements Sink {
     public final Sink delegate;
 

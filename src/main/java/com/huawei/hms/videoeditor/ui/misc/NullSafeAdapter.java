@@ -1,5 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -15,8 +20,8 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
 
     @Override
     public final Object read(JsonReader in) throws IOException {
-        // Token 9 is a JSON null
-        if (in.peek() == 9) {
+        // Token NULL is a JSON null
+        if (in.peek() == JsonToken.NULL) {
             // The null token is consumed so the reader moves past it.
             in.nextNull();
             return null;
@@ -26,7 +31,7 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final void write(JsonWriter2 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

@@ -1,5 +1,14 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
@@ -27,7 +36,7 @@ public final class SqlDateTypeAdapter2 extends TypeAdapter<java.sql.Date> {
 
     @Override public java.sql.Date read(JsonReader in) throws IOException {
         // A null token is consumed and mapped to a null Date instead of being parsed.
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -44,7 +53,7 @@ public final class SqlDateTypeAdapter2 extends TypeAdapter<java.sql.Date> {
         }
     }
 
-    @Override public void write(JsonWriter2 out, java.sql.Date value) throws IOException {
+    @Override public void write(JsonWriter out, java.sql.Date value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

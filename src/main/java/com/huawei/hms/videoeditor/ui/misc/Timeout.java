@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
  * Timeouts waiting to fire sit in one static list under Timeout.class, sorted by time left; head
  * is an empty sentinel.
  */
-public class Timeout extends BaseTimeout {
+public class Timeout extends okio.Timeout {
     /**
      * The watchdog exits after 60 s with nothing queued; a later enter() makes a new head and
      * thread.
@@ -122,8 +122,8 @@ public class Timeout extends BaseTimeout {
      */
     public final void enter() {
         if (!this.inQueue) {
-            long nanos = this.timeoutNanos;
-            boolean deadline = this.hasDeadline;
+            long nanos = timeoutNanos();
+            boolean deadline = hasDeadline();
             if (nanos != 0 || deadline) {
                 this.inQueue = true;
                 synchronized (Timeout.class) {
