@@ -11,6 +11,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
+
 public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
 
     /**
@@ -19,9 +22,9 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
      */
     private final static int MAX_SIGNERS = 9;
 
-    public final IssuerLookup trustRootIndex;
+    public final TrustRootIndex trustRootIndex;
 
-    public BasicCertificateChainCleaner(IssuerLookup trustRootIndex2) {
+    public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex2) {
         this.trustRootIndex = trustRootIndex2;
     }
 
@@ -38,7 +41,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
     }
 
     @Override
-    public final List clean(String hostname, List chain) throws SSLPeerUnverifiedException {
+    public final List clean(List chain, String hostname) throws SSLPeerUnverifiedException {
         Deque<Certificate> queue = new ArrayDeque(chain);
         List result = new ArrayList();
         // The first certificate is always kept. An empty chain throws NoSuchElementException here.
@@ -48,7 +51,7 @@ public final class BasicCertificateChainCleaner extends CertificateChainCleaner 
         while (i< MAX_SIGNERS) {
             // Each pass looks for the issuer of the certificate added last.
             X509Certificate toVerify = (X509Certificate)result.get(result.size()-1);
-            X509Certificate trustedCert = trustRootIndex.findIssuer(toVerify);
+            X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // When the leaf is itself the trusted certificate, it is not added twice.
                 if (result.size() > 1 || !toVerify.equals(trustedCert)) {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.X509Certificate
 
 class CertificatePinner(
