@@ -1,5 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
@@ -7,7 +10,7 @@ import java.util.EnumMap;
 /**
  * Builds an empty EnumMap whose key class is taken from the declared map type.
  */
-public final class EnumMapCreator implements ObjectFactory<Object> {
+public final class EnumMapCreator implements ObjectConstructor<Object> {
     public final Type mapType;
 
     public EnumMapCreator(Type type) {
@@ -15,17 +18,17 @@ public final class EnumMapCreator implements ObjectFactory<Object> {
     }
 
     @Override
-    public final Object create() {
+    public final Object construct() {
         Type type = this.mapType;
         // A raw type, or a first type argument that is not a concrete Class, throws
-        // InvalidTypeException.
+        // JsonIOException.
         if (type instanceof ParameterizedType) {
             Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (keyType instanceof Class) {
                 return new EnumMap((Class) keyType);
             }
-            throw new InvalidTypeException("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
-        throw new InvalidTypeException("Invalid EnumMap type: " + type.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + type.toString());
     }
 }

@@ -1,5 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
@@ -7,7 +10,7 @@ import java.util.EnumSet;
 /**
  * Builds an empty EnumSet whose element type comes from a generic Type.
  */
-public final class EnumSetFactory implements InstanceFactory<Object> {
+public final class EnumSetFactory implements ObjectConstructor<Object> {
 
     public final Type type;
 
@@ -16,7 +19,7 @@ public final class EnumSetFactory implements InstanceFactory<Object> {
     }
 
     @Override
-    public final Object create() {
+    public final Object construct() {
         Type setType = this.type;
         // A raw EnumSet type has no type argument to read, so it is rejected.
         if (setType instanceof ParameterizedType) {
@@ -29,11 +32,11 @@ public final class EnumSetFactory implements InstanceFactory<Object> {
             StringBuilder sb = new StringBuilder();
             sb.append("Invalid EnumSet type: ");
             sb.append(setType.toString());
-            throw new InstanceCreationException(sb.toString());
+            throw new JsonIOException(sb.toString());
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Invalid EnumSet type: ");
         sb2.append(setType.toString());
-        throw new InstanceCreationException(sb2.toString());
+        throw new JsonIOException(sb2.toString());
     }
 }

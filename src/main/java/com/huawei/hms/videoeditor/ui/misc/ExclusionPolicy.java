@@ -1,9 +1,11 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Returning true from either method excludes that class or field entirely.
  */
 public interface ExclusionPolicy {
         boolean shouldSkipClass(Class<?> clazz);
-        boolean shouldSkipField(FieldInfo field);
+        boolean shouldSkipField(FieldAttributes field);
 }

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 /**
