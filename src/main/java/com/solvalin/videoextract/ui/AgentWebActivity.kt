@@ -16,11 +16,11 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import com.huawei.hms.videoeditor.ui.misc.e91
-import com.huawei.hms.videoeditor.ui.misc.g1
-import com.huawei.hms.videoeditor.ui.misc.s5
-import com.huawei.hms.videoeditor.ui.misc.sj1
-import com.huawei.hms.videoeditor.ui.misc.zn
+import com.just.agentweb.AgentWeb.IVideo as e91
+import com.just.agentweb.AgentWeb as g1
+import com.just.agentweb.AgentWeb.IndicatorView as s5
+import com.just.agentweb.AgentWeb.EventHandler as sj1
+import com.just.agentweb.AgentWeb.EventInterceptor as zn
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityWebBinding
 import java.util.regex.Pattern
@@ -149,7 +149,7 @@ class AgentWebActivity : BaseActivityKt<ActivityWebBinding>()  {
         webSettings.loadsImagesAutomatically = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         webSettings.displayZoomControls = false
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webSettings.allowFileAccess = true
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

@@ -167,7 +167,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(command)
-            .b(subscriber)
+            .subscribe(subscriber)
     }
 
     private class ShowResultCallback(

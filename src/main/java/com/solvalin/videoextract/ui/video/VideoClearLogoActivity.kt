@@ -479,7 +479,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // Only progress updates, cancel, error and finish are handled. On finish, the output path
         // is handed to yy0 with a ShareCallback.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands)
-            .b(yo("VIDEO_TAG_CLEARLOGO",object:zo{
+            .subscribe(yo("VIDEO_TAG_CLEARLOGO",object:zo{
                 override fun onCancel() {
                     this@VideoClearLogoActivity.dismissLoading()
                 }

@@ -229,7 +229,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
             command = builder.build()
         }
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(yo("VIDEO_TAG_FORMAT", object : zo {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(yo("VIDEO_TAG_FORMAT", object : zo {
             override fun onFinish() {
                 dismissLoading()
                 zy0(this@VideoFormatActivity, outputPath, lz(14, this@VideoFormatActivity))

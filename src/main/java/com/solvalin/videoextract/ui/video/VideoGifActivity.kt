@@ -126,7 +126,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         val cmds = cmdList.build()
         val van = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmds)
-        van.b(yo("VIDEO_TAG_GIF", object : zo {
+        van.subscribe(yo("VIDEO_TAG_GIF", object : zo {
             override fun onFinish() {
                 zy0(this@VideoGifActivity, valueHandler.a, i91(4, this@VideoGifActivity, valueHandler))
             }
