@@ -1,9 +1,13 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+
 public abstract class AbstractObservable<T> implements ObservableSource<T> {
 
     @Override
-    public final void subscribe(ResultObserver2<? super T> observer) {
+    public final void subscribe(Observer<? super T> observer) {
         // A null observer is rejected before subscribeActual runs.
         if (observer != null) {
             try {
@@ -11,7 +15,7 @@ public abstract class AbstractObservable<T> implements ObservableSource<T> {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                Closeables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // 其他异常包装为空指针异常抛出
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(ex);
@@ -27,5 +31,5 @@ public abstract class AbstractObservable<T> implements ObservableSource<T> {
      *
      * @param observer 订阅者
      */
-    public abstract void subscribeActual(ResultObserver2<? super T> observer);
+    public abstract void subscribeActual(Observer<? super T> observer);
 }

@@ -1,15 +1,27 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableAll;
+import io.reactivex.exceptions.Exceptions;
+
 /**
  * Stream source that signals true when all elements pass a predicate.
  */
-public final class AllMatchSingle<T> extends SingleSource<Boolean>
+public final class AllMatchSingle<T> extends Single<Boolean>
         implements FuseToObservable<Boolean> {
-    public final SingleSourceBase<T> source;
+    public final ObservableSource<T> source;
 
     public final Predicate<? super T> predicate;
 
-    public AllMatchSingle(SingleSourceBase<T> source, Predicate<? super T> predicate) {
+    public AllMatchSingle(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -22,16 +34,16 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean>
     }
 
     @Override
-    public Observable<Boolean> toObservable() {
+    public Observable<Boolean> fuseToObservable() {
         // This is the Observable form of the same test, built on the same source and predicate.
-        return new ObservableAllMatch<T>(source, predicate);
+        return new ObservableAll<T>(source, predicate);
     }
 
     /**
      * Stream observer for the all-match terminal operator.
      */
     public static final class AllMatchObserver<T>
-            implements Observer2<T>, Disposable {
+            implements Observer<T>, Disposable {
         public final SingleObserver<? super Boolean> downstream;
 
         public final Predicate<? super T> predicate;
@@ -70,7 +82,7 @@ public final class AllMatchSingle<T> extends SingleSource<Boolean>
                 // throwIfFatal has seen it.
                 b = predicate.test(t);
             } catch (Throwable ex) {
-                Closeables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;

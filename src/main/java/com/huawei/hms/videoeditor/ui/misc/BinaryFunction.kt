@@ -7,7 +7,7 @@ package com.huawei.hms.videoeditor.ui.misc
  * @param P2 type of the second argument.
  * @param R type of the return value.
  */
-interface BinaryFunction<in P1, in P2, out R> : BaseFunction<R> {
+interface BinaryFunction<in P1, in P2, out R> : Function<R> {
     /**
      * As an operator, an instance can be called as f(a, b).
      */

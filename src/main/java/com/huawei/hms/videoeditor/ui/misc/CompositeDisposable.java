@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -19,8 +25,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public volatile boolean disposed;
 
     @Override
-    public final boolean removeAndDispose(Disposable disposable) {
-        if (remove(disposable)) {
+    public final boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             ((ScheduledRunnable) disposable).dispose();
             return true;
         }
@@ -50,7 +56,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean remove(Disposable disposable) {
+    public final boolean delete(Disposable disposable) {
         // A null item always throws, even after disposal; otherwise an already-disposed container
         // always returns false.
         if (disposable == null) {
@@ -102,7 +108,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     d.dispose();
                 } catch (Throwable e) {
-                    Closeables.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     if (errors == null) {
                         errors = new ArrayList();
                     }

@@ -1,6 +1,16 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * The reference holds the upstream Subscription. CANCELLED in it means completed, failed or
@@ -12,7 +22,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
     private static final long serialVersionUID = -7251123623727029452L;
     public final Consumer<? super T> onNextConsumer;
     public final Consumer<? super Throwable> onErrorConsumer;
-    public final ActionRunnable onCompleteAction;
+    public final Action onCompleteAction;
     public final Consumer<? super Subscription> onSubscribeConsumer;
 
     /**
@@ -20,9 +30,9 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
      */
     public ConsumerObserver(Consumer<? super T> onNext) {
 
-        DefaultFunctions.ErrorConsumer onError = DefaultFunctions.ERROR_CONSUMER;
-        DefaultFunctions.EmptyAction onComplete = DefaultFunctions.EMPTY_ACTION;
-        RequestMaxConsumer onSubscribe = RequestMaxConsumer.INSTANCE;
+        Consumer<Throwable> onError = Functions.ERROR_CONSUMER;
+        Action onComplete = Functions.EMPTY_ACTION;
+        FlowableInternalHelper.RequestMax onSubscribe = FlowableInternalHelper.RequestMax.INSTANCE;
         this.onNextConsumer = onNext;
         onErrorConsumer = onError;
         onCompleteAction = onComplete;
@@ -39,7 +49,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
             try {
                 onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                Closeables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // A failing hook cancels upstream before onError is reported.
                 s.cancel();
                 onError(ex);
@@ -54,7 +64,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
             try {
                 onNextConsumer.accept(t);
             } catch (Throwable e) {
-                Closeables.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().cancel();
                 onError(e);
             }
@@ -70,7 +80,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable e) {
-                Closeables.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // The original error and the consumer's own failure are reported together.
                 SchedulerHelper.reportError(new CompositeException(t, e));
             }
@@ -87,7 +97,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Subscription>
             try {
                 onCompleteAction.run();
             } catch (Throwable e) {
-                Closeables.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 SchedulerHelper.reportError(e);
             }
         }

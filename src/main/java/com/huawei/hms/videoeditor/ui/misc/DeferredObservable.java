@@ -1,12 +1,18 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Observable that invokes a Callable on each subscription: mode 0 subscribes the observer
  * to the returned source, any other mode signals the returned Throwable as an error.
  */
-public final class DeferredObservable extends ObservableBase {
+public final class DeferredObservable extends Observable {
     public final Callable callable;
 
     public final int mode;
@@ -26,21 +32,21 @@ public final class DeferredObservable extends ObservableBase {
      * @param incomingObserver 接收事件的观察者
      */
     @Override
-    public final void subscribeActual(Observer2 incomingObserver) {
+    public final void subscribeActual(Observer incomingObserver) {
         // The callable runs again on every subscription, so each observer gets its own source or
         // error.
         switch (mode) {
             case 0: {
-                NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
-                SubscribableSource source;
+                EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
+                ObservableSource source;
                 try {
                     Object call = this.callable.call();
-                    NullChecks.requireNonNull(call, "null ObservableSource supplied");
-                    source = (SubscribableSource) call;
+                    ObjectHelper.requireNonNull(call, "null ObservableSource supplied");
+                    source = (ObservableSource) call;
                 } catch (Throwable th) {
                     // throwIfFatal sees the throwable first; anything it lets through reaches the
                     // observer as onSubscribe followed by onError.
-                    ErrorUtils.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     incomingObserver.onSubscribe(emptyDisposable);
                     incomingObserver.onError(th);
                     return;
@@ -51,17 +57,17 @@ public final class DeferredObservable extends ObservableBase {
                 break;
             }
             default: {
-                NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
+                EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
                 Throwable th;
                 try {
                     Object call = this.callable.call();
-                    NullChecks.requireNonNull(call, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+                    ObjectHelper.requireNonNull(call, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
                     th = (Throwable) call;
                 } catch (Throwable th2) {
                     // If the callable throws, that exception becomes the error signalled, so the
                     // observer gets onError either way.
                     th = th2;
-                    ErrorUtils.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                 }
                 incomingObserver.onSubscribe(emptyDisposable);
                 incomingObserver.onError(th);

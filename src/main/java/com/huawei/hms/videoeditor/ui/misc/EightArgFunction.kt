@@ -3,4 +3,4 @@ package com.huawei.hms.videoeditor.ui.misc
 /**
  * An Function with eight arguments.
  */
-interface EightArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, R> : BaseFunction<R>
+interface EightArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, R> : Function<R>

@@ -2,13 +2,18 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Wait for the completion of the Future or the timeout occurs.
  *
  * @param <T> the value type returned from the Future
  */
-public final class FutureObservable<T> extends BaseObservable<T> {
+public final class FutureObservable<T> extends Observable<T> {
 
     public final long timeout;
 
@@ -23,10 +28,10 @@ public final class FutureObservable<T> extends BaseObservable<T> {
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> s) {
+    public final void subscribeActual(Observer<? super T> s) {
         // The observer gets the handle before the blocking wait, so a subscription disposed in
         // onSubscribe skips the wait entirely.
-        DeferredValueDisposable dis = new DeferredValueDisposable<>(s);
+        DeferredScalarDisposable dis = new DeferredScalarDisposable<>(s);
         s.onSubscribe(dis);
         if (dis.isDisposed()) {
             return;
@@ -44,7 +49,7 @@ public final class FutureObservable<T> extends BaseObservable<T> {
 
             ObjectHelper.requireNonNull(t, "Future returned null");
         } catch (Throwable ex) {
-            Closeables.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // Timeouts, interrupts and execution failures from get() are reported only if the
             // observer has not disposed meanwhile.
             if (!dis.isDisposed()) {

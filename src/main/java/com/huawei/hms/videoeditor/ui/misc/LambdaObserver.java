@@ -1,11 +1,18 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * The held reference is the upstream Disposable, or DISPOSED once finished or cancelled.
  */
-public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable {
+public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     private static final long serialVersionUID = -7251123623727029452L;
     public final Consumer<? super T> onNextAction;
     public final Consumer<? super Throwable> onErrorAction;
@@ -28,7 +35,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onCompleteAction.run();
             } catch (Throwable error) {
-                Closeables.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 SchedulerHelper.reportError(error);
             }
         }
@@ -41,7 +48,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onErrorAction.accept(error);
             } catch (Throwable handlerError) {
-                Closeables.throwIfFatal(handlerError);
+                Exceptions.throwIfFatal(handlerError);
                 // Both the original error and the handler's own failure are reported together.
                 SchedulerHelper.reportError(new CompositeException(error, handlerError));
             }
@@ -58,7 +65,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 this.onNextAction.accept(t);
             } catch (Throwable error) {
                 // A failing onNext cancels upstream first, then turns the failure into onError.
-                Closeables.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 ((Disposable) get()).dispose();
                 onError(error);
             }
@@ -72,7 +79,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onSubscribeAction.accept(this);
             } catch (Throwable error) {
-                Closeables.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 disposable.dispose();
                 onError(error);
             }

@@ -4,4 +4,4 @@ package com.huawei.hms.videoeditor.ui.misc
  * 接口 Function9<P1, P2, P3...>
  *
  */
-interface NineArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : BaseFunction<R>
+interface NineArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>

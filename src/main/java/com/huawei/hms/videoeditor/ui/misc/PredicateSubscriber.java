@@ -1,19 +1,27 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Observer that keeps taking items while the filter returns true. It holds the upstream Disposable
  * in itself.
  */
-public final class PredicateSubscriber<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable {
+public final class PredicateSubscriber<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     private static final long serialVersionUID = -4403180040475402120L;
-    public final ActionRunnable onCompleteAction;
+    public final Action onCompleteAction;
     public boolean done;
     public final Consumer<? super Throwable> onErrorConsumer;
-    public final ItemFilter<? super T> onNextFilter;
+    public final Predicate<? super T> onNextFilter;
 
-    public PredicateSubscriber(ItemFilter<? super T> itemFilter, Consumer<? super Throwable> consumer, ActionRunnable actionRunnable) {
+    public PredicateSubscriber(Predicate<? super T> itemFilter, Consumer<? super Throwable> consumer, Action actionRunnable) {
         this.onNextFilter = itemFilter;
         this.onErrorConsumer = consumer;
         this.onCompleteAction = actionRunnable;
@@ -34,7 +42,7 @@ public final class PredicateSubscriber<T> extends AtomicReference<Disposable> im
             try {
                 this.onCompleteAction.run();
             } catch (Throwable th) {
-                Closeables.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 SchedulerHelper.reportError(th);
             }
         }
@@ -51,7 +59,7 @@ public final class PredicateSubscriber<T> extends AtomicReference<Disposable> im
         try {
             this.onErrorConsumer.accept(th);
         } catch (Throwable th2) {
-            Closeables.throwIfFatal(th2);
+            Exceptions.throwIfFatal(th2);
             // Both the original error and the consumer's failure are reported together.
             SchedulerHelper.reportError(new CompositeException(th, th2));
         }
@@ -63,7 +71,7 @@ public final class PredicateSubscriber<T> extends AtomicReference<Disposable> im
             try {
                 keepGoing = this.onNextFilter.test(t);
             } catch (Throwable th) {
-                Closeables.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 DisposableHelper.dispose(this);
                 onError(th);
                 return;

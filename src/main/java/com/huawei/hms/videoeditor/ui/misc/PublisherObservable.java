@@ -1,37 +1,46 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
 /**
  * Wrapper to turn a Publisher into a Observable.
  *
  */
-public final class PublisherObservable<T> extends ObservableBase<T> {
-    public final Holder<? extends T> publisher;
+public final class PublisherObservable<T> extends Observable<T> {
+    public final Publisher<? extends T> publisher;
 
     /**
      * A Observable which will subscribe to an Publisher and mirror the output to an
      * Observer.
      */
-    public PublisherObservable(Holder<? extends T> publisher) {
+    public PublisherObservable(Publisher<? extends T> publisher) {
         this.publisher = publisher;
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // Each subscription gets its own subscriber, so observers share no upstream state.
         PublisherSubscriber subscriber = new PublisherSubscriber<>(observer);
-        ((FlowableBase) publisher).subscribe(subscriber);
+        ((Flowable) publisher).subscribe(subscriber);
     }
 
     /**
      * Subscriber that forwards every signal to an observer and requests all items upstream.
      *
      */
-    public static final class PublisherSubscriber<T> implements UpstreamSubscriber<T>, Disposable {
-        public UpstreamSubscription upstream;
+    public static final class PublisherSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+        public Subscription upstream;
 
-        public final Observer2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
-        public PublisherSubscriber(Observer2<? super T> downstream) {
+        public PublisherSubscriber(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -40,12 +49,12 @@ public final class PublisherObservable<T> extends ObservableBase<T> {
             // Call only after onSubscribe has stored a subscription, because upstream is null
             // until then.
             upstream.cancel();
-            upstream = SubscriptionStates.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
         }
 
         @Override
         public final boolean isDisposed() {
-            return (upstream == SubscriptionStates.CANCELLED);
+            return (upstream == SubscriptionHelper.CANCELLED);
         }
 
         @Override
@@ -64,9 +73,9 @@ public final class PublisherObservable<T> extends ObservableBase<T> {
         }
 
         @Override
-        public final void onSubscribe(UpstreamSubscription subscription) {
+        public final void onSubscribe(Subscription subscription) {
             // The subscription is stored and the observer notified only when validate accepts it.
-            if (SubscriptionStates.validate(upstream, subscription)) {
+            if (SubscriptionHelper.validate(upstream, subscription)) {
                 this.upstream = subscription;
                 this.downstream.onSubscribe(this);
                 // Observers have no backpressure, so everything is requested at once, after the

@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.ui.misc;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 /**
  * The three slots move to marker states by compare-and-set, so run, dispose and setFuture may race

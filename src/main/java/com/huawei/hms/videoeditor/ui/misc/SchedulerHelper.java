@@ -1,6 +1,12 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.UndeliverableException;
 
 /**
  * Helpers for creating schedulers and reporting errors.

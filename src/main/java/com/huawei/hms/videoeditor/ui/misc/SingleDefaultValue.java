@@ -1,19 +1,26 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.NoSuchElementException;
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Signals the only element of the source, or a default value if the source is empty.
  *
  * @param <T> the value type
  */
-public final class SingleDefaultValue<T> extends SingleSource<T> {
+public final class SingleDefaultValue<T> extends Single<T> {
 
-    public final SingleSourceBase<? extends T> source;
+    public final ObservableSource<? extends T> source;
 
     public final T defaultValue;
 
-    public SingleDefaultValue(SingleSourceBase<? extends T> source,
+    public SingleDefaultValue(ObservableSource<? extends T> source,
                               T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
@@ -76,7 +83,7 @@ public final class SingleDefaultValue<T> extends SingleSource<T> {
             // An error after termination goes to the global hook instead of the downstream, which
             // has already been signalled.
             if (done) {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;
@@ -103,7 +110,7 @@ public final class SingleDefaultValue<T> extends SingleSource<T> {
         public final void onSubscribe(Disposable d) {
             // Only the first valid upstream is accepted. Downstream sees this observer, so
             // dispose() reaches the upstream.
-            if (DisposableChecks.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }

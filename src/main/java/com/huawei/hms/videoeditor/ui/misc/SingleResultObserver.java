@@ -1,11 +1,17 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.Observer;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+
 /**
  * Observer that forwards a single success value, completion or error downstream.
  */
 public final class SingleResultObserver<T>
-        extends DeferredScalarObserver<T>
-        implements ResultObserver2<T> {
+        extends DeferredScalarDisposable<T>
+        implements MaybeObserver<T> {
     /**
      * The serial version uid.
      */
@@ -13,7 +19,7 @@ public final class SingleResultObserver<T>
 
     public Disposable upstream;
 
-    public SingleResultObserver(Observer2<? super T> downstream) {
+    public SingleResultObserver(Observer<? super T> downstream) {
         super(downstream);
     }
 

@@ -4,4 +4,4 @@ package com.huawei.hms.videoeditor.ui.misc
  * 接口 Function12<P1, P2, P3...>
  *
  */
-interface TwelveArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : BaseFunction<R>
+interface TwelveArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : Function<R>
