@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 interface CancellationSource: Job {
     /**

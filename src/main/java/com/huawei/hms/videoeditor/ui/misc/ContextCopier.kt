@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement
 
 /**
  * Fold step that adds each element, replacing any CopyableElement with its s() result.
@@ -8,8 +9,8 @@ import kotlin.coroutines.CoroutineContext
 object ContextCopier : (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
 	
 	override fun invoke(context: CoroutineContext, element: CoroutineContext.Element) =
-		if (element !is CopyableElement)
+		if (element !is CopyableThreadContextElement<*>)
 			context + element
 		else
-			context + element.s()
+			context + element.copyForChild()
 }

@@ -1,5 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Found in a context through Key.
  */

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import kotlinx.coroutines.Job
+
 public interface Deferred<out T> : Job {
     public suspend fun await(): T
 

@@ -1,6 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * Marker type that adds no members to BaseCallback.
  */
-interface DispatchableCallback : BaseCallback
+interface DispatchableCallback : KAnnotatedElement

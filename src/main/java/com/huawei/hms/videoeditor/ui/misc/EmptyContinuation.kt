@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.Result
 
 /**
  * Its context is EmptyCoroutineContext, and any result passed to resumeWith is discarded.

@@ -1,11 +1,12 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
 
 /**
  * 以 [KEY] 标识的协程上下文元素
  */
-class ItemDiffAdapter : BaseItemDiffAdapter(KEY) {
+class ItemDiffAdapter : AbstractCoroutineContextElement(KEY) {
     /**
      * 键类
      */

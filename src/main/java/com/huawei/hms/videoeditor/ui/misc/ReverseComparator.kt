@@ -10,6 +10,6 @@ object ReverseComparator : Comparator<Comparable<Any>> {
      * Reversing a descending order gives ascending order.
      */
     override fun reversed(): Comparator<Comparable<Any>> {
-        return NaturalComparator
+        return NaturalOrderComparator
     }
 }
