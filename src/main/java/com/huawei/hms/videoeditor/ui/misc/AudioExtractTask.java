@@ -11,6 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that does one of two jobs chosen by mode: 0 extracts audio from a downloaded file, any

@@ -7,6 +7,7 @@ import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity$getVideo$1;
 import com.umeng.analytics.MobclickAgent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 pastes the clipboard into the link field; any other mode reports a failed extraction.

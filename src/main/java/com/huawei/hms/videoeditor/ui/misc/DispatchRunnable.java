@@ -4,6 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.engine.ai.framework.AiDecodeCallback;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task class for several jobs. The kind value decides how the three objects are cast, so a
@@ -47,10 +48,10 @@ public final class DispatchRunnable implements Runnable {
                 HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.first;
                 VideoPipActivity videoPipActivity = (VideoPipActivity) this.second;
                 HVEAsset hVEAsset = (HVEAsset) this.third;
-                Intrinsics.f(huaweiVideoEditor, "$editor");
-                Intrinsics.f(videoPipActivity, "this$0");
+                Intrinsics.checkNotNullParameter(huaweiVideoEditor, "$editor");
+                Intrinsics.checkNotNullParameter(videoPipActivity, "this$0");
                 Long currentTime = videoPipActivity.currentTime;
-                Intrinsics.c(currentTime);
+                Intrinsics.checkNotNull(currentTime);
                 // Seeks the editor's timeline to the activity's current time.
                 huaweiVideoEditor.seekTimeLine(currentTime.longValue(), new DispatchingListener(8, hVEAsset));
                 return;

@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.ui.video.VideoExtractActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes dismiss the loading view and show the same short, centered download-failure toast.

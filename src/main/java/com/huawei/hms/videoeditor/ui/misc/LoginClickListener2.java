@@ -12,6 +12,7 @@ import com.solvalin.videoextract.ui.AgreementActivity;
 import com.solvalin.videoextract.ui.LoginActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts login; any other mode opens the user agreement page.

@@ -4,6 +4,7 @@ import com.solvalin.videoextract.ui.CopyExtractionActivity;
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A callback for a permission request result.

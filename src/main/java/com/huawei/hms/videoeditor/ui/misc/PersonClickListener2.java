@@ -13,6 +13,7 @@ import com.solvalin.videoextract.ui.PersonActivity;
 import com.solvalin.videoextract.ui.PersonListActivity;
 import com.solvalin.videoextract.ui.ProblemActivity;
 import com.umeng.analytics.MobclickAgent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the person screen; the type given at construction picks the action, and each

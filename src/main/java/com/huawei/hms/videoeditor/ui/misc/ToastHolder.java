@@ -59,6 +59,7 @@ import java.util.zip.ZipInputStream;
 import javax.net.ssl.SSLSession;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instance methods use only static state, so the static instances behave the same.

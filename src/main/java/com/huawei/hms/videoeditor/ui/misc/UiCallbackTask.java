@@ -13,6 +13,7 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity;
 import com.solvalin.videoextract.ui.video.VideoSegmentationListActivity;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback for segmentation completion and editor seek events; {@code kind} selects the seek behaviour.
@@ -44,9 +45,9 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
         VideoSegmentationActivity activity = (VideoSegmentationActivity) this.target;
         String str = (String) this.payload;
         MutableRef savePath = (MutableRef) this.extra;
-        NullChecks.checkParameter(activity, "this$0");
-        NullChecks.checkParameter(str, "$str");
-        NullChecks.checkParameter(savePath, "$savePath");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$str");
+        Intrinsics.checkNotNullParameter(savePath, "$savePath");
         // Loading is dismissed before navigating away, so the dialog does not outlive this screen.
         activity.dismissLoading();
         int initialValue = VideoSegmentationListActivity.initialValue;
@@ -72,7 +73,7 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 String str = (String) this.payload;
                 HVEAsset asset = (HVEAsset) this.extra;
                 int defaultPosition = MaterialEditFragment.defaultPosition;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The update runs via runOnUiThread. requireActivity throws IllegalStateException
                 // if the fragment is no longer attached.
                 fragment.requireActivity().runOnUiThread(new AssetUiTask(fragment, str, 2, asset));
@@ -82,12 +83,12 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 MaterialEditFragment fragment = (MaterialEditFragment) this.target;
                 MaterialEditData materialEditData = (MaterialEditData) this.payload;
                 TransformView transformView = (TransformView) this.extra;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(transformView, "$transformView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(transformView, "$transformView");
                 // getActivity returns null once the fragment is detached; that null is checked
                 // before posting.
                 Activity activity = fragment.getActivity();
-                NullChecks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.runOnUiThread(new ViewUpdateTask(8, materialEditData, transformView));
                 return;
             }

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two buttons: kind 0 opens the rename dialog, and any other value
@@ -30,15 +31,15 @@ public final class VideoLinkActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(videoPlayLinksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 String str = videoPlayLinksActivity.videoPath;
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 VideoPlayLinksActivity.LinksRenameCallback linksRenameCallback = new VideoPlayLinksActivity.LinksRenameCallback(videoPlayLinksActivity);
                 new RenameDialog(videoPlayLinksActivity, str, linksRenameCallback);
                 return;
             default:
                 int shareDefaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(videoPlayLinksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 Context applicationContext = videoPlayLinksActivity.getApplicationContext();
                 // The authority must match the FileProvider declared for this package, or

@@ -11,6 +11,7 @@ import com.solvalin.videoextract.ui.WorksListActivity;
 import com.xiaoyin.nowatermk.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Position 0 is back, and any other position toggles

@@ -6,6 +6,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the controls of {@link VideoStepHwActivity}; the action index selects the control.
@@ -44,7 +45,7 @@ public final class fa1 implements View.OnClickListener {
                 ((ActivityVideoStepHwBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
                 Long currentTime = activity.currentTime;
                 HuaweiVideoEditor editor = activity.editor;
-                l00.c(editor);
+                Intrinsics.checkNotNull(editor);
                 long duration = editor.getTimeLine().getDuration();
                 // A position equal to the timeline duration means playback ended, so the next play
                 // starts again from 0.
@@ -53,24 +54,24 @@ public final class fa1 implements View.OnClickListener {
                 }
                 if (activity.isPlaying) {
                     Long endTime = activity.endTime;
-                    l00.c(endTime);
+                    Intrinsics.checkNotNull(endTime);
                     long end = endTime;
                     // For example, end 5000 and current 4980 leave 20 ms, which is under 33, so
                     // play restarts at 0.
                     Long startTime = activity.currentTime;
-                    l00.c(startTime);
+                    Intrinsics.checkNotNull(startTime);
                     // restart from the beginning when less than one frame is left
                     if (end - startTime < 33L) {
                         activity.currentTime = 0L;
                     }
                     HuaweiVideoEditor playEditor = activity.editor;
-                    l00.c(playEditor);
+                    Intrinsics.checkNotNull(playEditor);
                     Long seekTime = activity.currentTime;
-                    l00.c(seekTime);
+                    Intrinsics.checkNotNull(seekTime);
                     playEditor.seekTimeLine(seekTime.longValue(), new ha1(activity, 1));
                 } else {
                     HuaweiVideoEditor pauseEditor = activity.editor;
-                    l00.c(pauseEditor);
+                    Intrinsics.checkNotNull(pauseEditor);
                     pauseEditor.pauseTimeLine();
                 }
                 return;
