@@ -4,12 +4,13 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.ui.audio.AudioListActivity
+import kotlin.jvm.internal.Lambda
 
 class AudioItemClickAction(
     @JvmField val activity: AudioListActivity
-) : BaseLambda(3), TriConsumer<BaseQuickAdapter<*, *>, View, Int, UnitResult> {
+) : Lambda<Unit>(3), Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
-    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): UnitResult {
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Unit {
         val activity = this.activity
         // -1 means no row is playing. Otherwise the previous row is unmarked and redrawn, so only
         // one row shows as playing.
@@ -24,6 +25,6 @@ class AudioItemClickAction(
         activity.playerManager!!
         PlayerHolder.play((adapter.items[activity.playingIndex] as _MediaInfo).url)
         activity.adapter!!.notifyItemChanged(position)
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

@@ -5,10 +5,11 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.solvalin.videoextract.ui.WorkFileListActivity
+import kotlin.jvm.internal.Lambda
 
 class DeleteConfirmHandler(val activity: WorkFileListActivity) :
-    LambdaBase<Unit>(3),
-    TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    Lambda<Unit>(3),
+    Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int

@@ -12,7 +12,7 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment
 
 class DownloadStateHandler(
     val fragment: EditTextAnimateFragment
-) : UnaryConsumer<MaterialsDownloadInfo> {
+) : Function1<MaterialsDownloadInfo, Unit> {
 
     override fun invoke(progressInfo: MaterialsDownloadInfo) {
         val downloadState = progressInfo.getState()

@@ -8,7 +8,7 @@ import com.xiaoyin.nowatermk.R
 
 class FlowerDownloadAction(
     private val fragment: EditTextFlowerFragment
-): UnaryConsumer<MaterialsDownloadInfo,Unit> {
+): Function1<MaterialsDownloadInfo,Unit> {
 
     /**
      * Runs when a flower material download succeeds; resets the selected view's background first.

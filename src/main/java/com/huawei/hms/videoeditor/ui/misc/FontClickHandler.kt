@@ -6,10 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.bean.CloudMaterialBean
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment
 import com.xiaoyin.nowatermk.R
+import kotlin.jvm.internal.Lambda
 
 class FontClickHandler(private val fragment: EditTextStyleFragment) :
-    ActionLambda(3),
-    TriConsumer {
+    Lambda<Any?>(3),
+    Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         x: Any?,
         y: Any?,

@@ -7,7 +7,7 @@ import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.audio.LinkListActivity
 
 class LinkListClickAction(val activity: LinkListActivity) :
-    TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes activity.links directly, so the adapter must list the links in the same

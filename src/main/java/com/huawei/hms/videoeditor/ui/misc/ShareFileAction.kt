@@ -13,7 +13,7 @@ import java.io.File
 
 class ShareFileAction(
     val activity: WorksFileListBatchActivity
-) : TriConsumer<BaseQuickAdapter<_MediaInfo, *>, View, Int> {
+) : Function3<BaseQuickAdapter<_MediaInfo, *>, View, Int, Unit> {
     override fun invoke(
         adapter: BaseQuickAdapter<_MediaInfo, *>,
         view: View,

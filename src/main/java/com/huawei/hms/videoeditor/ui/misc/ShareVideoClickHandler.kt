@@ -7,10 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.ui.WorkVideoFragment
 import java.io.File
+import kotlin.jvm.internal.Lambda
 
 class ShareVideoClickHandler(private val fragment: WorkVideoFragment) :
-    ActionLambda(3),
-    TriConsumer {
+    Lambda<Any?>(3),
+    Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         x: Any?,
         y: Any?,

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.ui.WorkAudioFragment
 
 class StopPlaybackAction(private val fragment: WorkAudioFragment)
-  : TriFunction<BaseQuickAdapter<*, *>,View, Int,Unit> {
+  : Function3<BaseQuickAdapter<*, *>,View, Int,Unit> {
 
     override fun invoke(
         adapter: BaseQuickAdapter<*, *>,

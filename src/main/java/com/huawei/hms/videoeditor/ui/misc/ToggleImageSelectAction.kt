@@ -12,7 +12,7 @@ import java.util.ArrayList
 class ToggleImageSelectAction(
     private val activity: VideoExtractActivity,
     private val items: ArrayList<ExtractImg>
-)  : TriFunction<BaseQuickAdapter<*,*>,View, Int,Unit> {
+)  : Function3<BaseQuickAdapter<*,*>,View, Int,Unit> {
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = items

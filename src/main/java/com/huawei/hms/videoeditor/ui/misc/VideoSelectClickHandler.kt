@@ -5,10 +5,11 @@ import android.view.View
 import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.ui.video.VideoMultipleListActivity
+import kotlin.jvm.internal.Lambda
 
 class VideoSelectClickHandler(private val activity: VideoMultipleListActivity) :
-    ActionLambda(3),
-    TriConsumer {
+    Lambda<Any?>(3),
+    Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
         x: Any?,
         y: Any?,

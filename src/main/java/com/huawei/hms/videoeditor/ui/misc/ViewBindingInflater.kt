@@ -8,7 +8,7 @@ import java.lang.reflect.Method
 class ViewBindingInflater(
     private val inflater: LayoutInflater,
     private val parent: ViewGroup
-) : UnaryConsumer<Class<*>, ViewBinding> {
+) : Function1<Class<*>, ViewBinding> {
 
     private val attachToParent: Boolean = false
 

@@ -3,9 +3,10 @@ package com.huawei.hms.videoeditor.ui.misc
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.ui.WorkFileListActivity
+import kotlin.jvm.internal.Lambda
 
-class WorkFileItemClickHandler(@JvmField val activity: WorkFileListActivity): ActionLambda(3),
-    TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+class WorkFileItemClickHandler(@JvmField val activity: WorkFileListActivity): Lambda<Unit>(3),
+    Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override operator fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position must be a valid index into mList, or this throws.
         val url = activity.mList[position].url
