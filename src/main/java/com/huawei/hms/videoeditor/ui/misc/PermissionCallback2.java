@@ -3,12 +3,13 @@ package com.huawei.hms.videoeditor.ui.misc;
 import com.solvalin.videoextract.ui.MainActivity;
 import com.solvalin.videoextract.ui.PersonActivity;
 
-import java.util.ArrayList;
+import java.util.List;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * 权限回调，授予权限后创建目录
  */
-public final class PermissionCallback2 implements ResultCallback {
+public final class PermissionCallback2 implements RequestCallback {
     /**
      * requestCode 0 creates six directories. Any other code creates four, leaving out IMAGE_DIR
      * and EXPORT_DIR.
@@ -21,7 +22,7 @@ public final class PermissionCallback2 implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean isAllSuccess, ArrayList permission, ArrayList permissions) {
+    public final void onResult(boolean isAllSuccess, List permission, List permissions) {
         int code = this.requestCode;
         ResultFlag holder = this.holder;
         switch (code) {

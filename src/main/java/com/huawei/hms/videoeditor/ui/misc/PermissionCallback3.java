@@ -3,14 +3,15 @@ package com.huawei.hms.videoeditor.ui.misc;
 import com.solvalin.videoextract.ui.CopyExtractionActivity;
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 
-import java.util.ArrayList;
+import java.util.List;
+import com.permissionx.guolindev.callback.RequestCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A callback for a permission request result.
  *
  */
-public final class PermissionCallback3 implements ResultCallback {
+public final class PermissionCallback3 implements RequestCallback {
     public final ResultFlag permissionHolder;
 
     public final int mode;
@@ -26,8 +27,8 @@ public final class PermissionCallback3 implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean allAccepted, ArrayList grantedPermissions,
-                               ArrayList deniedPermissions) {
+    public final void onResult(boolean allAccepted, List grantedPermissions,
+                               List deniedPermissions) {
         // Mode 0 only records the grant; any other mode also creates the app's folders first.
         switch (mode) {
             case 0: {
