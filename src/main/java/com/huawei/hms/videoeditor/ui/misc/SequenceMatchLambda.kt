@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Adapts TextHelper.extract to a one-argument function over IndexRange items of input.
  */
-class SequenceMatchLambda(val input: CharSequence) : Lambda<Any?>(1), Function1<IndexRange, Any?> {
-    override fun invoke(item: IndexRange): Any? {
-        return TextHelper.extract(input, item)
+class SequenceMatchLambda(val input: CharSequence) : Lambda<Any?>(1), Function1<IntRange, Any?> {
+    override fun invoke(item: IntRange): Any? {
+        return input.substring(item)
     }
 }
