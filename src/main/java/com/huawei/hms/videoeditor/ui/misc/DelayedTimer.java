@@ -1,14 +1,14 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-import com.huawei.hms.videoeditor.ui.misc.dv0;
-import com.huawei.hms.videoeditor.ui.misc.en;
-import com.huawei.hms.videoeditor.ui.misc.iq;
-import com.huawei.hms.videoeditor.ui.misc.l11;
-import com.huawei.hms.videoeditor.ui.misc.m11;
-import com.huawei.hms.videoeditor.ui.misc.n11;
-import com.huawei.hms.videoeditor.ui.misc.uj;
-import com.huawei.hms.videoeditor.ui.misc.vb0;
-import com.huawei.hms.videoeditor.ui.misc.xj;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,31 +16,31 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Emits a single 0 after the given delay on the scheduler, then completes.
  */
-public final class DelayedTimer extends iq<Long> {
+public final class DelayedTimer extends Flowable<Long> {
 
     public final long delay;
 
     public final TimeUnit unit;
 
-    public final dv0 scheduler;
+    public final Scheduler scheduler;
 
-    public DelayedTimer(long delay, TimeUnit timeUnit, dv0 scheduler) {
+    public DelayedTimer(long delay, TimeUnit timeUnit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = timeUnit;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void d(l11<? super Long> subscriber) {
+    public final void subscribeActual(Subscriber<? super Long> subscriber) {
         TimerEmitter timerEmitter = new TimerEmitter(subscriber);
         // The subscriber gets the emitter before scheduling, so it can request or cancel before
         // the delay starts.
         subscriber.onSubscribe(timerEmitter);
         TimeUnit timeUnit = this.unit;
-        xj.g(timerEmitter, scheduler.d(timerEmitter, delay, timeUnit));
+        DisposableHelper.trySet(timerEmitter, scheduler.scheduleDirect(timerEmitter, delay, timeUnit));
     }
 
-    public static final class TimerEmitter extends AtomicReference<uj> implements m11, Runnable {
+    public static final class TimerEmitter extends AtomicReference<Disposable> implements Subscription, Runnable {
 
         private static final long serialVersionUID = -2809475196591179431L;
 
@@ -50,20 +50,20 @@ public final class DelayedTimer extends iq<Long> {
          */
         public volatile boolean requested;
 
-        public final l11<? super Long> downstream;
+        public final Subscriber<? super Long> downstream;
 
-        public TimerEmitter(l11<? super Long> subscriber) {
+        public TimerEmitter(Subscriber<? super Long> subscriber) {
             this.downstream = subscriber;
         }
 
         @Override
         public final void cancel() {
-            xj.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public final void f(long count) {
-            if (n11.c(count)) {
+        public final void request(long count) {
+            if (SubscriptionHelper.validate(count)) {
                 this.requested = true;
             }
         }
@@ -71,19 +71,19 @@ public final class DelayedTimer extends iq<Long> {
         @Override
         public final void run() {
             // If cancelled before the delay ran out, nothing is delivered.
-            if (get() == xj.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED) {
                 return;
             }
             if (this.requested) {
                 this.downstream.onNext(0L);
-                lazySet(en.INSTANCE);
+                lazySet(EmptyDisposable.INSTANCE);
                 this.downstream.onComplete();
                 return;
             }
             // Without a prior request the value cannot be sent, so the subscriber gets an error
             // instead of completion.
-            lazySet(en.INSTANCE);
-            this.downstream.onError(new vb0("Can't deliver value due to lack of requests"));
+            lazySet(EmptyDisposable.INSTANCE);
+            this.downstream.onError(new MissingBackpressureException("Can't deliver value due to lack of requests"));
         }
     }
 }

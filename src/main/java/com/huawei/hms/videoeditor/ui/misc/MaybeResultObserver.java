@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 结果观察者类
  */

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a task's subscription, then either completion or an error.
  */

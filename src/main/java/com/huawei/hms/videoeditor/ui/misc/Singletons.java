@@ -1,6 +1,12 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * Each holder class builds its scheduler on first access, following JVM class-initialization
@@ -9,22 +15,22 @@ import java.util.concurrent.Callable;
 public final class Singletons {
     public static final Scheduler primary;
     public static final Scheduler secondary;
-    public static final SharedScheduler shared;
+    public static final TrampolineScheduler shared;
 
     public static final class StandbyHolder {
-        public static final StandbyScheduler instance = new StandbyScheduler();
+        public static final SingleScheduler instance = new SingleScheduler();
     }
 
     public static final class SecondaryHolder {
-        public static final SecondaryScheduler instance = new SecondaryScheduler();
+        public static final IoScheduler instance = new IoScheduler();
     }
 
     public static final class ReserveHolder {
-        public static final ReserveScheduler instance = new ReserveScheduler();
+        public static final NewThreadScheduler instance = new NewThreadScheduler();
     }
 
     public static final class PrimaryHolder {
-        public static final PrimaryScheduler instance = new PrimaryScheduler();
+        public static final ComputationScheduler instance = new ComputationScheduler();
     }
 
     public static final class StandbySupplier implements Callable {
@@ -61,7 +67,7 @@ public final class Singletons {
         SchedulerHelper.requireScheduler(new StandbySupplier());
         primary = SchedulerHelper.requireScheduler(new PrimarySupplier());
         secondary = SchedulerHelper.requireScheduler(new SecondarySupplier());
-        shared = SharedScheduler.INSTANCE;
+        shared = TrampolineScheduler.instance();
         SchedulerHelper.requireScheduler(new ReserveSupplier());
     }
 }

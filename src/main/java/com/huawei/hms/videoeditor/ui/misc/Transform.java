@@ -1,8 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.ObservableSource;
+
 /**
  * apply takes no arguments and returns a SingleSourceBase.
  */
 public interface Transform<Upstream, Downstream> {
-    SingleSourceBase apply();
+    ObservableSource apply();
 }

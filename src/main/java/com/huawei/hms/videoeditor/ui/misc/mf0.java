@@ -1,6 +1,11 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-public final class mf0 extends vd0<Object> implements xu0<Object> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class mf0 extends Observable<Object> implements ScalarCallable<Object> {
     /**
      * One shared instance. Subscribers get onSubscribe and then immediately onComplete, never an
      * item.
@@ -13,8 +18,8 @@ public final class mf0 extends vd0<Object> implements xu0<Object> {
     }
 
     @Override
-    public final void subscribeActual(ak0<? super Object> observer) {
-        observer.onSubscribe(en.INSTANCE);
+    public final void subscribeActual(Observer<? super Object> observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onComplete();
     }
 }

@@ -1,12 +1,15 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.Observer;
+import io.reactivex.functions.Action;
+
 /**
  * Completes the wrapped observer when run. Each run calls onComplete again.
  */
-public final class mg0<T> implements v0 {
-    public final ak0<T> a;
+public final class mg0<T> implements Action {
+    public final Observer<T> a;
 
-    public mg0(ak0<T> observer) {
+    public mg0(Observer<T> observer) {
         this.a = observer;
     }
 

@@ -1,11 +1,13 @@
 package com.huawei.hms.videoeditor.ui.p;
 
+import io.reactivex.internal.fuseable.QueueDisposable;
+
 /**
  * Base {@link hp0} whose {@link hp0#offer} is not supported.
  *
  * @param <T> The data type.
  */
-public abstract class f7<T> implements hp0<T> {
+public abstract class f7<T> implements QueueDisposable<T> {
     /**
      * Final and always throws, so subclasses cannot make offer work.
      */

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.p;
 
 import java.io.IOException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Reads a value from an {@link i40} reader.
@@ -11,5 +12,5 @@ public interface f71<V> {
   /**
    * The scale comes with every read, and reader failures propagate as IOException.
    */
-  V d(i40 reader, float scale) throws IOException;
+  V d(JsonReader reader, float scale) throws IOException;
 }
