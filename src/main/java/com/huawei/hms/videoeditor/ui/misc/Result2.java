@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Holds either a value or an error.
@@ -22,7 +23,7 @@ public final class Result2<V> {
     /**
      * Unchecked cast: the RequestResult is stored as V without a type check.
      */
-    public Result2(RequestResult value) {
+    public Result2(LottieComposition value) {
         this.value = (V) value;
         this.error = null;
     }
