@@ -4,16 +4,18 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Keyframe between two points whose motion follows a Path. The path stays null when an endpoint is
  * missing or both endpoints coincide.
  */
-public final class PathKeyframe extends Pair<PointF> {
+public final class PathKeyframe extends Keyframe<PointF> {
   @Nullable public Path path;
-  public final Pair<PointF> pair;
+  public final Keyframe<PointF> pair;
 
-  public PathKeyframe(RequestResult composition, Pair<PointF> keyframe) {
+  public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
     super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
         keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
     this.pair = keyframe;
@@ -29,8 +31,8 @@ public final class PathKeyframe extends Pair<PointF> {
       return;
     }
 
-    PointF startTangent = pair.startTangent;
-    PointF endTangent = pair.endTangent;
+    PointF startTangent = pair.pathCp1;
+    PointF endTangent = pair.pathCp2;
     Path newPath = new Path();
     newPath.moveTo(startValue.x, startValue.y);
     // Use a cubic curve when control points are present, otherwise a straight line

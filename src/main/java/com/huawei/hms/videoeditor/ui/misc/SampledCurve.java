@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.Arrays;
+import com.airbnb.lottie.utils.GammaEvaluator;
 
 /**
  * xs must be in ascending order, as binarySearch requires, and ys needs one value per x.
@@ -43,7 +44,7 @@ public final class SampledCurve {
                         // For example, with xs {0, 10} and position 2.5, the insertion point is 1
                         // and f2 = 2.5 / 10 = 0.25.
                         f2 = (position - f5) / (this.xs[searchIndex] - f5);
-                        curveValue= LogUtils.lerp(f2, this.ys[searchIndex - 1], this.ys[searchIndex]);
+                        curveValue= GammaEvaluator.evaluate(f2, this.ys[searchIndex - 1], this.ys[searchIndex]);
                     }
                 }
             }

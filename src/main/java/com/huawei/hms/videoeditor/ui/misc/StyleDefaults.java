@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Interface fields are implicitly public static final and created once, when the interface is
@@ -55,7 +56,7 @@ public interface StyleDefaults {
     final static PointF scratchPointC = new PointF();
     final static PointF scratchPointD = new PointF();
     final static PointF scratchPointE = new PointF();
-    final static SizeValue scratchTool = new SizeValue();
+    final static ScaleXY scratchTool = new ScaleXY();
 
     final static ColorFilter scratchFilter = new ColorFilter();
 
