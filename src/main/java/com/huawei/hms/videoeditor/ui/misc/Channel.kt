@@ -1,6 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-interface Channel<E> : SendPort<E>, ReceivePort<E> {
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ReceiveChannel
+
+interface Channel<E> : SendChannel<E>, ReceiveChannel<E> {
 
     companion object Defaults {
         /**

@@ -193,7 +193,7 @@ class UiTaskRunner(
             13 -> HmcVideoDecoder.m(target as HmcVideoDecoder)
             14 -> I.c(target as I)
             15 -> HVELane.c(target as HVEAsset)
-            16 -> (target as NoArgAction).invoke()
+            16 -> (target as Function0<*>).invoke()
             17 -> {
                 val view = target as AudioEditView
                 val width = view.viewWidth
