@@ -8,7 +8,7 @@ import com.solvalin.videoextract.ui.AgentWebActivity
 /**
  * 微博项点击处理器
  */
-class WeiboItemClickHandler(@JvmField val fragment: WeiboFragment) : OnItemClickListener {
+class WeiboItemClickHandler(@JvmField val fragment: WeiboFragment) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     /**
      * The position indexes hotList directly, so the adapter must show the same items in the same
      * order.
