@@ -9,6 +9,7 @@ import com.permissionx.guolindev.request.InvisibleFragment;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the permission dialog, then either requests the permissions again
@@ -36,13 +37,13 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        ParameterChecks.checkNotNull(dialog, "$dialog");
+        Intrinsics.checkNotNull(dialog, "$dialog");
         PermissionChainTask task = this.task;
-        ParameterChecks.checkNotNull(task, "$chainTask");
+        Intrinsics.checkNotNull(task, "$chainTask");
         List permissions = this.permissions;
-        ParameterChecks.checkNotNull(permissions, "$permissions");
+        Intrinsics.checkNotNull(permissions, "$permissions");
         PermissionRequest request = this.request;
-        ParameterChecks.checkNotNull(request, "this$0");
+        Intrinsics.checkNotNull(request, "this$0");
         dialog.dismiss();
         // Retrying re-requests the same list and leaves pendingPermissions untouched.
         if (this.retryRequest) {

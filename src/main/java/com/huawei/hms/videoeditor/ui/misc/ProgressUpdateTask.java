@@ -8,6 +8,7 @@ import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
 import com.solvalin.videoextract.ui.huawei.VideoProportionActivity;
 import com.solvalin.videoextract.ui.video.VideoMultipleListActivity;
 import com.xiaoyin.nowatermk.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the progress percentage on the activity selected by {@code type}.
@@ -39,36 +40,36 @@ public final class ProgressUpdateTask implements Runnable {
         switch (type) {
             case 0:
                 EffectPanelActivity effectPanelActivity = (EffectPanelActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(effectPanelActivity, "this$0");
+                Intrinsics.checkNotNull(effectPanelActivity, "this$0");
                 // Casting to double first avoids integer division, so current 3 and total 8 give
                 // 37.5, truncated to 37%.
                 effectPanelActivity.showLoading(effectPanelActivity.getString(R.string.audio_pross) + ((int) ((double) current / total * 100)) + "%");
                 break;
             case 1:
                 VideoDaoHwActivity videoDaoHwActivity = (VideoDaoHwActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(videoDaoHwActivity, "this$0");
+                Intrinsics.checkNotNull(videoDaoHwActivity, "this$0");
                 videoDaoHwActivity.showLoading(videoDaoHwActivity.getString(R.string.audio_pross) + ((int) ((double) current / total * 100)) + "%");
                 break;
             case 2:
                 VideoMirroringActivity videoMirroringActivity = (VideoMirroringActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(videoMirroringActivity, "this$0");
+                Intrinsics.checkNotNull(videoMirroringActivity, "this$0");
                 videoMirroringActivity.showLoading(videoMirroringActivity.getString(R.string.audio_pross) + ((int) ((double) current / total * 100)) + "%");
                 break;
             case 3:
                 VideoPipActivity videoPipActivity = (VideoPipActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(videoPipActivity, "this$0");
+                Intrinsics.checkNotNull(videoPipActivity, "this$0");
                 videoPipActivity.showLoading(videoPipActivity.getString(R.string.audio_pross) + ((int) ((double) current / total * 100)) + "%");
                 break;
             case 4:
                 VideoProportionActivity videoProportionActivity = (VideoProportionActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(videoProportionActivity, "this$0");
+                Intrinsics.checkNotNull(videoProportionActivity, "this$0");
                 videoProportionActivity.showLoading(videoProportionActivity.getString(R.string.audio_pross) + ((int) ((double) current / total * 100)) + "%");
                 break;
             // With total 0, 0/0 gives NaN, shown as 0%, and a nonzero current gives Infinity,
             // shown as 2147483647%.
             default:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
-                ParameterChecks.checkNotNull(videoMultipleListActivity, "this$0");
+                Intrinsics.checkNotNull(videoMultipleListActivity, "this$0");
                 videoMultipleListActivity.showLoading("正在保存中..." + ((int) ((double) current / total * 100)) + "%");
                 break;
         }

@@ -1,10 +1,15 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+
 /**
  * A scalar source that emits a single immediate value.
  *
  */
-public final class ScalarObservable<T> extends ObservableBase<T> implements ValueCallable<T> {
+public final class ScalarObservable<T> extends Observable<T> implements ScalarCallable<T> {
     public final T value;
 
     /**
@@ -21,8 +26,8 @@ public final class ScalarObservable<T> extends ObservableBase<T> implements Valu
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super T> incomingObserver) {
-        ScalarSources.ScalarRunnable scalarDisposable = new ScalarSources.ScalarRunnable<>(incomingObserver, this.value);
+    public final void subscribeActual(Observer<? super T> incomingObserver) {
+        ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable<>(incomingObserver, this.value);
         // onSubscribe comes first so the observer holds the disposable before run emits the value
         // synchronously.
         incomingObserver.onSubscribe(scalarDisposable);
