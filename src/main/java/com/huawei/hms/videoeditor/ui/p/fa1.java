@@ -7,6 +7,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the controls of {@link VideoStepHwActivity}; the action index selects the control.
@@ -80,7 +81,7 @@ public final class fa1 implements View.OnClickListener {
                 activity.showOptionsWindow();
                 return;
             default: {
-                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int usedTimes = c.k("VIDEO_TAG_STEP");
                 Integer maxTimes = nz0.b("MAX_TIMES");
                 // non-VIP users who reached the usage limit get the prompt first

@@ -37,6 +37,7 @@ import com.xiaoyin.nowatermk.R;
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener for several tool screens; the index a picks the branch, and b must be the
@@ -135,7 +136,7 @@ public final class r71 implements View.OnClickListener {
                     extractAudioPausing.pause();
                 }
                 // Users without VIP who reached the free limit have to watch an ad first.
-                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 // Example: with MAX_TIMES unset the limit is 2, so a third extraction (count 2) by
                 // a non-VIP user goes through the ad first; VIP users never see it.
                 int extractCount = c.k("VIDEO_TAG_EXTRACTAUDIO");
