@@ -385,7 +385,7 @@ class ClickDispatcher(
         var playing = false
         // The player state is read defensively, and any failure leaves playing false.
         try {
-            playing = videoPlayer.e.isPlaying()
+            playing = videoPlayer.mediaInterface.isPlaying()
         } catch (ignored: Exception) {
             // a player that cannot report its state counts as paused
         }
@@ -396,13 +396,13 @@ class ClickDispatcher(
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             x.binding.viewPlays.setImageDrawable(
                 drawable)
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
        } else {
             val drawable = x.resources.getDrawable(R.mipmap.ic_zt)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             x.binding.viewPlays.setImageDrawable(
                 drawable)
-            Jzvd.h()
+            Jzvd.goOnPlayOnResume()
        }
    }
         }

@@ -37,20 +37,20 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 // When a is 5, the ic_play icon is shown and Jzvd.g is called. When a is 6, the
                 // ic_zt icon is shown and Jzvd.h is called. When a is 7, only Jzvd.N.H runs. Any
                 // other value does nothing.
-                if (videoPlayer.a == 5) {
+                if (videoPlayer.state == 5) {
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
                     ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
-                    Jzvd.g();
+                    Jzvd.goOnPlayOnPause();
                 } else {
                     Jzvd videoPlayer2 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
-                    if (videoPlayer2.a == 6) {
+                    if (videoPlayer2.state == 6) {
                         Drawable drawable2 = this_.getResources().getDrawable(R.mipmap.ic_zt);
                         ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable2, 0, 0, drawable2.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable2);
-                        Jzvd.h();
+                        Jzvd.goOnPlayOnResume();
                     } else {
                         Jzvd videoPlayer3 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
-                        if (videoPlayer3.a == 7) {
-                            Jzvd.N.H();
+                        if (videoPlayer3.state == 7) {
+                            Jzvd.CURRENT_JZVD.startVideo();
                         }
                     }
                 }
@@ -64,14 +64,14 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 // Any exception thrown while checking, such as from a null videoPlayer.e, counts
                 // as not playing.
                 try {
-                    isPlaying2 = videoPlayer.e.isPlaying();
+                    isPlaying2 = videoPlayer.mediaInterface.isPlaying();
                 } catch (Exception ex) {
                     isPlaying2 = false;
                 }
                 // When playing, Jzvd.g is called and the ic_play icon is set before the adjustment
                 // check.
                 if (isPlaying2) {
-                    Jzvd.g();
+                    Jzvd.goOnPlayOnPause();
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
                     ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
                 }
