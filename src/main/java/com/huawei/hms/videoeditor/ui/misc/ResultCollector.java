@@ -1,13 +1,17 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Emitter;
+
 /**
  * Passes each result to the consumer and returns the accumulator unchanged.
  */
-public final class ResultCollector<T, S> implements ThrowingBiFunction {
+public final class ResultCollector<T, S> implements BiFunction {
 
-    public final CheckedConsumer<Result4<T>> consumer;
+    public final Consumer<Emitter<T>> consumer;
 
-    public ResultCollector(CheckedConsumer<Result4<T>> consumer) {
+    public ResultCollector(Consumer<Emitter<T>> consumer) {
         this.consumer = consumer;
     }
 
@@ -16,7 +20,7 @@ public final class ResultCollector<T, S> implements ThrowingBiFunction {
      */
     @Override
     public final Object apply(Object list, Object result) throws Exception {
-        this.consumer.accept((Result4) result);
+        this.consumer.accept((Emitter) result);
         return list;
     }
 }
