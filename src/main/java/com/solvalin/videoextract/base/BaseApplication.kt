@@ -3,6 +3,7 @@ package com.solvalin.videoextract.base
 import android.app.Application
 import android.content.Context
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mmkv.MMKV
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
@@ -16,6 +17,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        MMKV.initialize(this)
         wxApi = WXAPIFactory.createWXAPI(this, null, true)
     }
 

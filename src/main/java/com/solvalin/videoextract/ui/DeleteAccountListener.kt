@@ -2,7 +2,7 @@ package com.solvalin.videoextract.ui
 
 import android.view.Gravity
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.solvalin.videoextract.base.BaseApplication
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -18,7 +18,7 @@ internal class DeleteAccountListener(private val owner: PersonListActivity) :
 
         // The status is reset and "LoginOut" posted before finish, so other screens observing it
         // switch to the signed-out state.
-        nz0.f("UserNotLogin", "LoginSatus")
+        ConfigStore.put("UserNotLogin", "LoginSatus")
         BaseApplication.openSdkInstance!!.e()
         //发送通知到具体页面
         LiveDataBus.getStickyLiveData<String>("LoginOut").postStickyValue("1")

@@ -2,7 +2,7 @@ package com.solvalin.videoextract.ui
 
 import android.view.Gravity
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.solvalin.videoextract.base.BaseApplication
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -17,7 +17,7 @@ internal class LogoutListener(private val owner: PersonListActivity) :
 
         // The stored status is reset first, then e() is called and "1" is posted on "LoginOut" for
         // other screens.
-        nz0.f("UserNotLogin", "LoginSatus")
+        ConfigStore.put("UserNotLogin", "LoginSatus")
         BaseApplication.openSdkInstance!!.e()
         //发送通知到具体页面
         LiveDataBus.getStickyLiveData<String>("LoginOut").postStickyValue("1")

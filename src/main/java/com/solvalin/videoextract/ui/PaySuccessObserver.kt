@@ -1,7 +1,7 @@
 package com.solvalin.videoextract.ui
 
 import android.app.AlertDialog
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.tl0
 import com.solvalin.videoextract.bean.PayRulsetBean
 import com.solvalin.videoextract.net.ApiObserver
@@ -18,13 +18,13 @@ class PaySuccessObserver(val activity: PayVipActivity) : ApiObserver<PayRulsetBe
      * @param response
      */
     override fun onSuccess(response: ApiResponse<PayRulsetBean>?) {
-        nz0.f(response!!.data, "dingD")
+        ConfigStore.put(response!!.data, "dingD")
 
         // The broadcast happens before the dialog, so listeners update however the dialog is
         // closed.
         LiveDataBus.getStickyLiveData<String>("PaySuccess").postStickyValue(response.data!!.v_t.toString())
-        nz0.f("UserIsVip", "LoginSatus")
-        nz0.f(response.data!!.v_t.toString(), "TAG_VIP_TIME")
+        ConfigStore.put("UserIsVip", "LoginSatus")
+        ConfigStore.put(response.data!!.v_t.toString(), "TAG_VIP_TIME")
         // Passes DEFAULT_CODE (0) to tl0, whereas the inline observer passes 1.
         AlertDialog.Builder(activity)
             .setTitle("提示：")

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alipay.sdk.app.PayTask
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.pl0
 import com.huawei.hms.videoeditor.ui.misc.ql0
 import com.huawei.hms.videoeditor.ui.misc.r40
@@ -101,10 +101,10 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
                                 // The result is stored and the expiry broadcast before the dialog
                                 // appears, so listeners update whether or not the dialog is
                                 // confirmed.
-                                nz0.f(response!!.data, "dingD")
+                                ConfigStore.put(response!!.data, "dingD")
                                 LiveDataBus.getStickyLiveData<String>("PaySuccess").postStickyValue(response.data!!.v_t.toString())
-                                nz0.f("UserIsVip", "LoginSatus")
-                                nz0.f(response.data!!.v_t.toString(), "TAG_VIP_TIME")
+                                ConfigStore.put("UserIsVip", "LoginSatus")
+                                ConfigStore.put(response.data!!.v_t.toString(), "TAG_VIP_TIME")
                                 AlertDialog.Builder(this@PayVipActivity)
                                     .setTitle("提示：")
                                     .setMessage("支付成功！")
@@ -121,8 +121,8 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
     override fun onResume() {
         super.onResume()
         //已登录时重新查询会员状态
-        if(needRefresh && nz0.d("LoginSatus", "UserNotLogin") != "UserNotLogin") {
-            val memberId = (nz0.a?.d() as LoginBean?)?.memberId.toString()
+        if(needRefresh && ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserNotLogin") {
+            val memberId = ConfigStore.getParcelable()?.memberId.toString()
             val call = ApiManager.getVipMember(memberId)
             call.observe(this, object : ApiObserver<VipBean>() {
                 // A failed lookup leaves the stored status as it was.
@@ -134,11 +134,11 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
                     // listening on "PaySuccess" react the same way. A non-VIP answer downgrades
                     // the status to "UserIsLogin".
                     if(response!!.data!!.isVIP) {
-                        nz0.f(response.data!!.v_t.toString(), "TAG_VIP_TIME")
-                        nz0.f("UserIsVip", "LoginSatus")
+                        ConfigStore.put(response.data!!.v_t.toString(), "TAG_VIP_TIME")
+                        ConfigStore.put("UserIsVip", "LoginSatus")
                         LiveDataBus.getStickyLiveData<String>("PaySuccess").postStickyValue(response.data?.v_t.toString())
                     } else {
-                        nz0.f("UserIsLogin", "LoginSatus")
+                        ConfigStore.put("UserIsLogin", "LoginSatus")
                     }
                 }
             })
@@ -177,7 +177,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
     override fun initData() {
         //1.1 设置vip信息
-        if(nz0.d("LoginSatus", "UserNotLogin").equals("UserIsVip", false)) {
+        if(ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)) {
             binding.tvSt.text = "已开通"
         } else {
             binding.tvSt.text = "未开通"
@@ -307,7 +307,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
                 this@PayVipActivity.let {
                     it.orderInfo = response!!.data
                     it.orderNo = response.data!!.order_no
-                    nz0.f(response.data!!.order_no, "wechat_pay_no")
+                    ConfigStore.put(response.data!!.order_no, "wechat_pay_no")
                 }
                 val runnable = Runnable {
                     //构造PayReq 对象

@@ -25,15 +25,13 @@ import com.huawei.hms.videoeditor.ui.misc.be
 import com.huawei.hms.videoeditor.ui.misc.bo1
 import com.huawei.hms.videoeditor.ui.misc.bp0
 import com.huawei.hms.videoeditor.ui.misc.bv1
-import com.huawei.hms.videoeditor.ui.misc.c
 import com.huawei.hms.videoeditor.ui.misc.cy0
-import com.huawei.hms.videoeditor.ui.misc.e0
 import com.huawei.hms.videoeditor.ui.misc.iu0
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.lp0
 import com.huawei.hms.videoeditor.ui.misc.lt1
 import com.huawei.hms.videoeditor.ui.misc.n51
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o5
 import com.huawei.hms.videoeditor.ui.misc.s21
 import com.huawei.hms.videoeditor.ui.misc.tf1
@@ -97,10 +95,10 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
         // Only the exact value "UserIsVip" counts as paid. A missing key reads as "UserNotLogin",
         // so ads stay possible for that user.
         val isNotPay =
-            nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+            ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
 
         // A null result becomes a NullPointerException during initViews.
-        val canAd = nz0.a("showAdvert", false)!!
+        val canAd = ConfigStore.getBoolean("showAdvert", false)!!
         // Ads load only when the flag is on and the user is not VIP.
         if (canAd && isNotPay) {
             j5.a(this@PersonActivity, this@PersonActivity, binding.viewAd)
@@ -144,7 +142,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
 
     @SuppressLint("SetTextI18n")
     fun refreshUserInfo() {
-        val videoExtractLoginStatus = nz0.d(
+        val videoExtractLoginStatus = ConfigStore.getString(
             "LoginSatus",
             "UserNotLogin"
         ).toString()
@@ -164,10 +162,10 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
             }
 
             "UserIsLogin" -> {
-                val mmkv: MMKV? = nz0.a
+                val mmkv: MMKV? = ConfigStore.mmkv
                 // A stored object that is not a LoginBean throws ClassCastException. A null bean
                 // or wx only leaves the avatar and name empty here.
-                loginBean = mmkv?.d() as LoginBean?
+                loginBean = ConfigStore.getParcelable()
                 Glide.with(this@PersonActivity)
                     .load(loginBean?.wx?.headimgurl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -180,8 +178,8 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
             }
 
             "UserIsVip" -> {
-                val mmkv: MMKV? = nz0.a
-                loginBean = mmkv?.d() as LoginBean?
+                val mmkv: MMKV? = ConfigStore.mmkv
+                loginBean = ConfigStore.getParcelable()
                 Glide.with(this@PersonActivity)
                     .load(loginBean!!.wx!!.headimgurl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -192,7 +190,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                 // TAG_VIP_TIME holds epoch milliseconds as text. A non-numeric value throws
                 // NumberFormatException. The default "0" shows the epoch start, and 86400000 would
                 // show one day later.
-                val vipTime = nz0.d("TAG_VIP_TIME", "0")!!
+                val vipTime = ConfigStore.getString("TAG_VIP_TIME", "0")!!
                 val date = Date(java.lang.Long.valueOf(vipTime))
                 // yyyy.MM.dd uses the device time zone, so the same value can show different days
                 // on devices in different zones.
@@ -307,7 +305,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                 }
 
                 5 -> {
-                    Log.d("===onError", e0.h("-----", null, "-----", -5, "请选择支持的分享类型"))
+                    Log.d("===onError", "-----" + null + "-----" + (-5) + "请选择支持的分享类型")
                     iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() error--end请选择支持的分享类型")
                     bo1.a()
                     owner.a
@@ -321,7 +319,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                 7 -> {
                     if (!TextUtils.isEmpty(miniAppId) && !TextUtils.isEmpty(miniAppPath)) {
                     } else {
-                        Log.d("===onError", e0.h("-----", "appid or path empty.", "-----", -5, "传入参数有误!"))
+                        Log.d("===onError", "-----" + "appid or path empty." + "-----" + (-5) + "传入参数有误!")
                     }
                     share.h = false
                     share.g = false
@@ -333,7 +331,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                     // targetUrl is not required.
                     if (bv1.u(title) && bv1.u(summary)) {
                         if (imageList == null || imageList.size == 0) {
-                            title = c.s("来自", appName, "的分享")
+                            title = "来自" + appName + "的分享"
                             share.g = true
                         } else {
                             share.g = false
@@ -350,7 +348,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
             // This branch has no return, but the else below wraps every remaining step, so nothing
             // more happens after this log.
             if (!bv1.j() && bv1.y(this@PersonActivity, "4.5.0")) {
-                Log.d("===onError", e0.h("-----", null, "-----", -6, "分享图片失败，检测不到SD卡!"))
+                Log.d("===onError", "-----" + null + "-----" + (-6) + "分享图片失败，检测不到SD卡!")
                 iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() sdcard is null--end")
                 bo1.a()
                 owner.a
@@ -359,7 +357,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
             } else {
                 if (share.g) {
                     if (TextUtils.isEmpty(targetUrl)) {
-                        Log.d("===onError", e0.h("-----", null, "-----", -5, "targetUrl为必填项，请补充后分享"))
+                        Log.d("===onError", "-----" + null + "-----" + (-5) + "targetUrl为必填项，请补充后分享")
                         iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl null error--end")
                         bo1.a()
                         owner.a
@@ -369,7 +367,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                     }
 
                     if (!bv1.z(targetUrl)) {
-                        Log.d("===onError", e0.h("-----", null, "-----", -5, "targetUrl有误"))
+                        Log.d("===onError", "-----" + null + "-----" + (-5) + "targetUrl有误")
                         iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl error--end")
                         bo1.a()
                         owner.a
@@ -380,7 +378,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                 }
 
                 if (share.h && bv1.u(title)) {
-                    Log.d("===onError", e0.h("-----", null, "-----", -6, "title不能为空!"))
+                    Log.d("===onError", "-----" + null + "-----" + (-6) + "title不能为空!")
                     iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end")
                     bo1.a()
                     owner.a
@@ -416,7 +414,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                             ++i
                         }
                         if (imageList.size == 0) {
-                            Log.d("===onError", e0.h("-----", null, "-----", -6, "非法的图片地址!"))
+                            Log.d("===onError", "-----" + null + "-----" + (-6) + "非法的图片地址!")
                             iu0.d("openSDK_LOG.QzoneShare", "shareToQzone() MSG_PARAM_IMAGE_URL_FORMAT_ERROR--end")
                             bo1.a()
                             owner.a
@@ -611,7 +609,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                             if (imageList != null && imageList.size > 0) {
                                 val image = imageList[0]
                                 if (shareType == 5 && !bv1.A(image)) {
-                                    Log.d("===onError", e0.h("-----", null, "-----", -6, "手Q版本过低，纯图分享不支持网路图片"))
+                                    Log.d("===onError", "-----" + null + "-----" + (-6) + "手Q版本过低，纯图分享不支持网路图片")
                                     iu0.d("openSDK_LOG.QzoneShare", "shareToQzone()手Q版本过低，纯图分享不支持网路图片")
                                     bo1.a()
                                     owner.a

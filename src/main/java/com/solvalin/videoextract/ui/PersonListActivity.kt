@@ -5,7 +5,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.hm0
 import com.huawei.hms.videoeditor.ui.misc.im0
 import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityPersonListBinding
 
@@ -35,11 +35,11 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
         val flag2 = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.decorView.systemUiVisibility = flag2
 
-        val loginStatus = nz0.d("LoginSatus", "UserNotLogin")
+        val loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin")
         // Any status other than "UserIsVip", including a logged-out user, counts as non-VIP.
         val show = loginStatus != "UserIsVip"
         // The ad is shown only when "showAdvert" is on and the user isn't VIP.
-        if(nz0.a("showAdvert", false)!! && show) {
+        if(ConfigStore.getBoolean("showAdvert", false)!! && show) {
             j5.a(this, this, binding.viewAd)
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 
 import cn.jzvd.JzvdStd
 
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 
 import java.io.File
 
@@ -52,7 +52,7 @@ class JZVideoPlayer : JzvdStd {
                 // throws.
                 var uri = FileProvider.getUriForFile(
                     context, applicationContext.packageName + ".fileprovider", File(
-                        nz0.c(
+                        ConfigStore.getString(
                             "isplay"
                         )
                     )

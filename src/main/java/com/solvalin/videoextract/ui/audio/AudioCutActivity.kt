@@ -23,9 +23,8 @@ import com.huawei.hms.videoeditor.ui.misc.CompletionDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -183,7 +182,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         if (fadeOutSeconds != 0 && fadeOutSeconds > segmentCount) {
             fadeOutSeconds = segmentCount
         }
-        outputPath = FilePathHelper.saveAudioToMusic(this, outputExtension, "裁剪")
+        outputPath = MediaInfoUtils.saveAudioToMusic(this, outputExtension, "裁剪")
         val command: Array<String> = if (useEndOffset) {
             Log.e(
                 "----", endTime.toString() + "*****" + mediaPlayer!!.duration.toLong()
@@ -285,8 +284,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
      * FLAC sources are refused with a toast.
      */
     fun checkVipAndCut(checked: Boolean) {
-        val notVip = !PrefUtils.matches(
-            ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip",
+        val notVip = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals(
+            "UserIsVip",
             false
         )
         val reviewed = CounterUtils.getCount("VIDEO_TAG_AUDIO_CUT")
@@ -314,8 +313,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 })
         } else {
             // Only "flac" and "FLAC" are checked as extensions.
-            if (FilePathHelper.getFileExtension(sourcePath!!) != "flac" &&
-                FilePathHelper.getFileExtension(sourcePath!!) != "FLAC"
+            if (MediaInfoUtils.getFileExtension(sourcePath!!) != "flac" &&
+                MediaInfoUtils.getFileExtension(sourcePath!!) != "FLAC"
             ) {
                 this.cutAudio(checked)
             } else {

@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask
 import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask2
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.JsonParser
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ToastHolder
@@ -64,8 +64,8 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
         executor = Executors.newSingleThreadExecutor()
 
         //加载广告
-        val isVipUser = PrefUtils.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val showAdvert = PrefUtils.getBoolean("showAdvert", false)!!
+        val isVipUser = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isVipUser) {
             //加载广告
             val adContainer = binding.viewAd // 您的广告容器
@@ -78,7 +78,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
         val toolbar = binding.toolbar
         setupToolbar(toolbar, "音频提取")
 
-        val mmkv = PrefUtils.getStore()
+        val mmkv = ConfigStore.mmkv
         val kv = MMKV.defaultMMKV()
         val videoLinks = arrayListOf<LinksBean>()
         val links_size = kv.getInt("AUDIO_LINKSsize", 0)
@@ -121,11 +121,11 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 Log.i("===", "视频观看")
                 getVideo()
                 //统计观看了
-                val value = PrefUtils.getInt("WATCH_TV_TQ")!! + 1
+                val value = ConfigStore.getInt("WATCH_TV_TQ")!! + 1
 
-                PrefUtils.putInt(value, "WATCH_TV_TQ")
+                ConfigStore.putInt(value, "WATCH_TV_TQ")
                 //广告参与
-                PrefUtils.putInt(PrefUtils.getInt("AdNumber")!! + 1, "AdNumber")
+                ConfigStore.putInt(ConfigStore.getInt("AdNumber")!! + 1, "AdNumber")
 
                 return
             }
@@ -201,7 +201,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
         override fun onReviewDone() {
             // Writes MAX_TIMES minus one under a different key. With MAX_TIMES unset this writes
             // 1.
-            PrefUtils.putInt((PrefUtils.getInt("MAX_TIMES") ?: 2) - 1,"VIDEO_TAG_EXTRACTAUDIO")
+            ConfigStore.putInt((ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,"VIDEO_TAG_EXTRACTAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -125,7 +125,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
             // defaults to "UserNotLogin".
             var isNotVip = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
             // Users who are not VIP and reached the allowed count must watch a reward ad first
-            if (CounterUtils.getCount(str) >= ConfigStore.getInteger("MAX_TIMES") ?: 2 && isNotVip)
+            if (CounterUtils.getCount(str) >= ConfigStore.getInt("MAX_TIMES") ?: 2 && isNotVip)
             {
                 RewardAdDialog(linkListActivity, "WATCH_TV_TQ", str, ReviewCallback(linkListActivity, str))
             } else {

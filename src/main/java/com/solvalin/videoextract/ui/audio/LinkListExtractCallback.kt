@@ -3,7 +3,7 @@ package com.solvalin.videoextract.ui.audio
 import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yy0
 import com.huawei.hms.videoeditor.ui.misc.zo
@@ -54,7 +54,7 @@ class LinkListExtractCallback(
         // result.
         activity.lifecycleScope.launch {
             yy0(activity, outputPath, LinkListDoneCallback())
-            rp.c(sourcePath)
+            MediaInfoUtils.deleteFile(sourcePath)
             // 友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")
             activity.dismissLoading()

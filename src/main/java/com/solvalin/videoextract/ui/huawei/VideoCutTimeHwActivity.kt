@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.aq
 import com.huawei.hms.videoeditor.ui.misc.bb0
 import com.huawei.hms.videoeditor.ui.misc.i81
 import com.huawei.hms.videoeditor.ui.misc.j81
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.yy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -331,11 +331,11 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
             override fun a() {
                 activity.dismissLoading()
 
-                val nowCount = nz0.b(CUT_TIME_TAG)
+                val nowCount = ConfigStore.getInt(CUT_TIME_TAG)
 
                 // The value stored under CUT_TIME_TAG is written back incremented by one after
                 // each finished cut.
-                nz0.f(nowCount!! + 1, CUT_TIME_TAG)
+                ConfigStore.put(nowCount!! + 1, CUT_TIME_TAG)
 
                 VideoPlayActivity.Launcher.start(activity, path)
                 // This is posted before finishing, so observers of REFRESH_VIDEO_LIST are told a

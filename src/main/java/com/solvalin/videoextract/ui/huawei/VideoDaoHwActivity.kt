@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.k81
 import com.huawei.hms.videoeditor.ui.misc.l81
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.oi
 import com.huawei.hms.videoeditor.ui.misc.rn0
 import com.huawei.hms.videoeditor.ui.misc.sm
@@ -67,9 +67,9 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
     override fun initViews() {
         // Only the exact stored value "UserIsVip" counts as VIP. A missing value falls back to
         // "UserNotLogin" and is treated as not VIP.
-        val notVip = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val notVip = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         // Defaults to false, so ads stay hidden until the flag has been stored.
-        val bool = nz0.a("showAdvert", false)!!
+        val bool = ConfigStore.getBoolean("showAdvert", false)!!
         //这段逻辑决定是否展示广告
         if (bool && notVip) {
             j5.a(this, this, binding.viewAd)

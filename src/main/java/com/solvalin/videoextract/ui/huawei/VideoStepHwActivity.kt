@@ -37,7 +37,7 @@ import com.huawei.hms.videoeditor.ui.misc.CurveSpeedClickHandler2
 import com.huawei.hms.videoeditor.ui.misc.CurveSpeedDownloadHandler
 import com.huawei.hms.videoeditor.ui.misc.DebouncedClickListener
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.DirHelper
+import com.huawei.hms.videoeditor.ui.misc.FileNameUtils
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ExportProgressRunnable
 import com.huawei.hms.videoeditor.ui.misc.LaneReloadObserver
@@ -579,12 +579,12 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
 
     /**
      * Exports the whole timeline at a fixed 1920x1080. The output path is derived from a display
-     * name registered through DirHelper.
+     * name registered through FileNameUtils.
      */
     fun exportVideo2() {
         showLoading("正在操作中...")
-        val displayName = DirHelper.insertVideoToMediaStore(this, "视频调速")
-        val b = PathHelper.getOutputPath(this, displayName).toString()
+        val displayName = FileNameUtils.insertVideoToMediaStore(this, "视频调速")
+        val b = PathHelper.getPath(this, displayName).toString()
         val property = HVEVideoProperty(1920, 1080)
         HVEExportManager().exportVideo(
             editor,

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yy
 import com.huawei.hms.videoeditor.ui.misc.yy0
@@ -78,13 +78,13 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
     /**
      * This receives the result of the yy.a call made by the save button. The job is started before
-     * the "_WT" count is updated, and the `!!` throws if nz0.b returns null.
+     * the "_WT" count is updated, and the `!!` throws if ConfigStore.getInt returns null.
      */
     override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
         if (isSuccess) {
             removeWatermark()
-            var  num = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
-            nz0.f(num,"VIDEO_TAG_IMAGE_CLEARLOGO_WT")
+            var  num = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
+            ConfigStore.put(num,"VIDEO_TAG_IMAGE_CLEARLOGO_WT")
         } else {
             Log.e(TAG, resultMsg.toString())
         }
@@ -120,7 +120,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
         val cutH = (cutBottom / h.toFloat() - cutY / h.toFloat()) * videoHeight
         val videoX = (cutArr[0] / w.toFloat() * videoWidth).toInt()
         val videoY = (cutArr[1] / h.toFloat() * videoHeight).toInt()
-        val outputPath = rp.j(this, "png", "去水印")
+        val outputPath = MediaInfoUtils.saveImageToDcim(this, "png", "去水印")
 
         val command = RxFFmpegCommandList().apply {
             append("-i")
@@ -193,8 +193,8 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     private class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
         my0.a {
         override fun b() {
-            val currentTimes = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO")!!
-            nz0.f(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
+            val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO")!!
+            ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
         }
 
         override fun a() {
@@ -205,8 +205,8 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
             yy.b {
             override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    val currentTimes = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
-                    nz0.f(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")
+                    val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
+                    ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")
                     activity.removeWatermark()
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yy
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -40,23 +40,23 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         // uses (default 2), counted under VIDEO_TAG_SRC_TEXT with a missing count read as 0; after
         // that, RewardCallback takes over. rlTxt repeats this check, so keep both in step.
         binding.viewSubmit.setOnClickListener{
-            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+            if (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip"){
                 recognizeText()
                 return@setOnClickListener
             }
-            var showAdvert = nz0.a("showAdvert", false)
+            var showAdvert = ConfigStore.getBoolean("showAdvert", false)
             if (!showAdvert){
                 recognizeText()
                 return@setOnClickListener
             }
-            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
-            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            var num = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             if (num < maxTimes){
                 recognizeText()
                 // The use is counted when the request is sent, not when it succeeds, and onSuccess
                 // adds another one to the same key.
                 num++
-                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+                ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
                 RewardCallback(this).a()
             }
@@ -68,21 +68,21 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
 
         // This is the same gate as viewSubmit.
         binding.rlTxt.setOnClickListener {
-            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+            if (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip"){
                 recognizeText()
                 return@setOnClickListener
             }
-            var showAdvert = nz0.a("showAdvert", false)
+            var showAdvert = ConfigStore.getBoolean("showAdvert", false)
             if (!showAdvert){
                 recognizeText()
                 return@setOnClickListener
             }
-            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
-            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            var num = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             if (num < maxTimes){
                 recognizeText()
                 num++
-                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+                ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
                 RewardCallback(this).a()
             }
@@ -101,8 +101,8 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         Glide.with(this).load(imagePath).into(binding.ivContext)
         // isVip is true when the status is not "UserIsVip", so the ad view loads only for non-VIP
         // users with showAdvert on.
-        val isVip = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val showAdvert  = nz0.a("showAdvert", false)!!
+        val isVip = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert  = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isVip){
             j5.a(this,this,binding.viewAd)
         }
@@ -186,7 +186,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                         binding.viewSubmit.visibility = View.GONE
                         binding.llBom.visibility = View.VISIBLE
                         // The `!!` throws if the counter is null.
-                        nz0.f(nz0.b("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
+                        ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
                     }
 
                 }
@@ -213,7 +213,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
     fun saveTextToFile(str: String, fileName: String?) {
         // The file name is the current time in milliseconds; writing replaces any content an
         // existing file already has.
-        val savePath: String = rp.i(
+        val savePath: String = MediaInfoUtils.saveFileToDownload(
             this,
             fileName,
             "文案提取"
@@ -252,9 +252,9 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
          * and leaves one more free use before the reward flow returns.
          */
         override fun b() {
-            val currentTimes = nz0.b("MAX_TIMES") ?: 2
+            val currentTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             val newTimes = currentTimes - 1
-            nz0.f( newTimes,"VIDEO_TAG_SRC_TEXT")
+            ConfigStore.put( newTimes,"VIDEO_TAG_SRC_TEXT")
         }
 
         override fun a() {
@@ -268,9 +268,9 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
              */
             override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    var currentNum = nz0.b("VIDEO_TAG_SRC_TEXT_WT")!!
+                    var currentNum = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT_WT")!!
                     val newNum = currentNum + 1
-                    nz0.f(newNum,"VIDEO_TAG_SRC_TEXT_WT")
+                    ConfigStore.put(newNum,"VIDEO_TAG_SRC_TEXT_WT")
                     activity.recognizeText()
                 }
             }

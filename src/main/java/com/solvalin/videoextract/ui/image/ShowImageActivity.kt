@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.RequiresApi
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivitySrcClearLogoBinding
@@ -54,12 +54,12 @@ class ShowImageActivity: BaseActivityKt<ActivitySrcClearLogoBinding>() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        setupToolbar(binding.toolbar, rp.d(filePath))
+        setupToolbar(binding.toolbar, MediaInfoUtils.getBaseName(filePath))
 
         // The file is decoded even for GIFs, but this bitmap is shown only in the non-GIF branch.
         bitmap = BitmapFactory.decodeFile(filePath)
         // gif
-        if (rp.e(filePath).equals("gif")
+        if (MediaInfoUtils.getFileExtension(filePath).equals("gif")
         ) {
             // Only one of the two image views is visible at a time; the other is set to GONE.
             val gifDrawable = GifDrawable(filePath)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.animation.AlphaInAnimation
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.solvalin.videoextract.adapter.SrcListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -168,11 +168,11 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
                 // The selection is read when the task runs, not when the dialog was confirmed.
                 val selectedList = activity.getSelectedList()
                 selectedList.forEach {
-                    rp.c(it.url)
-                    rp.o(activity, it.url)
+                    MediaInfoUtils.deleteFile(it.url)
+                    MediaInfoUtils.deleteFileFromMediaStore(activity, it.url)
                 }
-                // Items leave mediaList only after every selected url has gone through rp.c and
-                // rp.o. The UI refresh is then posted to the main thread.
+                // Items leave mediaList only after every selected url has gone through deleteFile and
+                // deleteFileFromMediaStore. The UI refresh is then posted to the main thread.
                 activity.mediaList.removeAll(selectedList.toSet())
                 activity.runOnUiThread {
                     activity.adapter?.notifyDataSetChanged()

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.solvalin.videoextract.R
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.ImagePiece
@@ -211,8 +211,8 @@ class TripleCoverActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         super.onDestroy()
         // Runs only when the delayed temp.png capture recorded a path.
         if (savedPath?.isNotEmpty() == true) {
-            rp.c(savedPath!!)
-            rp.o(this, savedPath!!)
+            MediaInfoUtils.deleteFile(savedPath!!)
+            MediaInfoUtils.deleteFileFromMediaStore(this, savedPath!!)
         }
     }
 }

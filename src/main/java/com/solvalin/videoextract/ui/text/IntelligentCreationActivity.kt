@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.m8
 import com.huawei.hms.videoeditor.ui.misc.ms0
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.n01
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.ta
 import com.huawei.hms.videoeditor.ui.misc.ua
@@ -140,8 +140,8 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
          * it under "VIDEO_TAG_INTELLIGENTCREATION". With no stored value, 1 is written.
          */
         override fun b() {
-            nz0.f(
-                (nz0.b("MAX_TIMES") ?: 2) - 1,
+            ConfigStore.put(
+                (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,
                 "VIDEO_TAG_INTELLIGENTCREATION"
             )
         }
@@ -152,8 +152,8 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
                 // saveWenAn runs.
                 override fun l(success: Boolean, str: String?, i: Int?) {
                     if (success) {
-                        nz0.f(
-                            nz0.b("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
+                        ConfigStore.put(
+                            ConfigStore.getInt("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
                             "VIDEO_TAG_INTELLIGENTCREATION_WT"
                         )
                         activity.saveWenAn()

@@ -1,7 +1,7 @@
 package com.solvalin.videoextract.ui.video
 
 import android.util.Log
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.yy
 import com.solvalin.videoextract.net.ApiManager
 
@@ -15,12 +15,12 @@ class AdRewardCallback internal constructor(
             // 领取奖励
             activity.showLoading("正在下载中...")
             ApiManager.queryOrderbyBackground(url).observe(activity, VideoQueryObserver(activity))
-            nz0.f(
-                nz0.b("WATCH_TV_TQ")!! + 1,
+            ConfigStore.put(
+                ConfigStore.getInt("WATCH_TV_TQ")!! + 1,
                 "WATCH_TV_TQ"
             )
-            nz0.f(
-                nz0.b("AdNumber")!! + 1,
+            ConfigStore.put(
+                ConfigStore.getInt("AdNumber")!! + 1,
                 "AdNumber"
             )
         } else if (adId != null) {

@@ -26,7 +26,7 @@ class MergeExportCallback(
         })
         // Counts completed merges under the "VIDEO_TAG_MERGE" key. The !! throws if no count has
         // been stored for that key yet.
-        val count = ConfigStore.get("VIDEO_TAG_MERGE")
+        val count = ConfigStore.getInt("VIDEO_TAG_MERGE")
         ConfigStore.put(count!! + 1, "VIDEO_TAG_MERGE")
     }
 

@@ -1,7 +1,7 @@
 package com.solvalin.videoextract.ui.video
 
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.yy
 import com.umeng.analytics.MobclickAgent
 
@@ -18,8 +18,8 @@ class ReviewCallback(private val activity: VideoClearLogoActivity) : my0.a {
      * key.
      */
     override fun b() {
-        val m = nz0.b("MAX_TIMES") ?: 2
-        nz0.f(m - 1, "VIDEO_TAG_CLEARLOGO")
+        val m = ConfigStore.getInt("MAX_TIMES") ?: 2
+        ConfigStore.put(m - 1, "VIDEO_TAG_CLEARLOGO")
         MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o61
 import com.huawei.hms.videoeditor.ui.misc.p61
 import com.huawei.hms.videoeditor.ui.misc.q61
@@ -59,9 +59,8 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         executor = Executors.newSingleThreadExecutor()
         // Any stored value other than "UserIsVip", including the "UserNotLogin" default, counts as
         // not VIP.
-        val isNotVip: Boolean = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        // The non-null assertion throws if nz0.a returns null.
-        val showAdvert: Boolean = nz0.a("showAdvert", false)!!
+        val isNotVip: Boolean = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert: Boolean = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isNotVip) {
             j5.a(this@UrlVideoExtractActivity, this@UrlVideoExtractActivity, binding.viewAd)
         }
@@ -71,7 +70,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         setupToolbar(binding.toolbar, "视频文案提取")
         binding.viewSubmitLink.text = "立即提取"
         binding.viewSubmitLink.setOnClickListener(q61(this@UrlVideoExtractActivity, 1))
-        val sp: MMKV = nz0.a
+        val sp: MMKV = ConfigStore.mmkv
         val mmkv: MMKV = MMKV.defaultMMKV()
         val links = ArrayList<LinksBean>()
         // Entries are stored under "URLS_LINKS0" up to size - 1. Missing entries are skipped, and
@@ -173,8 +172,8 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
         override fun b() {
             // If MAX_TIMES has no value this falls back to 2, so VIDEO_TAG_URL_TEXT is set to 1.
-            val attempts = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(attempts - 1, "VIDEO_TAG_URL_TEXT")
+            val attempts = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(attempts - 1, "VIDEO_TAG_URL_TEXT")
         }
 
         class AdRewardCallback(private val activity: UrlVideoExtractActivity) :
@@ -183,10 +182,10 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             override fun l(success: Boolean, adId: String?, rewardType: Int?) {
                 if (success) {
                     val currentReward =
-                        nz0.b("VIDEO_TAG_URL_TEXT_WT")
+                        ConfigStore.getInt("VIDEO_TAG_URL_TEXT_WT")
                     // This throws if no count is stored yet. The counter only goes up on a
                     // successful reward, and the extraction is retried right after.
-                    nz0.f(currentReward!! + 1, "VIDEO_TAG_URL_TEXT_WT")
+                    ConfigStore.put(currentReward!! + 1, "VIDEO_TAG_URL_TEXT_WT")
                     activity.getVideo()
                 }
             }

@@ -17,8 +17,8 @@ import com.huawei.hms.videoeditor.ui.misc.i71
 import com.huawei.hms.videoeditor.ui.misc.j71
 import com.huawei.hms.videoeditor.ui.misc.k71
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
@@ -136,7 +136,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         var cb = cr0<String>()
         // The output path is kept in a holder so that MergeFinishCallback can open the finished
         // file after the asynchronous run.
-        cb.a = rp.k(this, "mp4", "视频配乐")
+        cb.a = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频配乐")
         var tpyRes = binding.viewCheck.isChecked
         var commands: Array<String>? = null
         // Looping branch: aloop with loop=-1 repeats the music without end, and amix
@@ -250,8 +250,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         override fun b() {
             // If MAX_TIMES is absent, it counts as 2, and one less is stored under
             // VIDEO_TAG_ADD_AUDIO.
-            val vt = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(vt - 1, "VIDEO_TAG_ADD_AUDIO")
+            val vt = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(vt - 1, "VIDEO_TAG_ADD_AUDIO")
         }
 
         class AdResultCallback(private val activity: VideoAddAudioActivity) : yy.b {
@@ -259,8 +259,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
                 if (success) {
                     // This assumes the VIDEO_TAG_ADD_AUDIO_WT counter is already stored. It is
                     // incremented before each merge that follows a successful callback.
-                    val aw = nz0.b("VIDEO_TAG_ADD_AUDIO_WT")!!
-                    nz0.f(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
+                    val aw = ConfigStore.getInt("VIDEO_TAG_ADD_AUDIO_WT")!!
+                    ConfigStore.put(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
                     activity.mergeAudio()
                 }
             }

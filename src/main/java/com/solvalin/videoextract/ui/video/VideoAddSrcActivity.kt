@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ContentUriResolver
 import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -264,9 +264,9 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         showLoading("视频正在处理中...")
         val input = videoPath
         // The output keeps the input's file extension, so the container format matches the source.
-        val output = FilePathHelper.saveVideoToDcim(
+        val output = MediaInfoUtils.saveVideoToDcim(
             this,
-            FilePathHelper.getFileExtension(input!!).toString(),
+            MediaInfoUtils.getFileExtension(input!!).toString(),
             "添加LOGO"
         )
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.lt
 import com.huawei.hms.videoeditor.ui.misc.m71
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.q71
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s71
@@ -102,10 +102,10 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
 
         // The banner loads only when "showAdvert" is true and the stored login status is not
         // "UserIsVip".
-        val notVip = nz0.d(
+        val notVip = ConfigStore.getString(
             "LoginSatus", "UserNotLogin"
         ) != "UserIsVip"
-        val bannerShowFlag = nz0.a("showAdvert", false)!! && notVip
+        val bannerShowFlag = ConfigStore.getBoolean("showAdvert", false)!! && notVip
         if (bannerShowFlag) {
             j5.a(this@VideoAddTextActivity, this@VideoAddTextActivity, binding.viewAd)
         }

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.SeekBar
 import com.efs.sdk.base.core.util.Log
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.yy
@@ -115,7 +115,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // Processing runs directly unless the stored count for this tool exceeds MAX_TIMES. A
             // missing count reads as 0 and a missing limit as 2. For example, a count of 3 against
             // 2 opens the dialog.
-            if ((nz0.b("VIDEO_TAG_CLEARAUDIO") ?: 0) > (nz0.b("MAX_TIMES") ?: 2)) {
+            if ((ConfigStore.getInt("VIDEO_TAG_CLEARAUDIO") ?: 0) > (ConfigStore.getInt("MAX_TIMES") ?: 2)) {
                 my0(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
             } else {
                 clearAudio()
@@ -125,7 +125,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
 
     fun clearAudio() {
         showLoading("视频正在处理中...")
-        val savePath = rp.k(this, "mp4", "视频消音")
+        val savePath = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频消音")
         val commandList = RxFFmpegCommandList()
         val audioStreamSrc = String.format(Locale.getDefault(), "[0:v]boxblur=0:1[v1];" +
             "[0:a]volume=0f[a1]")
@@ -163,7 +163,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // Each successful result runs the processing and adds one to the WATCH_TV_CLEARAUDIO
             // count.
             clearAudio()
-            nz0.f(nz0.b("WATCH_TV_CLEARAUDIO")!! + 1,
+            ConfigStore.put(ConfigStore.getInt("WATCH_TV_CLEARAUDIO")!! + 1,
                 "WATCH_TV_CLEARAUDIO")
             val map = HashMap<String, Any>()
             map["TYPE"] = "VIDEO_TAG_CLEARAUDIO"
@@ -185,9 +185,9 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
         override fun b() {
             // Writes MAX_TIMES minus one as the usage count, so with the default of 2 the count
             // becomes 1. That is not above the limit, so the next save runs directly.
-            var needShowCount = nz0.b("MAX_TIMES") ?: 2
+            var needShowCount = ConfigStore.getInt("MAX_TIMES") ?: 2
             needShowCount -= 1
-            nz0.f(needShowCount, "VIDEO_TAG_CLEARAUDIO")
+            ConfigStore.put(needShowCount, "VIDEO_TAG_CLEARAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.yy
@@ -109,18 +109,18 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // count goes up by one after the job starts, so a job that later fails still counts as a
         // use.
         binding.saveVideo.setOnClickListener {
-            val useTime = nz0.b("WATCH_TV_SY")!!
-            val watchMax = nz0.b("WATCH_TV")
+            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
+            val watchMax = ConfigStore.getInt("WATCH_TV")
 
             if( useTime < watchMax!!){
                 processVideo()
-                nz0.f(useTime+1, "WATCH_TV_SY")
+                ConfigStore.put(useTime+1, "WATCH_TV_SY")
                 val l = HashMap<String, Any>()
                 l["TYPE"] = "VIDEO_TAG_CLEARLOGO"
                 MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", l)
             }else{
-                // Past the limit, the branch taken depends on the value from nz0.a().
-                if(nz0.a() <2){
+                // Past the limit, the branch taken depends on the stored AdNumber count.
+                if((ConfigStore.getInt("AdNumber") ?: 0) <2){
                     my0(this, ReviewCallback(this))
                 }else{
                     yy.a(this, this, this)
@@ -140,7 +140,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // Width and height are read here so that processVideo can map box positions from screen
         // pixels to video pixels.
         videoPath = intent.getStringExtra("type")
-        val f = rp.f(videoPath)
+        val f = MediaInfoUtils.getLocalVideoBean(videoPath)
         try {
             val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(videoPath)
@@ -359,7 +359,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
             }
         }
         this.showLoading("正在操作中...")
-        this.outputPath = rp.k(this,"mp4","视频马赛克")
+        this.outputPath = MediaInfoUtils.saveVideoToDcim(this,"mp4","视频马赛克")
         val inputPath = this.videoPath!!
         // Dividing by 1000 turns milliseconds into seconds, and the filter prints them with one
         // decimal. For example, 12345 ms becomes 12.345 s, printed as 12.3.
@@ -508,8 +508,8 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     override fun l(success: Boolean, adName: String?, errorCode: Int?) {
         if(success){
             processVideo()
-            val useTime = nz0.b("WATCH_TV_SY")!!
-            nz0.f(useTime + 1, "WATCH_TV_SY")
+            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
+            ConfigStore.put(useTime + 1, "WATCH_TV_SY")
             val l = HashMap<String, Any>()
             l["TYPE"] = "VIDEO_TAG_CLEARLOGO"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", l)

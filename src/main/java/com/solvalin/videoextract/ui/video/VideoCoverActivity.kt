@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.huawei.hms.videoeditor.ui.misc.c81
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoCoverBinding
 import com.xiaoyin.nowatermk.R
@@ -124,8 +124,8 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
         handler.removeCallbacks(progressTicker)
         // Only a non-empty name, which only a 9999 result sets, is passed on.
         if (coverFileName != null && coverFileName!!.isNotEmpty()) {
-            rp.b(coverFileName)
-            rp.m(this, coverFileName.toString())
+            MediaInfoUtils.clearDirectory(coverFileName)
+            MediaInfoUtils.deleteVideoFromMediaStore(this, coverFileName.toString())
         }
     }
 

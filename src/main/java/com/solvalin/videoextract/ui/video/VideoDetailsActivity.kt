@@ -19,10 +19,10 @@ import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.cq0
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.n81
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.o81
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.y9
 import com.huawei.hms.videoeditor.ui.misc.yf
@@ -80,12 +80,12 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
 
         // Same "type" key that IntentLauncher writes.
         videoPath = intent.getStringExtra("type")
-        // rp.g must return non-null here; the log below dereferences it outside the try.
-        mediaInfo = rp.g(videoPath)
+        // getMediaInfo must return non-null here; the log below dereferences it outside the try.
+        mediaInfo = MediaInfoUtils.getMediaInfo(videoPath)
         Log.i("=====", "duration:${mediaInfo!!.duration}")
         setupToolbar(binding.toolbar, "视频详情")
         binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
-        binding.tvName.text = rp.d(videoPath!!)
+        binding.tvName.text = MediaInfoUtils.getBaseName(videoPath!!)
         
         // Player setup errors are only logged, so the details page still shows.
         try {
@@ -97,7 +97,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
             cn.jzvd.Jzvd.S = false
             binding.videoPlayer.H()
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,12 +160,12 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
         @SuppressLint("SuspiciousIndentation")
         override fun a(s: String?) {
             //拼接上原视频的后缀名
-            val newPath = "${ae.b}/${s}.${rp.e(activity.videoPath!!)}"
+            val newPath = "${ae.b}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
             // These three calls must use the old path, so they run before videoPath is reassigned
             // below.
-            rp.l(activity.videoPath, newPath)
-            rp.c(activity.videoPath!!)
-            rp.m(activity.applicationContext, activity.videoPath!!)
+            MediaInfoUtils.renameFile(activity.videoPath, newPath)
+            MediaInfoUtils.deleteFile(activity.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(activity.applicationContext, activity.videoPath!!)
             // One shared Toast is reused, so repeated messages replace the text instead of
             // queueing.
             if (wm1.m == null) {
@@ -182,7 +182,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             activity.binding.tvName.text = s
             // Later actions on this page use the renamed file and its fresh media info.
             activity.videoPath = newPath
-            activity.mediaInfo = rp.g(newPath)
+            activity.mediaInfo = MediaInfoUtils.getMediaInfo(newPath)
             // The ScanListener passed here ignores the completion callback.
             yy0(activity, newPath, ScanListener())
         }

@@ -6,14 +6,13 @@ import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import cn.jzvd.Jzvd
-import com.huawei.hms.videoeditor.ui.misc.a11
 import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.c
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ct0
 import com.huawei.hms.videoeditor.ui.misc.dt0
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
 import com.huawei.hms.videoeditor.ui.misc.q81
 import com.huawei.hms.videoeditor.ui.misc.r81
@@ -128,9 +127,9 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
         // A missing login state falls back to "UserNotLogin", so only an exact "UserIsVip" counts
         // as VIP.
-        val v = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val v = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         // The ad view is filled only when the flag is on and the user is not VIP.
-        if (nz0.a("showAdvert", false)!! && v) {
+        if (ConfigStore.getBoolean("showAdvert", false)!! && v) {
             j5.a(this, this, binding.viewAd)
         }
     }
@@ -203,10 +202,10 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
      * 网络请求查询视频
      */
     fun getVideo(url: String) {
-        val uNotLogin = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false)
-        val countTimes = c.k("VIDEO_TAG_EXTRACT")
+        val uNotLogin = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
+        val countTimes = CounterUtils.getCount("VIDEO_TAG_EXTRACT")
         // 最大次数
-        val maxTimes = nz0.b("MAX_TIMES")
+        val maxTimes = ConfigStore.getInt("MAX_TIMES")
         // A null MAX_TIMES falls back to 2: a non-VIP user with a count of 2 or more is gated,
         // while VIP users always go straight to the query.
         if (countTimes >= (maxTimes ?: 2) && uNotLogin) {
@@ -226,8 +225,8 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     override fun b() {
                         // Stores one below the limit under the extract tag, e.g. 1 when the
                         // default of 2 applies.
-                        nz0.f(
-                            (nz0.b("MAX_TIMES") ?: 2) - 1,
+                        ConfigStore.put(
+                            (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,
                             "VIDEO_TAG_EXTRACT"
                         )
                         MobclickAgent.onEvent(
@@ -253,7 +252,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     fun saveLinkToHistory() {
         // Entries are appended with the current time and not checked for duplicates.
         links.add(LinksBean(binding.viewEdLink.text.toString(), System.currentTimeMillis()))
-        nz0.g(links, "VIDEO_LINKS")
+        ConfigStore.saveList(links, "VIDEO_LINKS")
     }
 
     override fun onDestroy() {

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.j5
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.x71
 import com.huawei.hms.videoeditor.ui.misc.y71
 import com.huawei.hms.videoeditor.ui.misc.y81
@@ -113,8 +113,8 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         val durationValue = retriever.extractMetadata(9)
         // Throws when the file has no duration metadata, before the ad setup below runs.
         durationValue!!.toLong()
-        val loginStatus = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val isAdOpen = nz0.a("showAdvert", false)!!
+        val loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val isAdOpen = ConfigStore.getBoolean("showAdvert", false)!!
         // The ad is shown only when the advert flag is on and the user is not VIP.
         if (isAdOpen && loginStatus) {
             j5.a(this,this, binding.viewAd)
@@ -129,7 +129,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
 
     private fun extractAudio() {
         showLoading("正在操作中...")
-        val audioPath = rp.h(this, ".mp3", "音频提取")
+        val audioPath = MediaInfoUtils.saveAudioToMusic(this, ".mp3", "音频提取")
         val srcPath = videoPath
         // Input goes before its options, and the output path is last; "-vn" drops the video
         // stream.
@@ -154,8 +154,8 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     override fun l(success: Boolean, msg: String?, type: Int?) {
         if (success) {
             extractAudio()
-            val currTime = nz0.b("WATCH_TV_EXTRACTAUDIO")
-            nz0.f(currTime!! + 1, "WATCH_TV_EXTRACTAUDIO")
+            val currTime = ConfigStore.getInt("WATCH_TV_EXTRACTAUDIO")
+            ConfigStore.put(currTime!! + 1, "WATCH_TV_EXTRACTAUDIO")
         } else {
             msg?.let { Log.e("===VideoExtractAudioActivity", it) }
         }
@@ -186,8 +186,8 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         override fun b() {
             // Falls back to 2 when "MAX_TIMES" is unset, then stores one less under
             // "VIDEO_TAG_EXTRACTAUDIO".
-            val number = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(number - 1, "VIDEO_TAG_EXTRACTAUDIO")
+            val number = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(number - 1, "VIDEO_TAG_EXTRACTAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.z81
 import com.solvalin.videoextract.adapter.ImageListAdapter
@@ -47,7 +47,7 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
         // A missing extra becomes the string "null" here, not an empty string.
         mediaType = intent.getStringExtra("type").toString()
         sourcePath = intent.getStringExtra("path").toString()
-        duration = rp.f(sourcePath).duration
+        duration = MediaInfoUtils.getLocalVideoBean(sourcePath).duration
         executor = Executors.newSingleThreadExecutor()
         showLoading("图片扫描中...")
         val df: DateFormat = SimpleDateFormat("MM_dd_HH_mm_ss")

@@ -8,15 +8,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.a11
 import com.huawei.hms.videoeditor.ui.misc.b91
 import com.huawei.hms.videoeditor.ui.misc.c91
 import com.huawei.hms.videoeditor.ui.misc.ly0
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
@@ -90,8 +89,8 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             )
             // The !! requires a value to already be stored under "WATCH_TV_GS". The counter grows
             // by one after each successful callback.
-            val countNumber = nz0.b("WATCH_TV_GS")!!
-            nz0.f(countNumber + 1, "WATCH_TV_GS")
+            val countNumber = ConfigStore.getInt("WATCH_TV_GS")!!
+            ConfigStore.put(countNumber + 1, "WATCH_TV_GS")
         } else {
             errorMessage?.let { Log.e("===VideoFormatActivity", it) }
         }
@@ -128,9 +127,9 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         }
         binding.videoPlayer.setOnPreparedListener(m71(this, 4))
         // The target format defaults to the source video's own format
-        outputSuffix = rp.e(videoPath!!)
+        outputSuffix = MediaInfoUtils.getFileExtension(videoPath!!)
         targetFormat = outputSuffix
-        binding.viewFormatNumber.text = rp.e(videoPath!!)
+        binding.viewFormatNumber.text = MediaInfoUtils.getFileExtension(videoPath!!)
         try {
             MediaMetadataRetriever().apply {
                 setDataSource(videoPath)
@@ -189,13 +188,13 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
             command = builder.build()
         } else {
-            outputPath = rp.k(this, targetFormat!!, "格式转换")
+            outputPath = MediaInfoUtils.saveVideoToDcim(this, targetFormat!!, "格式转换")
             val sx = sp.b(videoPath!!)!!
             val d = videoPath!!
             val h = targetFormat!!
             val l = outputPath!!
             // "WxH" becomes "W:H" for the scale filter
-            val s = a11.U(binding.viewResolutionNumber.text.toString(), "x", ":")
+            val s = binding.viewResolutionNumber.text.toString().replace("x", ":")
             val builder = RxFFmpegCommandList().apply {
                 append("-i").append(d)
                 // For an mpeg target no scale filter is added, so the chosen resolution has no
@@ -296,8 +295,8 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         // Stores the remaining count, derived from MAX_TIMES, under the format task's key
         override fun b() {
             // A missing MAX_TIMES is treated as 2, so the stored value becomes 1.
-            val remainingValue = (nz0.b("MAX_TIMES") ?: 2) - 1
-            nz0.f(remainingValue, "VIDEO_TAG_FORMAT")
+            val remainingValue = (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1
+            ConfigStore.put(remainingValue, "VIDEO_TAG_FORMAT")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

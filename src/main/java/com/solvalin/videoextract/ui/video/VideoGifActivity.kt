@@ -9,13 +9,12 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.cr0
-import com.huawei.hms.videoeditor.ui.misc.e0
 import com.huawei.hms.videoeditor.ui.misc.i91
 import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.pp
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.x71
 import com.huawei.hms.videoeditor.ui.misc.y71
 import com.huawei.hms.videoeditor.ui.misc.yo
@@ -64,8 +63,8 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         binding.videoPlayer.setOnPreparedListener(y71(this, 2))
         // The user counts as non-VIP unless the stored value is exactly "UserIsVip". An absent
         // value defaults to "UserNotLogin".
-        val isHiddenView = !(nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip")
-        val showAdvert = nz0.a("showAdvert", false)
+        val isHiddenView = !(ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip")
+        val showAdvert = ConfigStore.getBoolean("showAdvert", false)
         // The banner loads only when the flag is on and the user is not VIP.
         if (showAdvert!! && isHiddenView) {
             // 加载横幅广告
@@ -76,7 +75,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
     override fun initData() {
         setupToolbar(binding.toolbar, "视频转gif")
         binding.cutView.setRangeChangeListener(this)
-        binding.cutView.mediaFileInfo = rp.f(videoPath)
+        binding.cutView.mediaFileInfo = MediaInfoUtils.getLocalVideoBean(videoPath)
     }
 
     override fun initEvents() {
@@ -102,7 +101,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         } else {
             val dirFile = File("/storage/emulated/0/DCIM/videoextract")
             if (!dirFile.exists()) dirFile.mkdirs()
-            values.put(MediaStore.Files.FileColumns.DATA, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), e0.t("/videoextract/", fileDisplayName)).absolutePath)
+            values.put(MediaStore.Files.FileColumns.DATA, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/videoextract/" + fileDisplayName).absolutePath)
         }
 
         val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -209,9 +208,9 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
             // Export starts only when isResult is true. Otherwise only the reason, if any, is
             // logged.
             exportGif()
-            val watchTimesTape = nz0.b("WATCH_TV_GIF")
+            val watchTimesTape = ConfigStore.getInt("WATCH_TV_GIF")
             // Bumps the stored count under "WATCH_TV_GIF" by one per successful callback.
-            nz0.f(watchTimesTape!! + 1, "WATCH_TV_GIF")
+            ConfigStore.put(watchTimesTape!! + 1, "WATCH_TV_GIF")
             val map: MutableMap<String, Any> = HashMap()
             map["TYPE"] = "VIDEO_TAG_GIF"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", map)

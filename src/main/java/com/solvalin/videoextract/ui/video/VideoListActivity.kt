@@ -4,7 +4,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.bc
 import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.np1
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
 import com.huawei.hms.videoeditor.ui.misc.x71
@@ -55,9 +55,9 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
         mExecutor.submit(f91(this, 0))
 
         // 各排序选项的默认值
-        nz0.f("5", "rqsx")
-        nz0.f("4", "scsx")
-        nz0.f("2", "dxsx")
+        ConfigStore.put("5", "rqsx")
+        ConfigStore.put("4", "scsx")
+        ConfigStore.put("2", "dxsx")
     }
 
     override fun initData() {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.x71
 import com.huawei.hms.videoeditor.ui.misc.y71
@@ -57,8 +57,8 @@ class VideoMd5Activity :
         binding.videoPlayer.setOnPreparedListener(y71(this,3))
         // Only the exact stored status "UserIsVip" counts as VIP; a missing value reads as
         // "UserNotLogin".
-        val isVip = (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip")
-        val showAdvert = nz0.a("showAdvert", false)!!
+        val isVip = (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip")
+        val showAdvert = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert&&!isVip){
             j5.a(this, this, binding.viewAd)
         }

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.np1
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
 import com.huawei.hms.videoeditor.ui.misc.x71
@@ -73,9 +73,9 @@ class VideoMultipleListActivity :
         showLoading("视频扫描中...")
         mExecutor.submit(f91(this,1))
 
-        nz0.f("5", "rqsx")
-        nz0.f("4", "scsx")
-        nz0.f("2", "dxsx")
+        ConfigStore.put("5", "rqsx")
+        ConfigStore.put("4", "scsx")
+        ConfigStore.put("2", "dxsx")
     }
 
     override fun initData() {
@@ -300,11 +300,11 @@ class VideoMultipleListActivity :
          * With no MAX_TIMES stored, the default of 2 makes this store 1.
          */
         public override fun b() {
-            var currentTimes = nz0.b("MAX_TIMES")
+            var currentTimes = ConfigStore.getInt("MAX_TIMES")
             if (currentTimes == null) {
                 currentTimes = 2
             }
-            nz0.f(currentTimes - 1, "VIDEO_TAG_MERGE")
+            ConfigStore.put(currentTimes - 1, "VIDEO_TAG_MERGE")
         }
 
         private class SaveConfirmListener(private val activity: VideoMultipleListActivity) :
@@ -318,7 +318,7 @@ class VideoMultipleListActivity :
                     return
                 }
                 //合并次数保存
-                nz0.f(nz0.b("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
+                ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
                 activity.showLoading("正在保存中...")
                 // lifecycleScope cancels the save if the activity is destroyed first.
                 activity.lifecycleScope.launch { saveVideoMerge(activity) }

@@ -14,10 +14,10 @@ import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.cq0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o91
 import com.huawei.hms.videoeditor.ui.misc.p91
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yy0
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -60,7 +60,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
                 this.H()
             }
             //记录已播放
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             // Playback setup errors are only logged; the screen stays open and the ticker still
             // starts.
@@ -175,18 +175,18 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
     class RenameCallback(private val host: VideoPlayActivity) : cq0.a {
         override fun a(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + rp.e(
+                ae.b + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
-            rp.l(host.videoPath, newPath)
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.renameFile(host.videoPath, newPath)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
             // them.
             host.videoPath = newPath
 
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
-            host.binding.toolbar.title = rp.d(newPath)
+            host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
             // One Toast kept in wm1.m is reused, so repeated renames change its text instead of
             // creating a new toast each time.
@@ -212,8 +212,8 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
 
     class DeleteConfirmCallback(private val host: VideoPlayActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm() {
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }

@@ -13,11 +13,11 @@ import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.cq0
 import com.huawei.hms.videoeditor.ui.misc.db1
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.q91
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.r91
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.s91
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yy0
@@ -94,7 +94,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             Jzvd.S = false
             binding.videoPlayer.H()
             //记录已播放
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             // Playback setup errors are only logged, so the screen stays open.
             e.printStackTrace()
@@ -125,18 +125,18 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
     class LinksRenameCallback(private val host: VideoPlayLinksActivity) : cq0.a {
         override fun a(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + rp.e(
+                ae.b + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
-            rp.l(host.videoPath, newPath)
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.renameFile(host.videoPath, newPath)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
             // them.
             host.videoPath = newPath
 
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
-            host.binding.toolbar.title = rp.d(newPath)
+            host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
             // Reuses the shared Toast in wm1.m instead of creating one per rename.
             if (wm1.m == null) {
@@ -161,8 +161,8 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
 
     class PlayLinksDeleteCallback(private val host: VideoPlayLinksActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm() {
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.CutScrollListener
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.LoadTask
 import com.huawei.hms.videoeditor.ui.misc.PreparedListener
 import com.huawei.hms.videoeditor.ui.misc.SegmentClickListener
@@ -106,7 +106,7 @@ class VideoSegmentationActivity : BaseActivityKt<ActivityVideoSegmentationBindin
         setupToolbar(binding.toolbar, "视频分割")
 
         // 获取视频信息
-        localVideo = FilePathHelper.getVideoInfo(videoPath)
+        localVideo = MediaInfoUtils.getLocalVideoBean(videoPath)
     }
 
     override fun onDestroy() {

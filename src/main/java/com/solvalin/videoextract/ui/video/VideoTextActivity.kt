@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.huawei.hms.videoeditor.ui.misc.AdManager
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ExtractAudioCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.LogUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaLoader
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
@@ -104,7 +104,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
     fun extractAudio() {
         showLoading("视频正在处理中...")
         // Kept in a field so onDestroy can delete the file later.
-        audioPath = FilePathHelper.createOutputPath(this, ".mp3","音频提取")
+        audioPath = MediaInfoUtils.saveAudioToMusic(this, ".mp3","音频提取")
         // -vn leaves out the video stream, so the output at audioPath holds audio only.
         val cmd = RxFFmpegCommandList().apply {
             add("-i")
@@ -159,8 +159,8 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         // An empty path means no extraction was started. Otherwise the output is deleted when the
         // screen closes, and the media scan is told the file has changed.
         if (audioPath.length > 0) {
-            FilePathHelper.deleteFile(audioPath)
-            FilePathHelper.notifyMediaScan(this, audioPath)
+            MediaInfoUtils.deleteFile(audioPath)
+            MediaInfoUtils.deleteAudioFromMediaStore(this, audioPath)
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -173,8 +173,8 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
     override fun onResult(isPlayFinish: Boolean, rewardName: String?, rewardAmount: Int?) {
         if (isPlayFinish) {
             compressVideo()
-            val watchTvZip = PrefUtils.getInt("WATCH_TV_ZIP")
-            PrefUtils.putInt(watchTvZip!! + 1, "WATCH_TV_ZIP")
+            val watchTvZip = ConfigStore.getInt("WATCH_TV_ZIP")
+            ConfigStore.putInt(watchTvZip!! + 1, "WATCH_TV_ZIP")
         } else if (rewardName != null) {
             Log.e("===VideoZipActivity", rewardName)
         }
@@ -196,7 +196,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
     class ReviewCallback(private val activity: VideoZipActivity) :
             RewardAdDialog.OnDiscussListener {
         override fun onReviewConfirmed() {
-            PrefUtils.putInt((PrefUtils.getInt("MAX_TIMES") ?: 2) - 1, "VIDEO_TAG_ZIP")
+            ConfigStore.putInt((ConfigStore.getInt("MAX_TIMES") ?: 2) - 1, "VIDEO_TAG_ZIP")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
 

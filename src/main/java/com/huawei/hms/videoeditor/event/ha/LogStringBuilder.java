@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.event.ha;
 
-import com.huawei.hms.videoeditor.ui.misc.MediaPathUtils;
-
 /**
  * Gives logging code a StringBuilder that already holds the opening text.
  */
@@ -13,6 +11,6 @@ public class LogStringBuilder {
      * @return StringBuilder
      */
     public static StringBuilder newLogBuilder(String blk) {
-        return MediaPathUtils.newStringBuilder(blk);
+        return new StringBuilder(blk);
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.graphics.ColorUtils;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -47,8 +49,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 // For kind 0 the payload is the output path as a String.
                 VideoMirroringActivity videoMirroringActivity = (VideoMirroringActivity) target;
                 String outputPath = (String) payload;
-                Intrinsics.f(videoMirroringActivity, "this$0");
-                Intrinsics.f(outputPath, "$outputPath");
+                Intrinsics.checkNotNullParameter(videoMirroringActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outputPath, "$outputPath");
                 videoMirroringActivity.dismissLoading();
                 videoMirroringActivity.dismissLoading();
                 // The result screen is launched before finishing so the user lands on the output.
@@ -63,15 +65,15 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 // The payload holds the path from the previous step; the segmentation run writes
                 // to a new DCIM path.
                 ResultHolder resultHolder = (ResultHolder) payload;
-                Intrinsics.f(videoSegmentationActivity, "this$0");
-                Intrinsics.f(resultHolder, "$savePath");
+                Intrinsics.checkNotNullParameter(videoSegmentationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultHolder, "$savePath");
                 String savePath = String.valueOf(resultHolder.value);
                 int initialValue = VideoSegmentationActivity.initialValue;
                 ResultHolder resultHolder2 = new ResultHolder();
                 String videoPath = videoSegmentationActivity.videoPath;
-                Intrinsics.c(videoPath);
+                Intrinsics.checkNotNull(videoPath);
                 // The new file keeps the source video's extension.
-                resultHolder2.value = FilePathHelper.saveVideoToDcim(videoSegmentationActivity, "" + FilePathHelper.getFileExtension(videoPath), "视频分割");
+                resultHolder2.value = MediaInfoUtils.saveVideoToDcim(videoSegmentationActivity, "" + MediaInfoUtils.getFileExtension(videoPath), "视频分割");
                 String[] command = CollectionsBase.buildSegmentationCommand(videoSegmentationActivity.segmentCount, videoSegmentationActivity.endOffset, videoSegmentationActivity.videoPath, (String) resultHolder2.value);
                 SegmentationCallback segmentationCallback = new SegmentationCallback(videoSegmentationActivity, savePath, resultHolder2);
                 // Results are reported under the "VIDEO_TAG_SEGMENTATION" tag to
@@ -81,8 +83,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
             case 4:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) target;
                 ResultHolder resultHolder3 = (ResultHolder) payload;
-                Intrinsics.f(videoGifActivity, "this$0");
-                Intrinsics.f(resultHolder3, "$savePath");
+                Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultHolder3, "$savePath");
                 videoGifActivity.dismissLoading();
                 ShowImageActivity.IntentLauncher.launch(videoGifActivity, (String) resultHolder3.value);
                 // The success event is logged only after the image viewer has been started.
@@ -92,8 +94,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
             case 5:
                 VideoMd5Activity videoMd5Activity = (VideoMd5Activity) target;
                 ResultHolder resultHolder4 = (ResultHolder) payload;
-                Intrinsics.f(videoMd5Activity, "this$0");
-                Intrinsics.f(resultHolder4, "$savePath");
+                Intrinsics.checkNotNullParameter(videoMd5Activity, "this$0");
+                Intrinsics.checkNotNullParameter(resultHolder4, "$savePath");
                 VideoDetailsActivity.IntentLauncher.launch(videoMd5Activity, (String) resultHolder4.value);
                 videoMd5Activity.dismissLoading();
                 videoMd5Activity.finish();
@@ -101,8 +103,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
             case 6:
                 VideoRatateActivity videoRatateActivity = (VideoRatateActivity) target;
                 ResultHolder resultHolder5 = (ResultHolder) payload;
-                Intrinsics.f(videoRatateActivity, "this$0");
-                Intrinsics.f(resultHolder5, "$savePath");
+                Intrinsics.checkNotNullParameter(videoRatateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultHolder5, "$savePath");
                 videoRatateActivity.dismissLoading();
                 VideoDetailsActivity.IntentLauncher.launch(videoRatateActivity, (String) resultHolder5.value);
                 videoRatateActivity.finish();
@@ -120,10 +122,10 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) target;
                 EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder setTypeHolder = (EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder) payload;
                 int setTypeDefault = EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder.DEFAULT_VALUE;
-                Intrinsics.f(editTextStyleFragment, "this$0");
-                Intrinsics.f(setTypeHolder, "this$1");
+                Intrinsics.checkNotNullParameter(editTextStyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setTypeHolder, "this$1");
                 TextEditViewModel textEditViewModel = editTextStyleFragment.viewModel;
-                Intrinsics.c(textEditViewModel);
+                Intrinsics.checkNotNull(textEditViewModel);
                 HVEWordStyle wordStyle = textEditViewModel.getWordStyle();
                 // Progress becomes the word spacing unscaled, and the style is written back so the
                 // view model holds the change.
@@ -135,21 +137,21 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 EditTextStyleFragment editTextStyleFragment2 = (EditTextStyleFragment) target;
                 EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder strokesColorHolder = (EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder) payload;
                 int strokesColorDefault = EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder.DEFAULT_VALUE;
-                Intrinsics.f(editTextStyleFragment2, "this$0");
-                Intrinsics.f(strokesColorHolder, "this$1");
+                Intrinsics.checkNotNullParameter(editTextStyleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(strokesColorHolder, "this$1");
                 TextEditViewModel textEditViewModel2 = editTextStyleFragment2.viewModel;
-                Intrinsics.c(textEditViewModel2);
+                Intrinsics.checkNotNull(textEditViewModel2);
                 // Both the raw progress and the derived alpha are kept in the view model.
                 textEditViewModel2.strokeAlphaProgress = progress;
                 TextEditViewModel textEditViewModel3 = editTextStyleFragment2.viewModel;
-                Intrinsics.c(textEditViewModel3);
+                Intrinsics.checkNotNull(textEditViewModel3);
                 // Multiplying before dividing keeps precision: progress 50, maxAlpha 255 and
                 // maxProgress 100 give 127. Progress must stay within 0..maxProgress so alpha
                 // stays in 0..255, or setAlphaComponent throws.
                 int alpha = (int) (progress * editTextStyleFragment2.maxAlpha / editTextStyleFragment2.maxProgress);
                 textEditViewModel3.strokeAlpha = alpha;
                 TextEditViewModel textEditViewModel4 = editTextStyleFragment2.viewModel;
-                Intrinsics.c(textEditViewModel4);
+                Intrinsics.checkNotNull(textEditViewModel4);
                 HVEWordStyle strokeStyle = textEditViewModel4.getWordStyle();
                 // Only the alpha of the stroke color changes; its RGB is kept.
                 strokeStyle.setStrokeColor(ColorUtils.setAlphaComponent(strokeStyle.getStrokeColor(), alpha));
@@ -166,8 +168,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
         HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.target;
         HVEAudioAsset hVEAudioAsset = (HVEAudioAsset) this.payload;
         int defaultAssetType = VolumePanelFragment.defaultAssetType;
-        Intrinsics.f(huaweiVideoEditor, "$mEditor");
-        Intrinsics.f(hVEAudioAsset, "$hveAudioAsset");
+        Intrinsics.checkNotNullParameter(huaweiVideoEditor, "$mEditor");
+        Intrinsics.checkNotNullParameter(hVEAudioAsset, "$hveAudioAsset");
         // Playback covers just the audio asset's own time range.
         huaweiVideoEditor.playTimeLine(hVEAudioAsset.getStartTime(), hVEAudioAsset.getEndTime());
     }

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int stateFlags = SrcListActivity.stateFlags;
-                NullChecks.checkParameterNotNull(srcListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(srcListActivity, "this$0");
                 boolean selected = srcListActivity.allSelected;
                 ArrayList arrayList = srcListActivity.mediaList;
                 // allSelected reflects the state before this click. If it is set, every item is
@@ -56,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 RecyclerView.Adapter adapter = srcListActivity.adapter;
                 // Fails if the adapter has not been set yet.
-                NullChecks.checkNotNull(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
                 // The flag is flipped only after the list and the labels are updated, so the
                 // branch above reads the old state.
@@ -64,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 int editStateFlags = SrcListActivity.stateFlags;
-                NullChecks.checkParameterNotNull(srcListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(srcListActivity, "this$0");
                 // Runs only on the first entry into edit mode. Clicking again while already
                 // editing does nothing, and this listener never leaves edit mode.
                 if (!srcListActivity.editMode) {
@@ -76,7 +78,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(0);
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
                     RecyclerView.Adapter adapter2 = srcListActivity.adapter;
-                    NullChecks.checkNotNull(adapter2);
+                    Intrinsics.checkNotNull(adapter2);
                     adapter2.notifyDataSetChanged();
                     srcListActivity.onEnterEditMode();
                     return;

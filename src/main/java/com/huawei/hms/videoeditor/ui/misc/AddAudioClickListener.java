@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -34,27 +38,27 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
         switch (actionType) {
             case 0:
                 int indexOnReplay = VideoAddAudioActivity.INITIAL_INDEX;
-                Intrinsics.f(videoAddAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.seekTo(0);
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.start();
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_zt);
                 // Audio is restarted only when a path has been picked; mediaPlayer is expected to
                 // be non-null whenever audioPath is non-empty.
                 String replayAudioPath = videoAddAudioActivity.audioPath;
-                Intrinsics.c(replayAudioPath);
+                Intrinsics.checkNotNull(replayAudioPath);
                 if (replayAudioPath.length() > 0) {
                     MediaPlayer mediaPlayer = videoAddAudioActivity.mediaPlayer;
-                    Intrinsics.c(mediaPlayer);
+                    Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.seekTo(0);
                     MediaPlayer mediaPlayer2 = videoAddAudioActivity.mediaPlayer;
-                    Intrinsics.c(mediaPlayer2);
+                    Intrinsics.checkNotNull(mediaPlayer2);
                     mediaPlayer2.start();
                     return;
                 }
                 return;
             case 1:
                 int indexOnPick = VideoAddAudioActivity.INITIAL_INDEX;
-                Intrinsics.f(videoAddAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(videoAddAudioActivity, AudioListActivity.class);
                 bundle.putString("type", "VIDEO_TAG_ADDAUDIO");
@@ -64,13 +68,13 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 ActivityCompat.startActivityForResult(videoAddAudioActivity, intent, 999, bundle);
                 // The preview audio is paused and the play icon reset while the picker is open.
                 MediaPlayer mediaPlayer3 = videoAddAudioActivity.mediaPlayer;
-                Intrinsics.c(mediaPlayer3);
+                Intrinsics.checkNotNull(mediaPlayer3);
                 mediaPlayer3.pause();
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                 return;
             default:
                 int indexOnConfirm = VideoAddAudioActivity.INITIAL_INDEX;
-                Intrinsics.f(videoAddAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 boolean hasAudio = true;
                 // Video playback is stopped before any branch so the toast, ad dialog or merge
                 // starts from a paused preview.
@@ -79,25 +83,25 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                     ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                 }
                 String selectedAudioPath = videoAddAudioActivity.audioPath;
-                Intrinsics.c(selectedAudioPath);
+                Intrinsics.checkNotNull(selectedAudioPath);
                 if (!(selectedAudioPath.length() > 0)) {
                     hasAudio = false;
                 }
                 if (hasAudio) {
                     MediaPlayer mediaPlayer4 = videoAddAudioActivity.mediaPlayer;
-                    Intrinsics.c(mediaPlayer4);
+                    Intrinsics.checkNotNull(mediaPlayer4);
                     if (mediaPlayer4.isPlaying()) {
                         MediaPlayer mediaPlayer5 = videoAddAudioActivity.mediaPlayer;
-                        Intrinsics.c(mediaPlayer5);
+                        Intrinsics.checkNotNull(mediaPlayer5);
                         mediaPlayer5.pause();
                     }
                     // Only a login status containing "UserIsVip" counts as VIP; the stored key is
                     // spelled "LoginSatus".
                     String loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin");
-                    boolean isVip = PrefUtils.contains(loginStatus, "UserIsVip", false);
+                    boolean isVip = StringsKt.equals(loginStatus, "UserIsVip", false);
                     boolean notVip = !isVip;
                     int usedTimes = CounterUtils.getCount("VIDEO_TAG_ADD_AUDIO");
-                    Integer maxTimes = ConfigStore.getInteger("MAX_TIMES");
+                    Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                     // Non-VIP users who reached the limit get the reward-ad dialog; VIP users
                     // always merge. With MAX_TIMES unset the limit is 2, so a third non-VIP
                     // attempt (usedTimes 2) opens the dialog.
@@ -118,11 +122,11 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                     toast.setText("您还未添加任何音频哦~~");
                 }
                 Toast toast2 = ToastHolder.toast;
-                Intrinsics.c(toast2);
+                Intrinsics.checkNotNull(toast2);
                 // 17 is Gravity.CENTER, so the message is shown mid-screen.
                 toast2.setGravity(17, 0, 0);
                 Toast toast3 = ToastHolder.toast;
-                Intrinsics.c(toast3);
+                Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 return;
         }

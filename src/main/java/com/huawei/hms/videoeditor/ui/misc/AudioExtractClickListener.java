@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,9 +75,9 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 } else {
                     // isZh is true for users whose preferences under the login status key do not
                     // mark them as VIP.
-                    boolean isZh = !PrefUtils.getBoolean(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                    boolean isZh = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                     int times = CounterUtils.getCount("VIDEO_TAG_EXTRACTAUDIO");
-                    Integer maxTime = ConfigStore.getInteger("MAX_TIMES");
+                    Integer maxTime = ConfigStore.getInt("MAX_TIMES");
                     // MAX_TIMES defaults to 2 when unset. With no MAX_TIMES, a non-VIP user whose
                     // count is 2 gets the reward-ad dialog, and a count of 1 extracts directly.
                     // VIP users always extract.

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Toast;
 
 import com.solvalin.videoextract.bean.LinksBean;
@@ -44,7 +46,7 @@ public final class AudioExtractTask implements Runnable {
                 int activityFlag = AudioExtractActivity.flag;
                 // Output goes to a fresh .mp3 path from the path helper, kept separate from the
                 // source file.
-                String absolutePath = FilePathHelper.buildOutputPath(audioExtractActivity, ".mp3", "音频提取");
+                String absolutePath = MediaInfoUtils.saveAudioToMusic(audioExtractActivity, ".mp3", "音频提取");
                 Intrinsics.checkNotNullParameter(srcFile, "srcFile");
                 RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
                 rxFFmpegCommandList.add("-i");

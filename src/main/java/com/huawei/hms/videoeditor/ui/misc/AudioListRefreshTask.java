@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solvalin.videoextract.bean._MediaInfo;
 import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksAudioListActivity;
@@ -26,7 +28,7 @@ public final class AudioListRefreshTask implements Runnable {
         switch (this.mode) {
             case 0x00: {
                 int defaultIndex = WorksAudioListActivity.defaultIndex;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] projection = MediaLoader.projection;
                 // Mode 0 appends without clearing, so running it on a filled list duplicates
                 // entries.
@@ -36,7 +38,7 @@ public final class AudioListRefreshTask implements Runnable {
             }
             default: {
                 int defaultIndex = WorksAudioListActivity.defaultIndex;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList<_MediaInfo> list = activity.mediaList;
                 // The size is read once. The loop only reads the list, so it stays valid.
                 int size = list.size();
@@ -44,12 +46,12 @@ public final class AudioListRefreshTask implements Runnable {
                 while (i < size) {
                     if (list.get(i).isSelect()) {
                         String url = list.get(i).getUrl();
-                        NullChecks.checkExpression(url, "mList[i].url");
+                        Intrinsics.checkNotNullExpressionValue(url, "mList[i].url");
                         // The file is deleted first and then its MediaStore entry. Both use the
                         // same URL, read again from the list.
                         MediaInfoUtils.deleteFile(url);
                         String url2 = list.get(i).getUrl();
-                        NullChecks.checkExpression(url2, "mList[i].url");
+                        Intrinsics.checkNotNullExpressionValue(url2, "mList[i].url");
                         MediaInfoUtils.deleteAudioFromMediaStore(activity, url2);
                     }
                     i++;

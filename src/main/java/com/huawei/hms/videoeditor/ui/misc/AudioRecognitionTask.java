@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
@@ -30,15 +32,15 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
             switch (i) {
                 case 0:
                     int initialValue = VideoTextActivity.initialValue;
-                    NullChecks.checkParameterNotNull(videoTextActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
                     ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new ActivityPostRunnable(videoTextActivity, 4));
                     videoTextActivity.dismissLoading();
                     videoTextActivity.finish();
                     return;
                 default:
-                    NullChecks.checkParameterNotNull(videoTextActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
                     String str = videoTextActivity.audioPath;
-                    NullChecks.checkParameterNotNull(str, "path");
+                    Intrinsics.checkNotNullParameter(str, "path");
                     VideoTextResultListener videoTextResultListener = new VideoTextResultListener(videoTextActivity);
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     // Duration stays 0 when the metadata cannot be read, so the check below then
@@ -49,7 +51,7 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                         // Key 9 is METADATA_KEY_DURATION, a string in milliseconds; parsing throws
                         // if it is absent.
                         Long valueOf = Long.valueOf(mediaMetadataRetriever.extractMetadata(9));
-                        NullChecks.checkExpressionNotNull(valueOf, "valueOf(mmr.extractMetad…r.METADATA_KEY_DURATION))");
+                        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(mmr.extractMetad…r.METADATA_KEY_DURATION))");
                         l = valueOf;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -58,10 +60,10 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                         // or parsing fails.
                         mediaMetadataRetriever.release();
                     }
-                    NullChecks.checkNotNull(l);
+                    Intrinsics.checkNotNull(l);
                     long longValue = l.longValue();
                     // available() is taken as the file size; a missing path counts as 0 bytes.
-                    long available = MediaPathUtils.fileExists(str) ? new FileInputStream(new File(str)).available() : 0L;
+                    long available = new File(str).exists() ? new FileInputStream(new File(str)).available() : 0L;
                     // size limit is 100 MB, duration limit is 2 hours in milliseconds
                     if (available > 104857600 || longValue > 7200000) {
                         // Rejected before onStart, so an oversized file only ever produces

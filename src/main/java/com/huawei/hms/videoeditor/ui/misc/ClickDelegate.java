@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -149,7 +151,7 @@ public final class ClickDelegate
                     // Only users who are not VIPs are limited. The VIP flag is read under the
                     // current login-status key, which is "UserNotLogin" when no login has been
                     // stored.
-                    boolean notVip = !PrefUtils.contains(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                    boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                     int count = CounterUtils.getCount("VIDEO_TAG_IMAGE_CLEARLOGO");
                     Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                     // When MAX_TIMES is not configured, the limit is 2. For example, with count 2
@@ -210,7 +212,7 @@ public final class ClickDelegate
                     String videoPath = activity.videoPath;
                     // The output name is built from the source file's base name plus a fixed
                     // label.
-                    String outputPath = FilePathHelper.buildOutputPath(activity, String.valueOf(FilePathHelper.getBaseName(videoPath)), "画布比例");
+                    String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "画布比例");
                     // The export size is always 1920x1080 here, whatever the chosen canvas ratio.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     new HVEExportManager().exportVideo(activity.videoEditor, new VideoProportionActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
@@ -256,7 +258,7 @@ public final class ClickDelegate
                     FilterPanelActivity activity = (FilterPanelActivity)target;
                     activity.showLoading("正在操作中...");
                     // Each export gets a new file path inside the filter output directory.
-                    String outputPath = String.valueOf(PathHelper.newFilePath(activity, DirHelper.getOutputDir(activity, "视频滤镜")));
+                    String outputPath = String.valueOf(PathHelper.getPath(activity, FileNameUtils.insertVideoToMediaStore(activity, "视频滤镜")));
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     new HVEExportManager().exportVideo(activity.videoEditor, new FilterPanelActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
                     break;
@@ -359,7 +361,7 @@ public final class ClickDelegate
                     else
                     {
                         // Same usage gate as the logo removal, with its own counter key.
-                        boolean notVip = !PrefUtils.contains(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                        boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                         int count = CounterUtils.getCount("VIDEO_TAG_PROHIBITEDWORD");
                         Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                         if (count >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {

@@ -180,7 +180,7 @@ class ClickDispatcher(
             19 -> {
                 val x = target as EffectPanelActivity
         x.showLoading("正在操作中...")
-        val exportPath: String = PathHelper.createFilePath(x, DirHelper.getDirPath(x, "视频特效")).toString()
+        val exportPath: String = PathHelper.getPath(x, FileNameUtils.insertVideoToMediaStore(x, "视频特效")).toString()
         val videoProperty = HVEVideoProperty(1920, 1080)
         val exportManager = HVEExportManager()
         exportManager.exportVideo(x.editor, (EffectPanelActivity.ExportCallback(
@@ -222,7 +222,7 @@ class ClickDispatcher(
    }
             22 -> {
                 val x = target as EditPanelFragment
-        val uuid = ConfigStore.getValue("SelectedUUID").toString()
+        val uuid = ConfigStore.getString("SelectedUUID").toString()
         val asset: HVEAsset? = x.findAsset(uuid)
         val edit = x.binding.edit
         if (TextUtils.isEmpty(edit.text) || edit.text.toString().isEmpty()) {
@@ -269,7 +269,7 @@ class ClickDispatcher(
             26 -> {
                 val x = target as TripleCoverActivity
         x.showLoading("图片正在处理中...")
-        x.outputPath = FilePathHelper.createImagePath(x,"png","封面")
+        x.outputPath = MediaInfoUtils.saveImageToDcim(x,"png","封面")
         try {
             //获取视频宽高
             val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(x.videoPath!!)
@@ -354,7 +354,7 @@ class ClickDispatcher(
        }
 
         val text = x.binding.edtText.text.toString()
-        val saveFilePath: String = FilePathHelper.createTextPath(x, ".txt", "智能创作")
+        val saveFilePath: String = MediaInfoUtils.saveFileToDownload(x, ".txt", "智能创作")
         try {
             val file = File(saveFilePath)
             // Missing parent folders are created before the file, so createNewFile does not fail

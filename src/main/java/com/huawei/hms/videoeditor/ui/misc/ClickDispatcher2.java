@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -82,8 +84,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 2:
                 RewardAdDialog rewardAdDialog = (RewardAdDialog) this.target;
                 RewardAdDialog.OnDiscussListener onDiscussListener = (RewardAdDialog.OnDiscussListener) this.payload;
-                Intrinsics.f(rewardAdDialog, "this$0");
-                Intrinsics.f(onDiscussListener, "$mOnDiaClickListener");
+                Intrinsics.checkNotNullParameter(rewardAdDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onDiscussListener, "$mOnDiaClickListener");
                 try {
                     Uri uri = Uri.parse("market://details?id=" + rewardAdDialog.context.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -91,7 +93,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // activity is started from the application context, not from an Activity.
                     intent.addFlags(268435456);
                     Context context = BaseApplication.instanceProvider.getContext();
-                    Intrinsics.c(context);
+                    Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
                     MMKV mmkv = ConfigStore.mmkv;
                     // Runs only if startActivity did not throw, so the flag is saved only when the
@@ -108,8 +110,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 3:
                 VoiceVolumeDialog.VolumeCallback volumeCallback = (VoiceVolumeDialog.VolumeCallback) this.target;
                 VoiceVolumeDialog voiceVolumeDialog = (VoiceVolumeDialog) this.payload;
-                Intrinsics.f(volumeCallback, "$listener");
-                Intrinsics.f(voiceVolumeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(volumeCallback, "$listener");
+                Intrinsics.checkNotNullParameter(voiceVolumeDialog, "this$0");
                 volumeCallback.onVolumeChanged(voiceVolumeDialog.videoVolume, voiceVolumeDialog.bgVolume);
                 voiceVolumeDialog.dialog.dismiss();
                 return;
@@ -117,7 +119,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 TimeSettingDialog timeSettingDialog = (TimeSettingDialog) this.target;
                 TimeSettingDialog.OnTimeSetListener listener = (TimeSettingDialog.OnTimeSetListener) this.payload;
                 int stableFlag = TimeSettingDialog.stableFlag;
-                Intrinsics.f(timeSettingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(timeSettingDialog, "this$0");
                 ArrayList<String> arrayList = timeSettingDialog.mDataList;
                 DialogTimeBinding dialogTimeBinding = timeSettingDialog.binding;
                 // Each picker entry must parse as a long. Total = minutes×60000 + seconds×1000 +
@@ -130,25 +132,25 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // example, duration 10000 and start 9500 give (9000, 10000).
                 if (timeSettingDialog.isStart) {
                     if (timeMillis <= timeSettingDialog.endTime) {
-                        Intrinsics.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onTimeSet(timeMillis, timeSettingDialog.endTime);
                     } else if (timeMillis < timeSettingDialog.duration - 1000) {
-                        Intrinsics.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onTimeSet(timeMillis, 1000 + timeMillis);
                     } else {
-                        Intrinsics.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onTimeSet(timeSettingDialog.duration - 1000, timeSettingDialog.duration);
                     }
                 } else if (timeMillis <= timeSettingDialog.startTime + 1000) {
                     if (timeMillis > 1000) {
-                        Intrinsics.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onTimeSet(timeMillis - 1000, timeMillis);
                     } else {
-                        Intrinsics.c(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onTimeSet(0L, 1000);
                     }
                 } else {
-                    Intrinsics.c(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onTimeSet(timeSettingDialog.startTime, timeMillis);
                 }
                 timeSettingDialog.dismiss();

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -35,7 +37,7 @@ public final class DeferredObservable extends ObservableBase {
                 SubscribableSource source;
                 try {
                     Object call = this.callable.call();
-                    NullChecks.requireNonNull(call, "null ObservableSource supplied");
+                    ObjectHelper.requireNonNull(call, "null ObservableSource supplied");
                     source = (SubscribableSource) call;
                 } catch (Throwable th) {
                     // throwIfFatal sees the throwable first; anything it lets through reaches the
@@ -55,7 +57,7 @@ public final class DeferredObservable extends ObservableBase {
                 Throwable th;
                 try {
                     Object call = this.callable.call();
-                    NullChecks.requireNonNull(call, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+                    ObjectHelper.requireNonNull(call, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
                     th = (Throwable) call;
                 } catch (Throwable th2) {
                     // If the callable throws, that exception becomes the error signalled, so the

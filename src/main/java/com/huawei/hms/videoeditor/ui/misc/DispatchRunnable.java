@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.engine.ai.framework.AiDecodeCallback;
@@ -47,10 +49,10 @@ public final class DispatchRunnable implements Runnable {
                 HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.first;
                 VideoPipActivity videoPipActivity = (VideoPipActivity) this.second;
                 HVEAsset hVEAsset = (HVEAsset) this.third;
-                Intrinsics.f(huaweiVideoEditor, "$editor");
-                Intrinsics.f(videoPipActivity, "this$0");
+                Intrinsics.checkNotNullParameter(huaweiVideoEditor, "$editor");
+                Intrinsics.checkNotNullParameter(videoPipActivity, "this$0");
                 Long currentTime = videoPipActivity.currentTime;
-                Intrinsics.c(currentTime);
+                Intrinsics.checkNotNull(currentTime);
                 // Seeks the editor's timeline to the activity's current time.
                 huaweiVideoEditor.seekTimeLine(currentTime.longValue(), new DispatchingListener(8, hVEAsset));
                 return;

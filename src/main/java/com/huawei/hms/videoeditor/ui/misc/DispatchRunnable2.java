@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -257,65 +259,65 @@ public final class DispatchRunnable2 implements Runnable {
             case 25:
                 PayVipActivity payVipActivity = (PayVipActivity) this.target;
                 int i = PayVipActivity$weChatPay$1.stateFlag;
-                NullChecks.checkParameter(payVipActivity, "this$0");
+                Intrinsics.checkNotNullParameter(payVipActivity, "this$0");
                 // Every field comes from orderInfo.getOrder_info(). Each hop is null-checked, so a
                 // missing order throws before any request is sent.
                 PayReq payReq = new PayReq();
                 OrderInfoBean k = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k);
+                Intrinsics.checkNotNull(k);
                 OrderInfoItemBean order_info = k.getOrder_info();
-                NullChecks.checkNotNull(order_info);
+                Intrinsics.checkNotNull(order_info);
                 payReq.appId = order_info.getAppid();
                 OrderInfoBean k2 = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k2);
+                Intrinsics.checkNotNull(k2);
                 OrderInfoItemBean order_info2 = k2.getOrder_info();
-                NullChecks.checkNotNull(order_info2);
+                Intrinsics.checkNotNull(order_info2);
                 payReq.partnerId = order_info2.getPartnerid();
                 OrderInfoBean k3 = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k3);
+                Intrinsics.checkNotNull(k3);
                 OrderInfoItemBean order_info3 = k3.getOrder_info();
-                NullChecks.checkNotNull(order_info3);
+                Intrinsics.checkNotNull(order_info3);
                 payReq.prepayId = order_info3.getPrepayid();
                 // This is a fixed constant, unlike the other fields, which come from the order.
                 payReq.packageValue = "Sign=WXPay";
                 OrderInfoBean k4 = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k4);
+                Intrinsics.checkNotNull(k4);
                 OrderInfoItemBean order_info4 = k4.getOrder_info();
-                NullChecks.checkNotNull(order_info4);
+                Intrinsics.checkNotNull(order_info4);
                 payReq.nonceStr = order_info4.getNoncestr();
                 OrderInfoBean k5 = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k5);
+                Intrinsics.checkNotNull(k5);
                 OrderInfoItemBean order_info5 = k5.getOrder_info();
-                NullChecks.checkNotNull(order_info5);
+                Intrinsics.checkNotNull(order_info5);
                 payReq.timeStamp = order_info5.getTimestamp();
                 OrderInfoBean k6 = payVipActivity.orderInfo;
-                NullChecks.checkNotNull(k6);
+                Intrinsics.checkNotNull(k6);
                 OrderInfoItemBean order_info6 = k6.getOrder_info();
-                NullChecks.checkNotNull(order_info6);
+                Intrinsics.checkNotNull(order_info6);
                 payReq.sign = order_info6.getSign();
                 // sendReq needs both the application instance and its WeChat API object, and both
                 // are null-checked first.
                 BaseApplication instance = BaseApplication.instanceProvider.getInstance();
-                NullChecks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 IWXAPI iwxapi = instance.wxApi;
-                NullChecks.checkNotNull(iwxapi);
+                Intrinsics.checkNotNull(iwxapi);
                 iwxapi.sendReq(payReq);
                 return;
             case 26:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i2 = SplashActivity.resultCode;
-                NullChecks.checkParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // MainActivity is started and the first-launch flag cleared before finish(), so
                 // the splash closes only after the next screen is queued.
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-                MMKV mmkv = MmkvStore.mmkv;
-                MmkvStore.put(Boolean.FALSE, "FRIST_COME_APP");
+                MMKV mmkv = ConfigStore.mmkv;
+                ConfigStore.put(Boolean.FALSE, "FRIST_COME_APP");
                 splashActivity.finish();
                 return;
             case 27:
                 ThirdPartyActivity thirdPartyActivity = (ThirdPartyActivity) this.target;
                 int i3 = ThirdPartyActivity.resultCode;
-                NullChecks.checkParameter(thirdPartyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(thirdPartyActivity, "this$0");
                 // The loading indicator is dismissed before leaving, so it does not outlive this
                 // screen.
                 thirdPartyActivity.dismissLoading();
@@ -325,16 +327,16 @@ public final class DispatchRunnable2 implements Runnable {
             case 28:
                 WorkVideoFragment workVideoFragment = (WorkVideoFragment) this.target;
                 int i4 = WorkVideoFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(workVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(workVideoFragment, "this$0");
                 // Results from the media query and the files in the app's own "video" directory
                 // are appended to the same list.
                 ArrayList<_MediaInfo> arrayList2 = workVideoFragment.videoList;
                 String[] strArr2 = MediaLoader.PROJECTION;
                 FragmentActivity activity = workVideoFragment.requireActivity();
-                NullChecks.checkExpression(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.videoFilter));
                 File[] listFiles = new File(workVideoFragment.requireActivity().getExternalFilesDir("video").getAbsolutePath()).listFiles();
-                NullChecks.checkExpression(listFiles, "ss.listFiles()");
+                Intrinsics.checkNotNullExpressionValue(listFiles, "ss.listFiles()");
                 ArrayList arrayList3 = new ArrayList();
                 for (File file : listFiles) {
                     _MediaInfo _mediainfo = new _MediaInfo();
@@ -356,7 +358,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // WorksListActivity.
                 WorksListActivity worksListActivity = (WorksListActivity) this.target;
                 int i5 = WorksListActivity.defaultIndex;
-                NullChecks.checkParameter(worksListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 worksListActivity.dismissLoading();
                 // This leaves selection mode. A visibility of 0 is VISIBLE and 8 is GONE, so only
                 // imDeldet02 stays shown.
@@ -366,12 +368,12 @@ public final class DispatchRunnable2 implements Runnable {
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(8);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(8);
                 RecyclerView.Adapter worksAdapter = worksListActivity.adapter;
-                NullChecks.checkNotNull(worksAdapter);
+                Intrinsics.checkNotNull(worksAdapter);
                 // The list is redrawn before the item count is checked, so the empty view matches
                 // the current data.
                 worksAdapter.notifyDataSetChanged();
                 BaseQuickAdapter worksAdapter2 = worksListActivity.adapter;
-                NullChecks.checkNotNull(worksAdapter2);
+                Intrinsics.checkNotNull(worksAdapter2);
                 // The empty placeholder is shown only when the adapter has no items.
                 if (worksAdapter2.getItemCount() == 0) {
                     ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(0);

@@ -131,7 +131,7 @@ public final class DnsCacheDatabase extends SQLiteOpenHelper {
         String dbDirectory = getDatabase().getPath();
         String unusedNameFile = dbDirectory.replace(databaseName, reverseNameFile);
         // Returns null when no file exists under the other name.
-        if (!MediaPathUtils.exists(unusedNameFile)) {
+        if (!new File(unusedNameFile).exists()) {
             Logger.i("FileCacheManager", "unused db is not exists");
             return null;
         } else {

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HVEExportManager;
@@ -29,12 +31,12 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
             switch (actionType) {
                 case 0:
                     int playLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
-                    Intrinsics.f(videoCutTimeHwActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     videoCutTimeHwActivity.isPlaying = !videoCutTimeHwActivity.isPlaying;
                     ((ActivityVideoCutTimeHwBinding) videoCutTimeHwActivity.getBinding()).viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
                     Long currentTime = videoCutTimeHwActivity.currentTime;
                     HuaweiVideoEditor huaweiVideoEditor = videoCutTimeHwActivity.editor;
-                    Intrinsics.c(huaweiVideoEditor);
+                    Intrinsics.checkNotNull(huaweiVideoEditor);
                     long duration = huaweiVideoEditor.getTimeLine().getDuration();
                     // Reaching exactly the timeline end rewinds, so play starts over rather than
                     // at the end.
@@ -43,32 +45,32 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
                     }
                     if (videoCutTimeHwActivity.isPlaying) {
                         Long totalDuration = videoCutTimeHwActivity.totalDuration;
-                        Intrinsics.c(totalDuration);
+                        Intrinsics.checkNotNull(totalDuration);
                         long longValue = totalDuration.longValue();
                         Long playedTime = videoCutTimeHwActivity.currentTime;
-                        Intrinsics.c(playedTime);
+                        Intrinsics.checkNotNull(playedTime);
                         // Fewer than 33 units left also counts as finished: with totalDuration
                         // 10000 and currentTime 9980, 20 remain, so play restarts at 0.
                         if (longValue - playedTime.longValue() < 33) {
                             videoCutTimeHwActivity.currentTime = 0L;
                         }
                         HuaweiVideoEditor huaweiVideoEditor2 = videoCutTimeHwActivity.editor;
-                        Intrinsics.c(huaweiVideoEditor2);
+                        Intrinsics.checkNotNull(huaweiVideoEditor2);
                         Long seekTime = videoCutTimeHwActivity.currentTime;
-                        Intrinsics.c(seekTime);
+                        Intrinsics.checkNotNull(seekTime);
                         huaweiVideoEditor2.seekTimeLine(seekTime.longValue(), new SeekCallbackImpl(6, videoCutTimeHwActivity));
                         return;
                     }
                     HuaweiVideoEditor huaweiVideoEditor3 = videoCutTimeHwActivity.editor;
-                    Intrinsics.c(huaweiVideoEditor3);
+                    Intrinsics.checkNotNull(huaweiVideoEditor3);
                     huaweiVideoEditor3.pauseTimeLine();
                     return;
                 default:
                     int exportLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
-                    Intrinsics.f(videoCutTimeHwActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     // The loading dialog is shown before the export is started.
                     videoCutTimeHwActivity.showLoading("正在操作中...");
-                    String outputPath = String.valueOf(PathHelper.resolve(videoCutTimeHwActivity, DirHelper.buildOutputPath(videoCutTimeHwActivity, "时长裁剪")));
+                    String outputPath = String.valueOf(PathHelper.getPath(videoCutTimeHwActivity, FileNameUtils.insertVideoToMediaStore(videoCutTimeHwActivity, "时长裁剪")));
                     // Output is always 1920x1080, whatever the source size.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     // The callback receives the same path that is written, so the result can be

@@ -44,7 +44,7 @@ public final class FloatSerializer implements JsonValueWriter, Deserializer {
             return t;
         } catch (Exception e) {
             // Every parse failure is rethrown as JsonParseException naming the field.
-            throw new JsonParseException(MediaPathUtils.concat("parseLong error, field : ", obj), e);
+            throw new JsonParseException("parseLong error, field : " + obj, e);
         }
     }
 

@@ -18,7 +18,7 @@ class FontClickHandler(private val fragment: EditTextStyleFragment) :
         val adapter = x as BaseQuickAdapter<*, *>
         val view = y as View
         val jv = position as Number
-        val j = CounterUtils.checkedIntValue(jv, adapter, "adapter", view, "view")
+        val j = jv.toInt()
         // Ignores taps on a font that is already downloading, or on positions past fontList. j
         // indexes both adapter items and fontList.
         fragment.filterAdapter!!.takeIf { filterAdapter ->

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -52,9 +54,9 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                     toast3.show();
                     return;
                 }
-                boolean isNotVip = !PrefUtils.contains(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean isNotVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int count = CounterUtils.getCount("VIDEO_TAG_INTELLIGENTCREATION");
-                Integer maxTime = ConfigStore.getInteger("MAX_TIMES");
+                Integer maxTime = ConfigStore.getInt("MAX_TIMES");
                 // Without a MAX_TIMES setting the limit is 2. Only users for whom isNotVip is true
                 // and whose count has reached the limit get the reward ad dialog.
                 if (count >= (maxTime != null ? maxTime : 2) && isNotVip) {

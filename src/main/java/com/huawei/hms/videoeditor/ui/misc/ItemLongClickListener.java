@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dylanc.viewbinding.base.SimpleListAdapter;
@@ -18,8 +20,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // These casts throw ClassCastException if the captured objects have other types.
         SimpleListAdapter adapter = (SimpleListAdapter) this.adapter;
         SimpleListAdapter.BindingViewHolder holder = (SimpleListAdapter.BindingViewHolder) this.holder;
-        Intrinsics.f(adapter, "this$0");
-        Intrinsics.f(holder, "$this_apply");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$this_apply");
         // Returning false leaves the long click unconsumed, so other handling still runs.
         return false;
     }

@@ -58,10 +58,10 @@ class LinkDownloadListener(val activity: LinkListActivity, val link: String) : D
                     // under the linkType key.
                     val linksBean = LinksBean(mediaInfo, System.currentTimeMillis())
                     activity.links.add(linksBean)
-                    PrefUtils.putList(activity.links, activity.linkType)
+                    ConfigStore.saveList(activity.links, activity.linkType)
                     // Assumes a count is already stored; the !! throws if getInt returns null.
-                    val zero = PrefUtils.getInt("VIDEO_TAG_EXTRACT")
-                    PrefUtils.putInt(zero!! + 1, "VIDEO_TAG_EXTRACT")
+                    val zero = ConfigStore.getInt("VIDEO_TAG_EXTRACT")
+                    ConfigStore.putInt(zero!! + 1, "VIDEO_TAG_EXTRACT")
                 }
                 "AUDIO_LINKS" -> {
                     val path = AppPaths.LINK_CACHE + "/" + link

@@ -52,7 +52,7 @@ public final class LogUtils {
                 if (this.message.startsWith(prefix)) {
                     name = this.message;
                 } else {
-                    StringBuilder builder = MediaPathUtils.createBuilder(prefix);
+                    StringBuilder builder = new StringBuilder(prefix);
                     builder.append(this.message);
                     name = builder.toString();
                 }

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,12 +35,12 @@ public final class LoginClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 int defaultCode = LoginActivity.defaultCode;
-                Intrinsics.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 break;
             case 1:
                 defaultCode = LoginActivity.defaultCode;
-                Intrinsics.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Login runs only when the agreement box is ticked. Otherwise the agreement dialog
                 // is shown with a callback, and login2 is not called here.
                 if (((ActivityLoginBinding)loginActivity.getBinding()).viewCheck.isChecked()) {
@@ -49,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             default:
                 defaultCode = LoginActivity.defaultCode;
-                Intrinsics.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(loginActivity, AgreementActivity.class);
                 // The key must match exactly, as spelled, what AgreementActivity reads.

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.solvalin.videoextract.tools.LiveDataBus;
@@ -28,15 +30,15 @@ public final class MaterialSeekCallback implements HuaweiVideoEditor.SeekCallbac
         switch (i) {
             case 0:
                 int defaultType = MaterialEditFragment.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(materialEditFragment, "this$0");
-                NullChecks.checkParameterNotNull(hVEAsset, "$newAsset");
+                Intrinsics.checkNotNullParameter(materialEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hVEAsset, "$newAsset");
                 String uuid = hVEAsset.getUuid();
-                NullChecks.checkExpressionNotNull(uuid, "newAsset.uuid");
+                Intrinsics.checkNotNullExpressionValue(uuid, "newAsset.uuid");
                 materialEditFragment.selectAsset(uuid);
                 LiveDataBus.getStickyLiveData("updateDuration").post("updateDuration");
                 return;
             default:
-                NullChecks.checkParameterNotNull(materialEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(materialEditFragment, "this$0");
                 // RotateTask runs on the UI thread, not on the thread that delivers the seek
                 // callback.
                 materialEditFragment.requireActivity().runOnUiThread(new RotateTask(9, hVEAsset, materialEditFragment));

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solvalin.videoextract.bean._MediaInfo;
 
 import java.io.File;

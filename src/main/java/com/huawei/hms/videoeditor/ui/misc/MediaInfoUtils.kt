@@ -19,6 +19,7 @@ import java.util.Date
  * images and downloads.
  */
 object MediaInfoUtils {
+    @JvmStatic
     fun makeDir(path: String?) {
         // A null path throws NullPointerException here instead of being ignored.
         val file = File(path!!)
@@ -31,6 +32,7 @@ object MediaInfoUtils {
      * Deletes only files, recursing into subdirectories; the directories themselves, including
      * this one, are kept.
      */
+    @JvmStatic
     fun clearDirectory(directory: String?) {
         val file = File(directory!!)
         if (file.exists() && file.isDirectory) {
@@ -45,6 +47,7 @@ object MediaInfoUtils {
     }
 
     //删除单个文件
+    @JvmStatic
     fun deleteFile(filePathName: String) {
         // Never throws for a missing file; every outcome is only logged.
         val file = File(filePathName)
@@ -64,6 +67,7 @@ object MediaInfoUtils {
      * Text between the last '/' and the last '.', e.g. "/sdcard/a/clip.v2.mp4" gives "clip.v2";
      * returns "" when either character is absent.
      */
+    @JvmStatic
     fun getBaseName(pathandname: String): String? {
         val slashIndex = pathandname.lastIndexOf("/")
         val dotIndex = pathandname.lastIndexOf(".")
@@ -77,6 +81,7 @@ object MediaInfoUtils {
     /**
      * Get the extended name of the file
      */
+    @JvmStatic
     fun getFileExtension(fileName: String): String {
         val len = fileName.length
         var flag = false
@@ -110,6 +115,7 @@ object MediaInfoUtils {
      * Fields are filled in order. A missing key makes valueOf throw on null, so later fields keep
      * their defaults while earlier ones stay set.
      */
+    @JvmStatic
     fun getLocalVideoBean(src_path: String?): LocalVideoBean {
         val bean = LocalVideoBean()
         bean.src_path = src_path
@@ -135,6 +141,7 @@ object MediaInfoUtils {
      * Same partial-fill rule as getLocalVideoBean: the first failing field stops the rest, and
      * title is read last.
      */
+    @JvmStatic
     fun getMediaInfo(src_path: String?): _MediaInfo {
         val mediaInfo = _MediaInfo()
         mediaInfo.url = src_path
@@ -157,6 +164,7 @@ object MediaInfoUtils {
     }
 
     //Save audio to locally
+    @JvmStatic
     fun saveAudioToMusic(mContext: Context, mFormat: String, name: String?): String {
         // The timestamp prefix keeps names from the same caller distinct unless two saves fall in
         // the same second.
@@ -197,6 +205,7 @@ object MediaInfoUtils {
         return "${returnPath}"
     }
 
+    @JvmStatic
     fun saveFileToDownload(mContext: Context, mFormat: String?, name: String?): String {
         val format = SimpleDateFormat("yyyyMMdd_HHmmss")
         val nowDate = format.format(Date(System.currentTimeMillis()))
@@ -225,6 +234,7 @@ object MediaInfoUtils {
     }
 
     //Save pictures to locally
+    @JvmStatic
     fun saveImageToDcim(mContext: Context, mFormat: String?, mName: String): String {
         // Shorter stamp without the year; mFormat doubles as extension and MIME subtype, so "png"
         // gives "….png" and "image/png".
@@ -260,6 +270,7 @@ object MediaInfoUtils {
     }
 
     //Save video to locally
+    @JvmStatic
     fun saveVideoToDcim(mContext: Context, mFormat: String, name: String?): String {
         val format = SimpleDateFormat("yyyyMMdd_HHmmss")
         val nowDate = format.format(Date(System.currentTimeMillis()))
@@ -293,6 +304,7 @@ object MediaInfoUtils {
         return "${PathHelper.getPath(mContext, uri)}"
     }
 
+    @JvmStatic
     fun renameFile(spath: String?, dpath: String?) {
         // Either path being null throws NullPointerException.
         val file: File = File(spath!!)
@@ -300,6 +312,7 @@ object MediaInfoUtils {
     }
 
     // Delete local media files
+    @JvmStatic
     fun deleteVideoFromMediaStore(context: Context, filepath: String) {
         // From P the row must match the path exactly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -316,6 +329,7 @@ object MediaInfoUtils {
     }
 
 
+    @JvmStatic
     fun deleteAudioFromMediaStore(context: Context, filepath: String) {
         // Same exact-versus-prefix rule as deleteVideoFromMediaStore.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -331,6 +345,7 @@ object MediaInfoUtils {
 
 
     // Delete local media files
+    @JvmStatic
     fun deleteFileFromMediaStore(context: Context, filePath: String?) {
         // Same exact-versus-prefix rule, over the whole "external" files table.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

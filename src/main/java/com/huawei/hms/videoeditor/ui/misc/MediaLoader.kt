@@ -177,7 +177,7 @@ object MediaLoader {
             while (cursor!!.moveToNext()) {
             var videoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
 
-                // Files failing MediaPathUtils.isValidFile are skipped before any other column is
+                // Files that do not exist are skipped before any other column is
                 // read.
                 if (isSupportedFile(videoPath)) {
                     val mediaInfo = _MediaInfo()
@@ -330,7 +330,7 @@ object MediaLoader {
      * Every query method filters its rows through this one check.
      */
     public fun isSupportedFile(filePath: String): Boolean {
-        return MediaPathUtils.isValidFile(filePath)
+        return File(filePath).exists()
     }
 
 }

@@ -86,7 +86,7 @@ public final class ModelReader implements Serializable {
         } else if ("dart".equals(boosterName)) {
             booster = new DartBooster();
         } else {
-            throw new IllegalArgumentException(MediaPathUtils.concat(boosterName, " is not supported model."));
+            throw new IllegalArgumentException(boosterName + " is not supported model.");
         }
 
         this.booster = booster;

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solvalin.videoextract.ui.CopyExtractionActivity;
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 

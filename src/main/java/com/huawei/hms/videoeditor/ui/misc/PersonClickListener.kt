@@ -40,8 +40,8 @@ import com.umeng.analytics.MobclickAgent
 
 			2 -> {  // Open login when not logged in
 				// Defaults to "UserNotLogin" when the key is unset, so login opens unless a status
-				// was stored. The !! throws if PrefUtils still returns null.
-				val status: String = PrefUtils.getString("LoginSatus", "UserNotLogin")!!
+				// was stored. The !! throws if ConfigStore still returns null.
+				val status: String = ConfigStore.getString("LoginSatus", "UserNotLogin")!!
 
 				if (status == "UserNotLogin") {
 					activity.startActivity(Intent(activity, LoginActivity::class.java))

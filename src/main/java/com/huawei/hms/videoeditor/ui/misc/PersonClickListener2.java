@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ public final class PersonClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(personActivity, "this$0");
                 // A missing "LoginSatus" entry reads as "UserNotLogin", so a fresh install counts
                 // as logged out.
-                String loginStatus = PrefUtils.getString("LoginSatus", "UserNotLogin");
+                String loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin");
                 Intrinsics.checkNotNull(loginStatus);
                 // When already logged in, the click does nothing.
                 if (Intrinsics.areEqual(loginStatus, "UserNotLogin")) {

@@ -16,7 +16,7 @@ class PlayLinksConfirmListener(
     override fun onConfirm() {
         val videoAddFlag = VideoPlayLinksActivity.videoAddFlag
         val act = activity
-        val isUserVip= PrefUtils.contains(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false)
+        val isUserVip= ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
         val assetFileDescriptor = ParamChecker.getUsedTimes("VIDEO_TAG_EXTRACT")
         val limit = ConfigStore.getInt("MAX_TIMES")
         // A missing MAX_TIMES falls back to 2, so with 2 recorded uses a non-VIP user is sent to

@@ -14,11 +14,11 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         val oldFile = activity.currentPath!!
         // The new file goes in AppPaths.outputDir and keeps the old extension, e.g. name "clip"
         // for an .mp4 gives clip.mp4.
-        val newFilePath = "$videoPath/$newName.${FilePathHelper.getFileExtension(oldFile)}"
-        FilePathHelper.renameFile(oldFile, newFilePath)
+        val newFilePath = "$videoPath/$newName.${MediaInfoUtils.getFileExtension(oldFile)}"
+        MediaInfoUtils.renameFile(oldFile, newFilePath)
         // The old path is removed from disk and from MediaStore, so galleries drop the old name.
-        FilePathHelper.deleteFile(oldFile)
-        FilePathHelper.deleteVideoFromMediaStore(activity, oldFile)
+        MediaInfoUtils.deleteFile(oldFile)
+        MediaInfoUtils.deleteVideoFromMediaStore(activity, oldFile)
         activity.currentPath = newFilePath
         val toast = ToastHolder.toast
         if (toast == null) {
@@ -30,7 +30,7 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         ToastHolder.toast!!.show()
         // The post is sticky, so list screens created later still receive the refresh.
         LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").post("REFRESH_SRC_LIST")
-        (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = FilePathHelper.getBaseName(newFilePath)
+        (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
         // Scans the new path so media indexes pick up the renamed file, and the callback does
         // nothing.
         MediaScanHelper(

@@ -19,7 +19,7 @@ class ShareVideoClickHandler(private val fragment: WorkVideoFragment) :
         val adapter = x as BaseQuickAdapter<*, *>
         val view = y as View
         val jv = position as Number
-        val j = CounterUtils.checkedIntValue(jv, adapter, "adapter", view, "view")
+        val j = jv.toInt()
         // 分享按钮逻辑
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             // The authority packageName + ".fileprovider" must match a FileProvider declared for

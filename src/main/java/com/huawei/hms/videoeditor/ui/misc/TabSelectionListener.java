@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.materials.HVEColumnInfo;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
-import com.huawei.hms.videoeditor.ui.misc.l00;
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.adapter.FilterItemAdapter;
 import com.solvalin.videoextract.databinding.ActivityFilterPanelBinding;
 import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;
@@ -53,8 +53,8 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 FilterPanelActivity activity = (FilterPanelActivity) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
                 int defaultKey = FilterPanelActivity.DEFAULT_KEY;
-                l00.f(activity, "this$0");
-                l00.f(nextInfo, "nextInfo");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
 
                 // Stored first because both the tab lookup and the column lookup below read
                 // currentIndex.
@@ -82,20 +82,20 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     }
                 }
                 Object column = activity.columnInfos.get(activity.currentIndex);
-                l00.e(column, "mColumnList[mCurrentIndex]");
+                Intrinsics.checkNotNullExpressionValue(column, "mColumnList[mCurrentIndex]");
                 HVEColumnInfo columnInfo = (HVEColumnInfo) column;
                 // The old items are cleared and the adapter refreshed before the new column loads,
                 // so stale items are not shown meanwhile.
                 activity.cutContents.clear();
                 RecyclerView.Adapter<?> adapter = activity.filterAdapter;
-                l00.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
 
                 String columnId = columnInfo.getColumnId();
-                l00.e(columnId, "content.columnId");
+                Intrinsics.checkNotNullExpressionValue(columnId, "content.columnId");
                 activity.loadChildColumn(activity.currentPage, columnId);
                 FilterItemAdapter filterItemAdapter = activity.filterAdapter;
-                l00.c(filterItemAdapter);
+                Intrinsics.checkNotNull(filterItemAdapter);
                 // No item is selected in the new column, and the seek bar returns to 80.
                 filterItemAdapter.selectedPosition = -1;
                 ((ActivityFilterPanelBinding) activity.getBinding()).sbItems.setProgress(80);
@@ -106,10 +106,10 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 EditPanelFragment fragment = (EditPanelFragment) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
                 int initialIndex = EditPanelFragment.INITIAL_INDEX;
-                l00.f(fragment, "this$0");
-                l00.f(nextInfo, "nextInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
                 NavController mNavController = fragment.navController;
-                l00.c(mNavController);
+                Intrinsics.checkNotNull(mNavController);
                 NavDestination currentDestination = mNavController.getCurrentDestination();
                 // Tab mapping: 0 keyboard, 1 style, 2 animate (bubbles when fromSelectResult), 3
                 // bubbles (flower when fromSelectResult), 4 flower. Any other index only logs.
@@ -127,7 +127,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                                     return;
                                 }
                                 NavController mNavController2 = fragment.navController;
-                                l00.c(mNavController2);
+                                Intrinsics.checkNotNull(mNavController2);
                                 mNavController2.navigate(R.id.action_to_bubbles_fragment);
                                 return;
                             }
@@ -135,7 +135,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                                 return;
                             }
                             NavController mNavController3 = fragment.navController;
-                            l00.c(mNavController3);
+                            Intrinsics.checkNotNull(mNavController3);
                             mNavController3.navigate(R.id.action_to_animate_fragment);
                             return;
                         }
@@ -147,7 +147,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                                     return;
                                 }
                                 NavController mNavController4 = fragment.navController;
-                                l00.c(mNavController4);
+                                Intrinsics.checkNotNull(mNavController4);
                                 mNavController4.navigate(R.id.action_to_flower_fragment);
                                 return;
                             }
@@ -155,7 +155,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                                 return;
                             }
                             NavController mNavController5 = fragment.navController;
-                            l00.c(mNavController5);
+                            Intrinsics.checkNotNull(mNavController5);
                             mNavController5.navigate(R.id.action_to_bubbles_fragment);
                             return;
                         }
@@ -169,7 +169,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                             return;
                         }
                         NavController mNavController6 = fragment.navController;
-                        l00.c(mNavController6);
+                        Intrinsics.checkNotNull(mNavController6);
                         mNavController6.navigate(R.id.action_to_flower_fragment);
                         return;
                     }
@@ -179,7 +179,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                         return;
                     }
                     NavController mNavController7 = fragment.navController;
-                    l00.c(mNavController7);
+                    Intrinsics.checkNotNull(mNavController7);
                     mNavController7.navigate(R.id.action_to_style_fragment);
                     return;
                 }
@@ -191,7 +191,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     return;
                 }
                 NavController mNavController8 = fragment.navController;
-                l00.c(mNavController8);
+                Intrinsics.checkNotNull(mNavController8);
                 mNavController8.navigate(R.id.action_to_keyboard_fragment);
                 return;
             }
@@ -199,8 +199,8 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 EditTextStyleFragment fragment = (EditTextStyleFragment) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
                 int defaultPosition = EditTextStyleFragment.DEFAULT_POSITION;
-                l00.f(fragment, "this$0");
-                l00.f(nextInfo, "nextInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
                 // Does nothing before the pager adapter exists or when that page is already shown.
                 // Otherwise the page switches without animation.
                 if (fragment.pagerAdapter == null || ((FragmentEditTextStyleBinding) fragment.getBinding()).viewpager.getCurrentItem() == index) {

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
@@ -37,15 +39,15 @@ public final class TextEditClickListener implements View.OnClickListener {
                 EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder boldItalicsHolder = (EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder) second;
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) third;
                 int i = EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder.CLASS_INIT;
-                NullChecks.checkParameterNotNull(hVEWordStyle, "$wordStyle");
-                NullChecks.checkParameterNotNull(boldItalicsHolder, "this$0");
-                NullChecks.checkParameterNotNull(editTextStyleFragment, "this$1");
+                Intrinsics.checkNotNullParameter(hVEWordStyle, "$wordStyle");
+                Intrinsics.checkNotNullParameter(boldItalicsHolder, "this$0");
+                Intrinsics.checkNotNullParameter(editTextStyleFragment, "this$1");
                 // The new state is the inverse of the captured style, so the button shows the
                 // value the click is about to apply.
                 boolean z = !hVEWordStyle.isBold();
                 boldItalicsHolder.boldView.setSelected(z);
                 TextEditViewModel textEditViewModel = editTextStyleFragment.textEditViewModel;
-                NullChecks.checkNotNull(textEditViewModel);
+                Intrinsics.checkNotNull(textEditViewModel);
                 boolean z2 = !hVEWordStyle.isBold();
                 // The flag is set on the view model's current style and written back, so other
                 // style fields in the view model are kept.
@@ -58,14 +60,14 @@ public final class TextEditClickListener implements View.OnClickListener {
                 EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder boldItalicsHolder2 = (EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder) second;
                 EditTextStyleFragment editTextStyleFragment2 = (EditTextStyleFragment) third;
                 int i2 = EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder.CLASS_INIT;
-                NullChecks.checkParameterNotNull(hVEWordStyle2, "$wordStyle");
-                NullChecks.checkParameterNotNull(boldItalicsHolder2, "this$0");
-                NullChecks.checkParameterNotNull(editTextStyleFragment2, "this$1");
+                Intrinsics.checkNotNullParameter(hVEWordStyle2, "$wordStyle");
+                Intrinsics.checkNotNullParameter(boldItalicsHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(editTextStyleFragment2, "this$1");
                 // Same toggle as bold, applied to underline and the underline view.
                 boolean z3 = !hVEWordStyle2.isUnderline();
                 boldItalicsHolder2.underlineView.setSelected(z3);
                 TextEditViewModel textEditViewModel2 = editTextStyleFragment2.textEditViewModel;
-                NullChecks.checkNotNull(textEditViewModel2);
+                Intrinsics.checkNotNull(textEditViewModel2);
                 boolean z4 = !hVEWordStyle2.isUnderline();
                 HVEWordStyle transactionWordStyle2 = textEditViewModel2.getWordStyle();
                 transactionWordStyle2.setUnderline(z4);
@@ -75,9 +77,9 @@ public final class TextEditClickListener implements View.OnClickListener {
                 AddTextDialog addTextDialog = (AddTextDialog) first;
                 Activity activity = (Activity) second;
                 AddTextDialog.InputListener inputListener = (AddTextDialog.InputListener) third;
-                NullChecks.checkParameterNotNull(addTextDialog, "this$0");
-                NullChecks.checkParameterNotNull(activity, "$context");
-                NullChecks.checkParameterNotNull(inputListener, "$listener");
+                Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(inputListener, "$listener");
                 AppCompatEditText inputEdt = addTextDialog.inputEdit;
                 // Empty input keeps the dialog open and only shows a hint; the listener is never
                 // called with empty text.
@@ -91,12 +93,12 @@ public final class TextEditClickListener implements View.OnClickListener {
                         toast.setText("未输入文字");
                     }
                     Toast toast2 = ToastHolder.toast;
-                    NullChecks.checkNotNull(toast2);
+                    Intrinsics.checkNotNull(toast2);
                     // Bottom gravity with a 64dp offset converted to pixels and rounded; at
                     // density 3.0 this is 192.5, stored as 192.
                     toast2.setGravity(80, 0, (int) ((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f));
                     Toast toast3 = ToastHolder.toast;
-                    NullChecks.checkNotNull(toast3);
+                    Intrinsics.checkNotNull(toast3);
                     toast3.show();
                     return;
                 }

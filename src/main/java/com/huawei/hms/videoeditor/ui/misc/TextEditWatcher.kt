@@ -20,7 +20,7 @@ class TextEditWatcher(private val editPanelFragment: EditPanelFragment) : TextWa
     }
 
     override fun afterTextChanged(s: Editable) {
-        val uuId = ConfigStore.get("SelectedUUID").toString()
+        val uuId = ConfigStore.getString("SelectedUUID").toString()
         val wordAsset = editPanelFragment.findAssetByUuid(uuId)
         // A result of 0 swaps in the hint text, and -1 removes the selected word asset. Any other
         // value is the length of text to keep, and the rest is cut from the field.
@@ -40,7 +40,7 @@ class TextEditWatcher(private val editPanelFragment: EditPanelFragment) : TextWa
                 return
             }
             val selectedUUID =
-                ConfigStore.get("SelectedUUID").toString()
+                ConfigStore.getString("SelectedUUID").toString()
             val selectedAsset = editPanelFragment.findAssetByUuid(selectedUUID)
             if (selectedAsset == null) {//元素为空，不做修改，为空返回
                 return

@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -778,7 +782,7 @@ public class ToastHolder implements ErrorHandler, ValueParser, RequestHandler, S
         int longestRunOffset = -1;
         if (containsColon) {
             InetAddress inetAddress;
-            if (PrefUtils.startsWith(s, "[", false) && s.endsWith("]")) {
+            if (StringsKt.startsWith(s, "[", false) && s.endsWith("]")) {
                 inetAddress = parseIpv6(1, s.length() - 1, s);
             } else {
                 inetAddress = parseIpv6(0, s.length(), s);
@@ -1219,7 +1223,7 @@ public class ToastHolder implements ErrorHandler, ValueParser, RequestHandler, S
                     return null;
                 }
                 int afterColons = pos + 2;
-                if (afterColons <= limit && PrefUtils.startsWithAt(s, "::", pos, false)) {
+                if (afterColons <= limit && StringsKt.startsWith(s, "::", pos, false)) {
                     if (compress != -1) {
                         return null;
                     }
@@ -1234,8 +1238,8 @@ public class ToastHolder implements ErrorHandler, ValueParser, RequestHandler, S
                     groupOffset = afterColons;
                 } else {
                     if (b != 0) {
-                        if (!PrefUtils.startsWithAt(s, ":", pos, false)) {
-                            if (PrefUtils.startsWithAt(s, ".", pos, false)) {
+                        if (!StringsKt.startsWith(s, ":", pos, false)) {
+                            if (StringsKt.startsWith(s, ".", pos, false)) {
                                 // an embedded IPv4 address ends the IPv6 address
                                 int ipv4Start = b - 2;
                                 int addressOffset = ipv4Start;

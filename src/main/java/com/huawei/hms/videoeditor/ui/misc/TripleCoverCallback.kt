@@ -79,7 +79,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCa
                 imagePieces.map {
                     async {
                         val path =
-                            FilePathHelper.saveImageToDcim(
+                            MediaInfoUtils.saveImageToDcim(
                                 activity,
                                 "jpg",
                                 "封面" + it.index

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,9 +46,9 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
         VideoSegmentationActivity activity = (VideoSegmentationActivity) this.target;
         String str = (String) this.payload;
         MutableRef savePath = (MutableRef) this.extra;
-        NullChecks.checkParameter(activity, "this$0");
-        NullChecks.checkParameter(str, "$str");
-        NullChecks.checkParameter(savePath, "$savePath");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$str");
+        Intrinsics.checkNotNullParameter(savePath, "$savePath");
         // Loading is dismissed before navigating away, so the dialog does not outlive this screen.
         activity.dismissLoading();
         int initialValue = VideoSegmentationListActivity.initialValue;
@@ -72,7 +74,7 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 String str = (String) this.payload;
                 HVEAsset asset = (HVEAsset) this.extra;
                 int defaultPosition = MaterialEditFragment.defaultPosition;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The update runs via runOnUiThread. requireActivity throws IllegalStateException
                 // if the fragment is no longer attached.
                 fragment.requireActivity().runOnUiThread(new AssetUiTask(fragment, str, 2, asset));
@@ -82,12 +84,12 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 MaterialEditFragment fragment = (MaterialEditFragment) this.target;
                 MaterialEditData materialEditData = (MaterialEditData) this.payload;
                 TransformView transformView = (TransformView) this.extra;
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(transformView, "$transformView");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(transformView, "$transformView");
                 // getActivity returns null once the fragment is detached; that null is checked
                 // before posting.
                 Activity activity = fragment.getActivity();
-                NullChecks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.runOnUiThread(new ViewUpdateTask(8, materialEditData, transformView));
                 return;
             }

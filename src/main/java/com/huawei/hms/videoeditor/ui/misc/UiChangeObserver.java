@@ -59,8 +59,8 @@ public final class UiChangeObserver implements Observer {
                 PayVipActivity payVipActivity = (PayVipActivity) obj2;
                 // The login record is read only when the MMKV holder has been set up; otherwise
                 // the lookup yields null.
-                MMKV mmkv = MmkvHolder.mmkv;
-                LoginBean loginBean = (LoginBean) (mmkv != null ? mmkv.d() : null);
+                MMKV mmkv = ConfigStore.mmkv;
+                LoginBean loginBean = (mmkv != null ? ConfigStore.getParcelable() : null);
                 payVipActivity.memberId = loginBean.getMemberId();
                 Boolean payAfterLogin = payVipActivity.payAfterLogin;
                 // True sends a fresh login straight on to payment; false only refreshes the shown

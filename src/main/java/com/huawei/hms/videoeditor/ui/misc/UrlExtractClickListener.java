@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -58,9 +62,9 @@ public final class UrlExtractClickListener implements View.OnClickListener {
                 }
                 // The VIP flag is stored under the login-status string, which defaults to
                 // "UserNotLogin" when nobody is logged in.
-                boolean notVip = !PrefUtils.getBoolean(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int count = CounterUtils.getCount("VIDEO_TAG_URL_TEXT");
-                Integer integer = ConfigStore.getInteger("MAX_TIMES");
+                Integer integer = ConfigStore.getInt("MAX_TIMES");
                 // MAX_TIMES defaults to 2 when unset. For example, a non-VIP user with a count of
                 // 2 gets the reward ad instead of the fetch, while a VIP user always fetches.
                 if (count >= (integer != null ? integer.intValue() : 2) && notVip) {

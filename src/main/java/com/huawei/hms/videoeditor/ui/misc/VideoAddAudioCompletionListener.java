@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.media.MediaPlayer;
 
-import com.huawei.hms.videoeditor.ui.misc.l00;
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
@@ -20,10 +20,10 @@ public final class VideoAddAudioCompletionListener implements MediaPlayer.OnComp
         // audio from its beginning.
         int i = VideoAddAudioActivity.INITIAL_INDEX;
         VideoAddAudioActivity videoAddActivity = this.activity;
-        l00.f(videoAddActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoAddActivity, "this$0");
         ((ActivityVideoAddAudioBinding) videoAddActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
         String str = videoAddActivity.audioPath;
-        l00.c(str);
+        Intrinsics.checkNotNull(str);
         boolean hasAudio;
         // An empty audio path skips the rewind, so mediaPlayer is only touched when a path has
         // been set.
@@ -34,10 +34,10 @@ public final class VideoAddAudioCompletionListener implements MediaPlayer.OnComp
         }
         if (hasAudio) {
             MediaPlayer mediaPlayer2 = videoAddActivity.mediaPlayer;
-            l00.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.seekTo(0);
             MediaPlayer mediaPlayer3 = videoAddActivity.mediaPlayer;
-            l00.c(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.pause();
         }
     }

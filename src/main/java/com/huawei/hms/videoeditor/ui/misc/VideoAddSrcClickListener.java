@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -111,9 +115,9 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
 
                 // isPay is true when the user is not a VIP, so only non-VIP users can be asked to
                 // watch an ad.
-                boolean isPay = !PrefUtils.readBoolean(ConfigStore.getStringOrDefault("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean isPay = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int timesLimit = ParamChecker.getUseCount("VIDEO_TAG_ADDLOGO");
-                Integer maxTimes = ConfigStore.getInteger("MAX_TIMES");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // With no MAX_TIMES configured the limit is 2, so a non-VIP user with a use count
                 // of 2 or more sees the ad dialog instead of exporting.
                 boolean shouldShowVipDialog = timesLimit >= (maxTimes != null ? maxTimes : 2) && isPay;

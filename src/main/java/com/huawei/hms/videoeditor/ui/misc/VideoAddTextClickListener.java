@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -106,7 +108,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 ObjectHolder outputRef = new ObjectHolder<>();
                 String videoPath = activity.videoPath;
                 Intrinsics.checkNotNull(videoPath);
-                String outputPath = FilePathHelper.createOutputPath(activity, String.valueOf(FilePathHelper.getSuffix(videoPath)), "添加文字");
+                String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "添加文字");
                 outputRef.value = outputPath;
                 String inputPath = activity.videoPath;
                 RxFFmpegCommandList commandList = new RxFFmpegCommandList();

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -76,9 +78,9 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                     ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
                 }
                 // This is the same gate as audio extraction, but counted under VIDEO_TAG_ADJUST.
-                boolean isZh = !PrefUtils.getBoolean(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean isZh = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int times = CounterUtils.getCount("VIDEO_TAG_ADJUST");
-                Integer maxTime = ConfigStore.getInteger("MAX_TIMES");
+                Integer maxTime = ConfigStore.getInt("MAX_TIMES");
                 // MAX_TIMES defaults to 2. A non-VIP user with a count of 2 gets the reward-ad
                 // dialog; a count of 1 runs runVideoAdjust directly.
                 if (times >= (maxTime != null ? maxTime.intValue() : 2) && isZh) {

@@ -42,8 +42,8 @@ class VideoDownloadListener(
             activity.links.add(LinksBean(activity.pendingTitle,System.currentTimeMillis()))
             ConfigStore.saveList(activity.links,"VIDEO_LINKS")
             // VIDEO_TAG_EXTRACT must already hold a value, or this read throws.
-            val tag=ConfigStore.getInteger("VIDEO_TAG_EXTRACT")!!
-            ConfigStore.putInteger(tag+1,"VIDEO_TAG_EXTRACT")
+            val tag=ConfigStore.getInt("VIDEO_TAG_EXTRACT")!!
+            ConfigStore.putInt(tag+1,"VIDEO_TAG_EXTRACT")
         }
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,15 +32,15 @@ public final class VideoLinkActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(videoPlayLinksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 String str = videoPlayLinksActivity.videoPath;
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 VideoPlayLinksActivity.LinksRenameCallback linksRenameCallback = new VideoPlayLinksActivity.LinksRenameCallback(videoPlayLinksActivity);
                 new RenameDialog(videoPlayLinksActivity, str, linksRenameCallback);
                 return;
             default:
                 int shareDefaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
-                NullChecks.checkParameterNotNull(videoPlayLinksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 Context applicationContext = videoPlayLinksActivity.getApplicationContext();
                 // The authority must match the FileProvider declared for this package, or

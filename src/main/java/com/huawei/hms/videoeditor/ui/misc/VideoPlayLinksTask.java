@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -56,9 +58,9 @@ public final class VideoPlayLinksTask implements Runnable {
                 ConfigStore.saveList(arrayList, "VIDEO_LINKS");
                 // VIDEO_TAG_EXTRACT must already hold a value, because the not-null check runs
                 // before the increment.
-                Integer integer = ConfigStore.getInteger("VIDEO_TAG_EXTRACT");
+                Integer integer = ConfigStore.getInt("VIDEO_TAG_EXTRACT");
                 Intrinsics.checkNotNull(integer);
-                ConfigStore.saveInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
+                ConfigStore.putInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
                 activity.startActivity(new Intent(activity, SrcListActivity.class));
                 return;
             default:

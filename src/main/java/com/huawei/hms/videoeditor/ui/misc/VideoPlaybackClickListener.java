@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -62,14 +66,11 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                     ((ActivityVideoClearAudioBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
                     ((ActivityVideoClearAudioBinding) activity.getBinding()).videoPlayer.pause();
                 }
-                // An ad is needed unless the preference named by the "LoginSatus" config value
-                // marks the user as VIP.
-                boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                // An ad is needed unless the stored "LoginSatus" is "UserIsVip".
+                boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                         ConfigStore.getString("LoginSatus", "UserNotLogin"),
                         "UserIsVip", false);
-                // The counter is incremented on every click, before the limit check, so clicks
-                // that end in an ad are counted too.
-                int num = CounterUtils.incrementCounter("VIDEO_TAG_CLEARAUDIO");
+                int num = CounterUtils.getCount("VIDEO_TAG_CLEARAUDIO");
                 // MAX_TIMES overrides the default limit of 2 when it is configured.
                 Integer integer = ConfigStore.getInt("MAX_TIMES");
                 int maxTime = 2;
@@ -163,12 +164,12 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // Merging needs at least two selected videos; with one or none only a toast is
                 // shown.
                 if (activity5.selectedList.size() > 1) {
-                    boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                    boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                             ConfigStore.getString("LoginSatus", "UserNotLogin"),
                             "UserIsVip", false);
                     // Merge uses its own counter but shares the MAX_TIMES limit with the other
                     // features.
-                    int num = CounterUtils.incrementCounter("VIDEO_TAG_MERGE");
+                    int num = CounterUtils.getCount("VIDEO_TAG_MERGE");
                     Integer integer = ConfigStore.getInt("MAX_TIMES");
                     int maxTime = 2;
                     if (integer != null) {
@@ -220,10 +221,10 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                     ((ActivityVideoZipBinding) activity6.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                     ((ActivityVideoZipBinding) activity6.getBinding()).videoPlayer.pause();
                 }
-                boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                         ConfigStore.getString("LoginSatus", "UserNotLogin"),
                         "UserIsVip", false);
-                int num = CounterUtils.incrementCounter("VIDEO_TAG_ZIP");
+                int num = CounterUtils.getCount("VIDEO_TAG_ZIP");
                 Integer integer = ConfigStore.getInt("MAX_TIMES");
                 int maxTime = 2;
                 if (integer != null) {

@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
-import com.huawei.hms.videoeditor.ui.misc.l00;
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.ui.huawei.VideoDaoHwActivity;
 
 public final class VideoReverseClickListener implements View.OnClickListener {
@@ -33,13 +33,13 @@ public final class VideoReverseClickListener implements View.OnClickListener {
             switch (i) {
                 case 0:
                     int reverseValue = VideoDaoHwActivity.INITIAL_VALUE;
-                    l00.f(videoDaoHwActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoDaoHwActivity, "this$0");
                     HuaweiVideoEditor huaweiVideoEditor = videoDaoHwActivity.editor;
-                    l00.c(huaweiVideoEditor);
+                    Intrinsics.checkNotNull(huaweiVideoEditor);
                     HVETimeLine timeLine = huaweiVideoEditor.getTimeLine();
-                    l00.e(timeLine, "mEditor!!.timeLine");
+                    Intrinsics.checkNotNullExpressionValue(timeLine, "mEditor!!.timeLine");
                     Long currentTime = videoDaoHwActivity.currentTime;
-                    l00.c(currentTime);
+                    Intrinsics.checkNotNull(currentTime);
                     // Looks up the asset at the current playhead time; null means nothing is there
                     // to reverse.
                     HVEAsset findAssetAt = TimelineUtils.findAssetAt(currentTime);
@@ -54,12 +54,12 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                             toast.setText("请选择要倒放的资源");
                         }
                         Toast createdToast = ToastHolder.toast;
-                        l00.c(createdToast);
+                        Intrinsics.checkNotNull(createdToast);
                         // Bottom gravity, raised 64dp converted to pixels with rounding: density
                         // 2.75 gives 176 + 0.5, truncated to 176 px.
                         createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         Toast shownToast = ToastHolder.toast;
-                        l00.c(shownToast);
+                        Intrinsics.checkNotNull(shownToast);
                         shownToast.show();
                         return;
                     } else if (findAssetAt instanceof HVEVideoAsset) {
@@ -81,16 +81,16 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                             toast.setText("目前仅支持视频倒放");
                         }
                         Toast createdToast = ToastHolder.toast;
-                        l00.c(createdToast);
+                        Intrinsics.checkNotNull(createdToast);
                         createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         Toast shownToast = ToastHolder.toast;
-                        l00.c(shownToast);
+                        Intrinsics.checkNotNull(shownToast);
                         shownToast.show();
                         return;
                     }
                 default:
                     int exportValue = VideoDaoHwActivity.INITIAL_VALUE;
-                    l00.f(videoDaoHwActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoDaoHwActivity, "this$0");
                     // The loading state is shown before the output entry is created and the export
                     // starts.
                     videoDaoHwActivity.showLoading("正在操作中...");

@@ -17,7 +17,7 @@ class VideoSelectClickHandler(private val activity: VideoMultipleListActivity) :
         val adapter = x as BaseQuickAdapter<*, *>
         val view = y as View
         val jv = position as Number
-        val j = CounterUtils.checkedIntValue(jv, adapter, "adapter", view, "view")
+        val j = jv.toInt()
         // 选择视频逻辑
         if (activity.selectedList.size < 5) {
             activity.selectedList.add(activity.videoList[j])

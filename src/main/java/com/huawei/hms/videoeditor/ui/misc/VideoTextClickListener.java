@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +49,7 @@ public final class VideoTextClickListener implements View.OnClickListener {
                 String str = activity.getBinding().viewFeed.getText().toString();
                 Intrinsics.checkNotNullParameter(str, "str");
                 activity.showLoading("保存中...");
-                String fileToDown = FilePathHelper.saveFileToDownload(activity, ".txt", "文案提取");
+                String fileToDown = MediaInfoUtils.saveFileToDownload(activity, ".txt", "文案提取");
                 try {
                     File file = new File(fileToDown);
                     // Missing parent directories are created before the file itself, otherwise

@@ -26,8 +26,8 @@ internal class VideoTextResultListener(private val activity: VideoTextActivity) 
         activity.binding.llBom.visibility = View.VISIBLE
         // Counts successful recognitions; VIDEO_TAG_URL_TEXT must already hold a value, or this
         // read throws.
-        val videoTextNum= ConfigStore.getInteger("VIDEO_TAG_URL_TEXT")!!
-        ConfigStore.putInteger(videoTextNum+1,"VIDEO_TAG_URL_TEXT")
+        val videoTextNum= ConfigStore.getInt("VIDEO_TAG_URL_TEXT")!!
+        ConfigStore.putInt(videoTextNum+1,"VIDEO_TAG_URL_TEXT")
     }
 
     /**

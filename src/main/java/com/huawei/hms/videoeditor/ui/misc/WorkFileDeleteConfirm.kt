@@ -15,8 +15,8 @@ class WorkFileDeleteConfirm(
     private val activity: WorkFileListActivity,
 ) : ConfirmDialog.ConfirmListener {
     override fun onConfirm() {
-        FilePathHelper.deleteFile(adapter.items[position]!!.url)
-        FilePathHelper.deleteFileFromMediaStore(activity, adapter.items[position]!!.url)
+        MediaInfoUtils.deleteFile(adapter.items[position]!!.url)
+        MediaInfoUtils.deleteFileFromMediaStore(activity, adapter.items[position]!!.url)
         val mediaList = activity.mediaList
         // Cleared in place, so the activity keeps the same list object.
         mediaList.clear()

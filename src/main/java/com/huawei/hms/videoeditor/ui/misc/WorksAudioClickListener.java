@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +34,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
             case 0:
                 WorksAudioListActivity worksAudioListActivity = this.activity;
                 int i = WorksAudioListActivity.defaultIndex;
-                NullChecks.checkParameter(worksAudioListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(worksAudioListActivity, "this$0");
                 // allSelected decides which way this click goes. It is flipped only at the end,
                 // after the items and labels are updated.
                 boolean z = worksAudioListActivity.allSelected;
@@ -64,7 +66,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                 }
                 textView.setText(str);
                 AudioWorkListQuickAdapter audioWorkListQuickAdapter = worksAudioListActivity.adapter;
-                NullChecks.checkNotNull(audioWorkListQuickAdapter);
+                Intrinsics.checkNotNull(audioWorkListQuickAdapter);
                 // The adapter is refreshed so each row shows the new selection flag.
                 audioWorkListQuickAdapter.notifyDataSetChanged();
                 worksAudioListActivity.allSelected = !worksAudioListActivity.allSelected;
@@ -72,7 +74,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
             default:
                 WorksAudioListActivity worksAudioListActivity2 = this.activity;
                 int i3 = WorksAudioListActivity.defaultIndex;
-                NullChecks.checkParameter(worksAudioListActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(worksAudioListActivity2, "this$0");
                 // A click while already in selection mode does nothing.
                 if (!worksAudioListActivity2.isSelectable) {
                     worksAudioListActivity2.isSelectable = true;
@@ -81,7 +83,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                     ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imSelect.setVisibility(0);
                     ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).tvSelsetNumber.setVisibility(0);
                     AudioWorkListQuickAdapter audioWorkListQuickAdapter2 = worksAudioListActivity2.adapter;
-                    NullChecks.checkNotNull(audioWorkListQuickAdapter2);
+                    Intrinsics.checkNotNull(audioWorkListQuickAdapter2);
                     // editMode is set before notifyDataSetChanged, so the rebuilt rows show the
                     // selection controls.
                     audioWorkListQuickAdapter2.editMode = true;
@@ -92,10 +94,10 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                     // idle player is kept.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         MediaPlayer mediaPlayer2 = worksAudioListActivity2.mediaPlayer;
-                        NullChecks.checkNotNull(mediaPlayer2);
+                        Intrinsics.checkNotNull(mediaPlayer2);
                         mediaPlayer2.stop();
                         MediaPlayer mediaPlayer3 = worksAudioListActivity2.mediaPlayer;
-                        NullChecks.checkNotNull(mediaPlayer3);
+                        Intrinsics.checkNotNull(mediaPlayer3);
                         mediaPlayer3.release();
                         // The field is cleared after release, so a released player is never
                         // reused.

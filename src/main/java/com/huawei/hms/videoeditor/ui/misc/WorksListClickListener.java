@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.videoeditor.ui.misc.l00;
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.ui.WorksListActivity;
@@ -30,7 +30,7 @@ public final class WorksListClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int cancelIndex = WorksListActivity.defaultIndex;
-                l00.f(worksListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // Leaving selection mode shows the toolbar again (0 is VISIBLE), hides the
                 // selection bar (8 is GONE) and resets the counter to zero.
                 worksListActivity.isSelectable = false;
@@ -39,13 +39,13 @@ public final class WorksListClickListener implements View.OnClickListener {
                 worksListActivity.clearSelection();
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setText("已选择0项");
                 RecyclerView.Adapter adapter = worksListActivity.adapter;
-                l00.c(adapter);
+                Intrinsics.checkNotNull(adapter);
                 // A full refresh is needed so every item drops its selection mark.
                 adapter.notifyDataSetChanged();
                 return;
             case 1:
                 int deleteIndex = WorksListActivity.defaultIndex;
-                l00.f(worksListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // The delete confirmation appears only when something is selected; otherwise a
                 // centered short toast is shown and nothing is deleted.
                 if (worksListActivity.getSelectedList().size() > 0) {
@@ -60,16 +60,16 @@ public final class WorksListClickListener implements View.OnClickListener {
                         toast.setText("暂未选择任何作品");
                     }
                     Toast createdToast = ToastHolder.toast;
-                    l00.c(createdToast);
+                    Intrinsics.checkNotNull(createdToast);
                     createdToast.setGravity(17, 0, 0);
                     Toast shownToast = ToastHolder.toast;
-                    l00.c(shownToast);
+                    Intrinsics.checkNotNull(shownToast);
                     shownToast.show();
                     return;
                 }
             default:
                 int selectIndex = WorksListActivity.defaultIndex;
-                l00.f(worksListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // Already in selection mode: returns early so repeated taps do not refresh the
                 // list again.
                 if (worksListActivity.isSelectable) {
@@ -81,7 +81,7 @@ public final class WorksListClickListener implements View.OnClickListener {
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(0);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
                 RecyclerView.Adapter adapter2 = worksListActivity.adapter;
-                l00.c(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 // The adapter is refreshed before the select icon is updated, after isSelectable
                 // has turned true.
                 adapter2.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -50,7 +52,7 @@ public final class m91 implements View.OnClickListener {
                     ((ActivityVideoPipBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
                     Long currentTime = activity.currentTime;
                     HuaweiVideoEditor editor = activity.editor;
-                    l00.c(editor);
+                    Intrinsics.checkNotNull(editor);
                     long duration = editor.getTimeLine().getDuration();
                     // Playback already reached the end: start over from the beginning.
                     if (currentTime != null && currentTime.longValue() == duration) {
@@ -58,10 +60,10 @@ public final class m91 implements View.OnClickListener {
                     }
                     if (activity.isPlaying) {
                         Long totalDuration = activity.totalDuration;
-                        l00.c(totalDuration);
+                        Intrinsics.checkNotNull(totalDuration);
                         long total = totalDuration;
                         Long position = activity.currentTime;
-                        l00.c(position);
+                        Intrinsics.checkNotNull(position);
                         // If fewer than 33 remain before the end, playback restarts from zero
                         // instead of playing a near-empty tail. For example, with a total of 10000
                         // and a position of 9980, playback starts at 0.
@@ -69,15 +71,15 @@ public final class m91 implements View.OnClickListener {
                             activity.currentTime = 0L;
                         }
                         HuaweiVideoEditor playEditor = activity.editor;
-                        l00.c(playEditor);
+                        Intrinsics.checkNotNull(playEditor);
                         Long startPosition = activity.currentTime;
-                        l00.c(startPosition);
+                        Intrinsics.checkNotNull(startPosition);
                         // Playback is started by seeking to the stored position, with the lz
                         // instance passed as the seek callback.
                         playEditor.seekTimeLine(startPosition.longValue(), new lz(8, activity));
                     } else {
                         HuaweiVideoEditor pauseEditor = activity.editor;
-                        l00.c(pauseEditor);
+                        Intrinsics.checkNotNull(pauseEditor);
                         pauseEditor.pauseTimeLine();
                     }
                     return;
@@ -91,21 +93,21 @@ public final class m91 implements View.OnClickListener {
                         Log.i("====", "" + ((MaterialEditData) selectedMaterials.get(0)).getMaterialType());
                         // This compares the enum constant's name, so renaming MAIN_LANE would send
                         // every deletion to the other branch.
-                        boolean isMainLane = l00.a(((MaterialEditData) selectedMaterials.get(0)).getMaterialType().name(), "MAIN_LANE");
+                        boolean isMainLane = Intrinsics.areEqual(((MaterialEditData) selectedMaterials.get(0)).getMaterialType().name(), "MAIN_LANE");
                         // Shared holder of the editor, its main lane and its timeline.
                         sm laneHolder = ((sm.a) null).a;
                         Format timeFormat = activity.timeFormat;
                         if (isMainLane) {
                             HuaweiVideoEditor editor = activity.editor;
-                            l00.c(editor);
+                            Intrinsics.checkNotNull(editor);
                             // Main-lane asset under the playhead; the halves of adjacent transitions belong to the neighbours.
                             HVEAsset selectedAsset = null;
                             if (editor.getTimeLine() != null) {
                                 Long currentTime = activity.currentTime;
-                                l00.c(currentTime);
+                                Intrinsics.checkNotNull(currentTime);
                                 long position = currentTime;
                                 HuaweiVideoEditor currentEditor = activity.editor;
-                                l00.c(currentEditor);
+                                Intrinsics.checkNotNull(currentEditor);
                                 HVELane videoLane = currentEditor.getTimeLine().getVideoLane(0);
                                 // At exactly the lane's end time, no asset's range below would
                                 // match, so the last asset is taken instead.
@@ -119,7 +121,7 @@ public final class m91 implements View.OnClickListener {
                                     } else {
                                         assets = mainLane.getAssets();
                                     }
-                                    l00.c(assets);
+                                    Intrinsics.checkNotNull(assets);
                                     int size = assets.size();
                                     for (int index = 0; index < size; index++) {
                                         HVELane lane = laneHolder.b();
@@ -130,7 +132,7 @@ public final class m91 implements View.OnClickListener {
                                             laneAssets = lane.getAssets();
                                         }
                                         HVEAsset asset = laneAssets != null ? laneAssets.get(index) : null;
-                                        l00.c(asset);
+                                        Intrinsics.checkNotNull(asset);
                                         // Each asset owns its span minus half of each neighbouring
                                         // transition. For example, an asset at 5000–9000 with a
                                         // 1000-long transition before it and a 600-long one after
@@ -159,7 +161,7 @@ public final class m91 implements View.OnClickListener {
                                     HVELane lane = laneHolder.b();
                                     if (lane != null && lane.getAssets() != null) {
                                         HuaweiVideoEditor currentEditor = activity.editor;
-                                        l00.c(currentEditor);
+                                        Intrinsics.checkNotNull(currentEditor);
                                         // Both the activity's editor and the holder's editor are
                                         // paused before the lane is changed.
                                         currentEditor.pauseTimeLine();
@@ -175,7 +177,7 @@ public final class m91 implements View.OnClickListener {
                                                     activity.totalDuration = holderEditor.getTimeLine().getDuration();
                                                     ProgressBar progressBar = ((ActivityVideoPipBinding) activity.getBinding()).prossBar;
                                                     Long totalDuration = activity.totalDuration;
-                                                    l00.c(totalDuration);
+                                                    Intrinsics.checkNotNull(totalDuration);
                                                     progressBar.setMax((int) totalDuration.longValue());
                                                     ((ActivityVideoPipBinding) activity.getBinding()).endTime
                                                             .setText(timeFormat.format(activity.totalDuration));
@@ -202,24 +204,24 @@ public final class m91 implements View.OnClickListener {
                                         toast.setText("\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891");
                                     }
                                     Toast positionedToast = wm1.m;
-                                    l00.c(positionedToast);
+                                    Intrinsics.checkNotNull(positionedToast);
                                     // Gravity 80 is Gravity.BOTTOM. The y offset is 64 dp
                                     // converted to pixels and rounded; with a density of 3, 192.5
                                     // becomes 192.
                                     positionedToast.setGravity(80, 0,
                                             (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                                     Toast shownToast = wm1.m;
-                                    l00.c(shownToast);
+                                    Intrinsics.checkNotNull(shownToast);
                                     shownToast.show();
                                 }
                             }
                         } else {
                             // Selections outside the main lane are found by the UUID stored under
                             // "SelectedUUID".
-                            String selectedUuid = nz0.c("SelectedUUID");
-                            l00.c(selectedUuid);
+                            String selectedUuid = ConfigStore.getString("SelectedUUID");
+                            Intrinsics.checkNotNull(selectedUuid);
                             HuaweiVideoEditor editor = activity.editor;
-                            l00.c(editor);
+                            Intrinsics.checkNotNull(editor);
                             HVETimeLine timeLine = editor.getTimeLine();
                             // Look the selected asset up in the video, sticker and audio lanes, in that order.
                             HVEAsset selectedAsset = null;
@@ -230,7 +232,7 @@ public final class m91 implements View.OnClickListener {
                                 {
                                     for (HVEVideoLane lane : timeLine.getAllVideoLane()) {
                                         for (HVEAsset asset : lane.getAssets()) {
-                                            if (l00.a(asset.getUuid(), selectedUuid)) {
+                                            if (Intrinsics.areEqual(asset.getUuid(), selectedUuid)) {
                                                 selectedAsset = asset;
                                                 break search;
                                             }
@@ -238,7 +240,7 @@ public final class m91 implements View.OnClickListener {
                                     }
                                     for (HVEStickerLane lane : timeLine.getAllStickerLane()) {
                                         for (HVEAsset asset : lane.getAssets()) {
-                                            if (l00.a(asset.getUuid(), selectedUuid)) {
+                                            if (Intrinsics.areEqual(asset.getUuid(), selectedUuid)) {
                                                 selectedAsset = asset;
                                                 break search;
                                             }
@@ -246,7 +248,7 @@ public final class m91 implements View.OnClickListener {
                                     }
                                     for (HVEAudioLane lane : timeLine.getAllAudioLane()) {
                                         for (HVEAsset asset : lane.getAssets()) {
-                                            if (l00.a(asset.getUuid(), selectedUuid)) {
+                                            if (Intrinsics.areEqual(asset.getUuid(), selectedUuid)) {
                                                 selectedAsset = asset;
                                                 break search;
                                             }
@@ -268,7 +270,7 @@ public final class m91 implements View.OnClickListener {
                                     LiveDataBus.with("assetuuid").post("");
                                     ProgressBar progressBar = ((ActivityVideoPipBinding) activity.getBinding()).prossBar;
                                     Long totalDuration = activity.totalDuration;
-                                    l00.c(totalDuration);
+                                    Intrinsics.checkNotNull(totalDuration);
                                     // The bar's maximum comes from the stored totalDuration, which
                                     // this branch does not read again.
                                     progressBar.setMax((int) totalDuration.longValue());

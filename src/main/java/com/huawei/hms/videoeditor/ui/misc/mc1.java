@@ -43,9 +43,9 @@ public final class mc1 implements Runnable {
                 for (int i4 = 0; i4 < size; i4++) {
                     if (((_MediaInfo) arrayList2.get(i4)).isSelect()) {
                         String url = ((_MediaInfo) arrayList2.get(i4)).getUrl();
-                        rp.c(url);
+                        MediaInfoUtils.deleteFile(url);
                         String url2 = ((_MediaInfo) arrayList2.get(i4)).getUrl();
-                        rp.m(workVideoMultipleListActivity, url2);
+                        MediaInfoUtils.deleteVideoFromMediaStore(workVideoMultipleListActivity, url2);
                     }
                 }
                 // The list is cleared after the deletions, so the reload replaces its contents

@@ -1,5 +1,8 @@
 package com.huawei.hms.videoeditor.ui.p;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -44,7 +47,7 @@ public final class fa1 implements View.OnClickListener {
                 ((ActivityVideoStepHwBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
                 Long currentTime = activity.currentTime;
                 HuaweiVideoEditor editor = activity.editor;
-                l00.c(editor);
+                Intrinsics.checkNotNull(editor);
                 long duration = editor.getTimeLine().getDuration();
                 // A position equal to the timeline duration means playback ended, so the next play
                 // starts again from 0.
@@ -53,24 +56,24 @@ public final class fa1 implements View.OnClickListener {
                 }
                 if (activity.isPlaying) {
                     Long endTime = activity.endTime;
-                    l00.c(endTime);
+                    Intrinsics.checkNotNull(endTime);
                     long end = endTime;
                     // For example, end 5000 and current 4980 leave 20 ms, which is under 33, so
                     // play restarts at 0.
                     Long startTime = activity.currentTime;
-                    l00.c(startTime);
+                    Intrinsics.checkNotNull(startTime);
                     // restart from the beginning when less than one frame is left
                     if (end - startTime < 33L) {
                         activity.currentTime = 0L;
                     }
                     HuaweiVideoEditor playEditor = activity.editor;
-                    l00.c(playEditor);
+                    Intrinsics.checkNotNull(playEditor);
                     Long seekTime = activity.currentTime;
-                    l00.c(seekTime);
+                    Intrinsics.checkNotNull(seekTime);
                     playEditor.seekTimeLine(seekTime.longValue(), new ha1(activity, 1));
                 } else {
                     HuaweiVideoEditor pauseEditor = activity.editor;
-                    l00.c(pauseEditor);
+                    Intrinsics.checkNotNull(pauseEditor);
                     pauseEditor.pauseTimeLine();
                 }
                 return;
@@ -79,9 +82,9 @@ public final class fa1 implements View.OnClickListener {
                 activity.showOptionsWindow();
                 return;
             default: {
-                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
-                int usedTimes = c.k("VIDEO_TAG_STEP");
-                Integer maxTimes = nz0.b("MAX_TIMES");
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                int usedTimes = CounterUtils.getCount("VIDEO_TAG_STEP");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // non-VIP users who reached the usage limit get the prompt first
                 if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {
                     // On this path startProcessing is not called here; only the callback given to

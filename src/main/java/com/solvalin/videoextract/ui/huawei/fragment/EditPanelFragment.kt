@@ -23,7 +23,7 @@ import com.huawei.hms.videoeditor.ui.misc.LaneResolver
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.huawei.hms.videoeditor.ui.misc.LoadTask
 import com.huawei.hms.videoeditor.ui.misc.ObserverCallback
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.TabSelectionListener
 import com.huawei.hms.videoeditor.ui.misc.TextEditWatcher
@@ -168,7 +168,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         }
 
         // Both the pref and the sticky value mark that text editing is active for other screens.
-        PrefUtils.put(true, "isEditTextStatus")
+        ConfigStore.put(true, "isEditTextStatus")
         LiveDataBus.getStickyLiveData("IsTextEditState").sendValue(true)
 
         val textColor = ContextCompat.getColor(requireActivity(), R.color.white)
@@ -201,7 +201,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         }
 
         if (fromSelectResult) {
-            PrefUtils.put(true, "CoverTextStatus")
+            ConfigStore.put(true, "CoverTextStatus")
         }
 
         val hideHandler = Handler()
@@ -210,7 +210,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         if (!isTextAddOperate) {
             // This throws if the pref is missing; an empty value makes the lookup return null and
             // leads to the early return.
-            val selectedUuid = PrefUtils.getString("SelectedUUID")!!
+            val selectedUuid = ConfigStore.getString("SelectedUUID")!!
             val asset = findAssetByUuid(selectedUuid)
             if (asset == null) {
                 // This return also skips registering every observer and listener below, so none of

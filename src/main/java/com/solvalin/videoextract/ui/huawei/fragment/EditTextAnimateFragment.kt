@@ -28,7 +28,7 @@ import com.huawei.hms.videoeditor.ui.misc.hl
 import com.huawei.hms.videoeditor.ui.misc.il
 import com.huawei.hms.videoeditor.ui.misc.jl
 import com.huawei.hms.videoeditor.ui.misc.jv0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sm
 import com.huawei.hms.videoeditor.ui.misc.um
 import com.solvalin.videoextract.adapter.TextAnimationItemAdapter
@@ -187,7 +187,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         }
 
         // "SelectedUUID" must be present, or this throws.
-        val uuid = nz0.c("SelectedUUID")!!
+        val uuid = ConfigStore.getString("SelectedUUID")!!
 
         // The search order is video lanes, then sticker lanes, then audio lanes, and the first
         // uuid match wins. The result is null if sm.a.a.c() is null or nothing matches.

@@ -24,7 +24,7 @@ import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.fz0
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.ni
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sl
 import com.huawei.hms.videoeditor.ui.misc.sm
 import com.huawei.hms.videoeditor.ui.misc.tl
@@ -72,8 +72,8 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
 
         @JvmStatic
         fun applyFlowerWord(word: String?) {
-            // The !! throws if nz0.c returns null for "SelectedUUID".
-            val uuid = nz0.c("SelectedUUID")!!
+            // The !! throws if ConfigStore.getString returns null for "SelectedUUID".
+            val uuid = ConfigStore.getString("SelectedUUID")!!
             val editor = sm.a.a
             val timeline = editor.c()
             // Searches the assets of every video, sticker and audio lane for the UUID; returns

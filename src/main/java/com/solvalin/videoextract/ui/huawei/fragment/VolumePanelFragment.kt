@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.hk0
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m41
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.oi
 import com.huawei.hms.videoeditor.ui.misc.sl0
 import com.huawei.hms.videoeditor.ui.misc.sm
@@ -43,7 +43,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
             video.volume = volume
             val editor = sm.a.a.a() ?: return false
             editor.seekTimeLine(video.startTime, dm(2, editor, findAssetByUuid))
-            nz0.f(true, "isVideoPlaying")
+            ConfigStore.put(true, "isVideoPlaying")
             return true
         }
         SmartLog.i("====", "selectedAsset is empty or selectedAsset is not a video")

@@ -1,4 +1,7 @@
-package com.huawei.hms.videoeditor.ui.p;
+package com.huawei.hms.videoeditor.ui.misc;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -66,39 +69,39 @@ public final class r71 implements View.OnClickListener {
             case 0:
                 VideoAddTextActivity videoAddTextActivity = (VideoAddTextActivity) baseActivityKt;
                 int addTextMarker = VideoAddTextActivity.initMarker;
-                l00.f(videoAddTextActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoAddTextActivity, "this$0");
                 new b1(videoAddTextActivity, new AddTextCallback(videoAddTextActivity));
                 return;
             case 1:
                 VideoClearAudioActivity videoClearAudioActivity = (VideoClearAudioActivity) baseActivityKt;
                 int clearAudioMarker = VideoClearAudioActivity.initMarker;
-                l00.f(videoClearAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoClearAudioActivity, "this$0");
                 // The player view can be absent from the binding, in which case the click does
                 // nothing.
                 if (((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer != null) {
                     VideoView clearAudioPlayer = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
-                    l00.c(clearAudioPlayer);
+                    Intrinsics.checkNotNull(clearAudioPlayer);
                     // Toggle: while playing, show the play icon and pause; otherwise show the
                     // ic_zt icon and start, so the icon always shows the action the next tap will
                     // take.
                     if (clearAudioPlayer.isPlaying()) {
                         Drawable clearAudioPlayIcon = videoClearAudioActivity.getResources().getDrawable(R.mipmap.ic_play);
-                        l00.e(clearAudioPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        Intrinsics.checkNotNullExpressionValue(clearAudioPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
                         // Bounds are set from the minimum size so the drawable has a non-empty
                         // rectangle before it is handed to the view.
                         clearAudioPlayIcon.setBounds(0, 0, clearAudioPlayIcon.getMinimumWidth(), clearAudioPlayIcon.getMinimumHeight());
                         ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPlayIcon);
                         VideoView clearAudioPausing = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
-                        l00.c(clearAudioPausing);
+                        Intrinsics.checkNotNull(clearAudioPausing);
                         clearAudioPausing.pause();
                         return;
                     }
                     Drawable clearAudioPauseIcon = videoClearAudioActivity.getResources().getDrawable(R.mipmap.ic_zt);
-                    l00.e(clearAudioPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    Intrinsics.checkNotNullExpressionValue(clearAudioPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     clearAudioPauseIcon.setBounds(0, 0, clearAudioPauseIcon.getMinimumWidth(), clearAudioPauseIcon.getMinimumHeight());
                     ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPauseIcon);
                     VideoView clearAudioStarting = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
-                    l00.c(clearAudioStarting);
+                    Intrinsics.checkNotNull(clearAudioStarting);
                     clearAudioStarting.start();
                     return;
                 }
@@ -106,7 +109,7 @@ public final class r71 implements View.OnClickListener {
             case 2:
                 VideoCoverActivity videoCoverActivity = (VideoCoverActivity) baseActivityKt;
                 int coverMarker = VideoCoverActivity.initMarker;
-                l00.f(videoCoverActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoCoverActivity, "this$0");
                 // String.valueOf turns a null path into the text "null" instead of failing here,
                 // so the next screen receives a non-null string.
                 String coverPath = String.valueOf(videoCoverActivity.videoPath);
@@ -122,23 +125,23 @@ public final class r71 implements View.OnClickListener {
             case 3:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) baseActivityKt;
                 int extractAudioMarker = VideoExtractAudioActivity.initMarker;
-                l00.f(videoExtractAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoExtractAudioActivity, "this$0");
                 VideoView extractAudioPlayer = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
-                l00.c(extractAudioPlayer);
+                Intrinsics.checkNotNull(extractAudioPlayer);
                 // Playback is paused before extraction starts so the preview does not keep running
                 // during the job or the ad.
                 if (extractAudioPlayer.isPlaying()) {
                     ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                     VideoView extractAudioPausing = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
-                    l00.c(extractAudioPausing);
+                    Intrinsics.checkNotNull(extractAudioPausing);
                     extractAudioPausing.pause();
                 }
                 // Users without VIP who reached the free limit have to watch an ad first.
-                boolean notVip = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 // Example: with MAX_TIMES unset the limit is 2, so a third extraction (count 2) by
                 // a non-VIP user goes through the ad first; VIP users never see it.
-                int extractCount = c.k("VIDEO_TAG_EXTRACTAUDIO");
-                Integer maxTimes = nz0.b("MAX_TIMES");
+                int extractCount = CounterUtils.getCount("VIDEO_TAG_EXTRACTAUDIO");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // A null MAX_TIMES falls back to a limit of 2.
                 if (extractCount >= (maxTimes == null ? 2 : maxTimes.intValue())) {
                     showAd = notVip;
@@ -155,37 +158,37 @@ public final class r71 implements View.OnClickListener {
             case 4:
                 VideoExtractImageActivity videoExtractImageActivity = (VideoExtractImageActivity) baseActivityKt;
                 int extractImageMarker = VideoExtractImageActivity.initMarker;
-                l00.f(videoExtractImageActivity, "this$0");
-                // The file named strName is handled by rp before the screen closes; finish comes
-                // last so the activity is still a valid context for rp.m.
-                rp.b(videoExtractImageActivity.strName);
-                rp.m(videoExtractImageActivity, videoExtractImageActivity.strName);
+                Intrinsics.checkNotNullParameter(videoExtractImageActivity, "this$0");
+                // The file named strName is handled by MediaInfoUtils before the screen closes; finish comes
+                // last so the activity is still a valid context for deleteVideoFromMediaStore.
+                MediaInfoUtils.clearDirectory(videoExtractImageActivity.strName);
+                MediaInfoUtils.deleteVideoFromMediaStore(videoExtractImageActivity, videoExtractImageActivity.strName);
                 Log.i("====", "strName:" + videoExtractImageActivity.strName);
                 videoExtractImageActivity.finish();
                 return;
             case 5:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) baseActivityKt;
                 int gifMarker = VideoGifActivity.initMarker;
-                l00.f(videoGifActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
                 if (((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer != null) {
                     VideoView gifPlayer = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
-                    l00.c(gifPlayer);
+                    Intrinsics.checkNotNull(gifPlayer);
                     if (gifPlayer.isPlaying()) {
                         Drawable gifPlayIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_play);
-                        l00.e(gifPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        Intrinsics.checkNotNullExpressionValue(gifPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
                         gifPlayIcon.setBounds(0, 0, gifPlayIcon.getMinimumWidth(), gifPlayIcon.getMinimumHeight());
                         ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPlayIcon);
                         VideoView gifPausing = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
-                        l00.c(gifPausing);
+                        Intrinsics.checkNotNull(gifPausing);
                         gifPausing.pause();
                         return;
                     }
                     Drawable gifPauseIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_zt);
-                    l00.e(gifPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    Intrinsics.checkNotNullExpressionValue(gifPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     gifPauseIcon.setBounds(0, 0, gifPauseIcon.getMinimumWidth(), gifPauseIcon.getMinimumHeight());
                     ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPauseIcon);
                     VideoView gifStarting = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
-                    l00.c(gifStarting);
+                    Intrinsics.checkNotNull(gifStarting);
                     gifStarting.start();
                     return;
                 }
@@ -193,7 +196,7 @@ public final class r71 implements View.OnClickListener {
             case 6:
                 VideoListActivity videoListActivity = (VideoListActivity) baseActivityKt;
                 int listMarker = VideoListActivity.initMarker;
-                l00.f(videoListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 // An empty list shows a toast instead of the sort dialog, since there is nothing
                 // to sort.
                 if (videoListActivity.videoList.size() <= 0) {
@@ -206,22 +209,22 @@ public final class r71 implements View.OnClickListener {
             case 7:
                 VideoMd5Activity videoMd5Activity = (VideoMd5Activity) baseActivityKt;
                 int md5Marker = VideoMd5Activity.initMarker;
-                l00.f(videoMd5Activity, "this$0");
+                Intrinsics.checkNotNullParameter(videoMd5Activity, "this$0");
                 // Holder for the output path, shared with the callback so it can read the same
                 // path after ffmpeg finishes.
                 cr0<Object> resultHolder = new cr0<>();
                 String sourcePath = videoMd5Activity.videoPath;
                 // videoPath must be set before this button is usable; a null path fails the check
                 // here.
-                l00.c(sourcePath);
-                String sourceName = rp.e(sourcePath);
-                l00.c(sourceName);
+                Intrinsics.checkNotNull(sourcePath);
+                String sourceName = MediaInfoUtils.getFileExtension(sourcePath);
+                Intrinsics.checkNotNull(sourceName);
                 // Output file name is derived from the source name with the "修改MD5" label.
-                resultHolder.a = rp.k(videoMd5Activity, sourceName, "修改MD5");
+                resultHolder.a = MediaInfoUtils.saveVideoToDcim(videoMd5Activity, sourceName, "修改MD5");
                 String inputPath = videoMd5Activity.videoPath;
-                l00.c(inputPath);
+                Intrinsics.checkNotNull(inputPath);
                 Object outputObject = resultHolder.a;
-                l00.c(outputObject);
+                Intrinsics.checkNotNull(outputObject);
                 String outputPath = (String) outputObject;
                 RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
                 rxFFmpegCommandList.add("-i");
@@ -240,7 +243,7 @@ public final class r71 implements View.OnClickListener {
                 rxFFmpegCommandList.add("-y");
                 rxFFmpegCommandList.add(outputPath);
                 String[] command = rxFFmpegCommandList.build();
-                l00.e(command, "cmdlist.build()");
+                Intrinsics.checkNotNullExpressionValue(command, "cmdlist.build()");
                 Md5TaskCallback md5Callback = new Md5TaskCallback(videoMd5Activity, resultHolder);
                 // Runs asynchronously; the result is reported through the callback under the
                 // VIDEO_TAG_MD5 tag, not returned here.
@@ -249,7 +252,7 @@ public final class r71 implements View.OnClickListener {
             case 8:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
                 int multipleListMarker = VideoMultipleListActivity.initMarker;
-                l00.f(videoMultipleListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoMultipleListActivity, "this$0");
                 // Same empty-list guard as the single list screen.
                 if (videoMultipleListActivity.videoList.size() <= 0) {
                     Toast.makeText(videoMultipleListActivity, "无作品数据", 0).show();
@@ -261,7 +264,7 @@ public final class r71 implements View.OnClickListener {
             case 9:
                 VideoPlayLinksActivity videoPlayLinksActivity = (VideoPlayLinksActivity) baseActivityKt;
                 int playLinksMarker = VideoPlayLinksActivity.initMarker;
-                l00.f(videoPlayLinksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 // Deletion happens only in the callback, after the user confirms the dialog
                 // warning that the item cannot be used again.
                 new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirm("提示", "删除后不可再操作!", "确定");
@@ -271,26 +274,26 @@ public final class r71 implements View.OnClickListener {
             default:
                 VideoZipActivity videoZipActivity = (VideoZipActivity) baseActivityKt;
                 int zipMarker = VideoZipActivity.initMarker;
-                l00.f(videoZipActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoZipActivity, "this$0");
                 if (((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer != null) {
                     VideoView zipPlayer = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
-                    l00.c(zipPlayer);
+                    Intrinsics.checkNotNull(zipPlayer);
                     if (zipPlayer.isPlaying()) {
                         Drawable zipPlayIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_play);
-                        l00.e(zipPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
+                        Intrinsics.checkNotNullExpressionValue(zipPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
                         zipPlayIcon.setBounds(0, 0, zipPlayIcon.getMinimumWidth(), zipPlayIcon.getMinimumHeight());
                         ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPlayIcon);
                         VideoView zipPausing = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
-                        l00.c(zipPausing);
+                        Intrinsics.checkNotNull(zipPausing);
                         zipPausing.pause();
                         return;
                     }
                     Drawable zipPauseIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_zt);
-                    l00.e(zipPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
+                    Intrinsics.checkNotNullExpressionValue(zipPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     zipPauseIcon.setBounds(0, 0, zipPauseIcon.getMinimumWidth(), zipPauseIcon.getMinimumHeight());
                     ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPauseIcon);
                     VideoView zipStarting = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
-                    l00.c(zipStarting);
+                    Intrinsics.checkNotNull(zipStarting);
                     zipStarting.start();
                     return;
                 }

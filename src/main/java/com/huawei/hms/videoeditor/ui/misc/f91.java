@@ -1,4 +1,6 @@
-package com.huawei.hms.videoeditor.ui.p;
+package com.huawei.hms.videoeditor.ui.misc;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
@@ -71,11 +73,11 @@ public final class f91 implements Runnable {
                     toast.setText("\u89e3\u6790\u5931\u8d25\uff01");
                 }
                 Toast centeredToast = wm1.m;
-                l00.c(centeredToast);
+                Intrinsics.checkNotNull(centeredToast);
                 // 17 is Gravity.CENTER.
                 centeredToast.setGravity(17, 0, 0);
                 Toast shownToast = wm1.m;
-                l00.c(shownToast);
+                Intrinsics.checkNotNull(shownToast);
                 shownToast.show();
                 return;
             }
@@ -101,11 +103,11 @@ public final class f91 implements Runnable {
                     toast.setText("\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b");
                 }
                 Toast bottomToast = wm1.m;
-                l00.c(bottomToast);
+                Intrinsics.checkNotNull(bottomToast);
                 // 64dp above the bottom edge
                 bottomToast.setGravity(80, 0, (int) (activity5.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                 Toast shownToast = wm1.m;
-                l00.c(shownToast);
+                Intrinsics.checkNotNull(shownToast);
                 shownToast.show();
                 return;
             }

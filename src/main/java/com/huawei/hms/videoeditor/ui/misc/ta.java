@@ -1,4 +1,4 @@
-package com.huawei.hms.videoeditor.ui.p;
+package com.huawei.hms.videoeditor.ui.misc;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.huawei.hms.videoeditor.ui.p
+package com.huawei.hms.videoeditor.ui.misc
 
 import android.content.ClipData
 import android.content.ClipboardManager
