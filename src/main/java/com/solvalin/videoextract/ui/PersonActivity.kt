@@ -27,7 +27,7 @@ import com.huawei.hms.videoeditor.ui.misc.bp0
 import com.huawei.hms.videoeditor.ui.misc.bv1
 import com.huawei.hms.videoeditor.ui.misc.cy0
 import com.huawei.hms.videoeditor.ui.misc.iu0
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.lp0
 import com.huawei.hms.videoeditor.ui.misc.lt1
 import com.huawei.hms.videoeditor.ui.misc.n51
@@ -101,7 +101,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
         val canAd = ConfigStore.getBoolean("showAdvert", false)!!
         // Ads load only when the flag is on and the user is not VIP.
         if (canAd && isNotPay) {
-            j5.a(this@PersonActivity, this@PersonActivity, binding.viewAd)
+            BannerAdHelper.loadBanner(this@PersonActivity, this@PersonActivity, binding.viewAd)
         }
     }
 

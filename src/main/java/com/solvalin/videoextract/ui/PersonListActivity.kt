@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.hm0
 import com.huawei.hms.videoeditor.ui.misc.im0
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityPersonListBinding
@@ -40,7 +40,7 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
         val show = loginStatus != "UserIsVip"
         // The ad is shown only when "showAdvert" is on and the user isn't VIP.
         if(ConfigStore.getBoolean("showAdvert", false)!! && show) {
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 

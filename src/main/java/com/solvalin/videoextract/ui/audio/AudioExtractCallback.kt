@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class AudioExtractCallback(
         // lifecycleScope already runs on the main dispatcher. The steps run in order, so the
         // loading dialog is dismissed before the player opens on the same output path.
         activity.lifecycleScope.launch {
-            yy0(activity, outputPath, AudioExtractDoneCallback())
+            MediaScanHelper(activity, outputPath, AudioExtractDoneCallback())
             MediaInfoUtils.deleteFile(sourcePath)
             //友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class LinkListExtractCallback(
         // player screen starts with outputPath, so the dialog never outlives this activity's
         // result.
         activity.lifecycleScope.launch {
-            yy0(activity, outputPath, LinkListDoneCallback())
+            MediaScanHelper(activity, outputPath, LinkListDoneCallback())
             MediaInfoUtils.deleteFile(sourcePath)
             // 友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")

@@ -46,7 +46,7 @@ import com.huawei.hms.videoeditor.ui.misc.vm
 import com.huawei.hms.videoeditor.ui.misc.wm
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.xm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -900,7 +900,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         }
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
-            yy0(
+            MediaScanHelper(
                 activity, mTargetPath, ExportScanListener(
                     activity, mTargetPath
                 )

@@ -36,7 +36,7 @@ import com.huawei.hms.videoeditor.ui.misc.fz0
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -808,9 +808,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
 
-            // When the export finishes, yy0 is given the path and a listener that opens the result
+            // When the export finishes, MediaScanHelper is given the path and a listener that opens the result
             // screen once the export succeeds.
-            yy0(activity, s, ExportCompleteListener(activity, s))
+            MediaScanHelper(activity, s, ExportCompleteListener(activity, s))
         }
 
         override fun onCompileFailed(p0: Int, p1: String?) {

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.ui.misc.hh
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.q41
 import com.huawei.hms.videoeditor.ui.misc.sm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityTransparencyPanelBinding
@@ -127,10 +127,10 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
                     }
 
                     override fun onCompileFinished(resultPath: String?, uri: Uri?) {
-                        yy0(
+                        MediaScanHelper(
                             this@TransparencyPanelActivity,
                             path
-                        ) { _: String?, _: Uri? ->
+                        ) {
                             if (!ActivityUtil.isDestroyed(this@TransparencyPanelActivity)) {
                                 LoadingDialog.hideLoading()
                                 ToastUtil.toast("视频已保存")

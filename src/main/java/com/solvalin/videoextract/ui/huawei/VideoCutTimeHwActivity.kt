@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.bb0
 import com.huawei.hms.videoeditor.ui.misc.i81
 import com.huawei.hms.videoeditor.ui.misc.j81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding
@@ -313,7 +313,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
         }
 
         override fun onCompileFinished(outputPath: String?, uri: Uri?) {
-            yy0(
+            MediaScanHelper(
                 activity,
                 path,
                 CutCompleteCallback(activity, path)
@@ -326,9 +326,9 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
         class CutCompleteCallback(
             private val activity: VideoCutTimeHwActivity,
             private val path: String
-        ) : yy0.a {
+        ) : MediaScanHelper.ScanCallback {
 
-            override fun a() {
+            override fun onFinished() {
                 activity.dismissLoading()
 
                 val nowCount = ConfigStore.getInt(CUT_TIME_TAG)

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.k81
 import com.huawei.hms.videoeditor.ui.misc.l81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -20,7 +20,7 @@ import com.huawei.hms.videoeditor.ui.misc.sm
 import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.xm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding
@@ -72,7 +72,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         val bool = ConfigStore.getBoolean("showAdvert", false)!!
         //这段逻辑决定是否展示广告
         if (bool && notVip) {
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
         // Here the "type" extra is a serialized _MediaInfo. If it is missing, videoPath stays
         // null.
@@ -263,7 +263,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         override fun onCompileFinished(p0: String?, p1: Uri?) {
             //P0是保存地址，p1是文件的uri
             val scanCallback = DaoExportDoneCallback(activity, outputPath)
-            yy0(activity, outputPath, scanCallback)
+            MediaScanHelper(activity, outputPath, scanCallback)
         }
 
         override fun onCompileProgress(p0: Long, p1: Long) {

@@ -10,8 +10,8 @@ import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityImageClearLogoBinding
@@ -23,7 +23,7 @@ import java.util.Locale
  * 图片去除水印
  */
 class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
     private var videoWidth = 0
     private var videoHeight = 0
     var bitmap: Bitmap? = null
@@ -58,7 +58,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
     override fun initEvents() {
         binding.saveVideo.setOnClickListener {
-            yy.a(this, this, this)
+            RewardVideoAdManager.loadAd(this, this, this)
         }
     }
 
@@ -77,10 +77,10 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * This receives the result of the yy.a call made by the save button. The job is started before
+     * This receives the result of the RewardVideoAdManager.loadAd call made by the save button. The job is started before
      * the "_WT" count is updated, and the `!!` throws if ConfigStore.getInt returns null.
      */
-    override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+    override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
         if (isSuccess) {
             removeWatermark()
             var  num = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
@@ -157,7 +157,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
             }
 
             override fun onFinish() {
-                yy0(
+                MediaScanHelper(
                     this@ImageClearLogoActivity,
                     outputPath,
                     ShowResultCallback(this@ImageClearLogoActivity, outputPath)
@@ -173,12 +173,12 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     private class ShowResultCallback(
         private val activity: ImageClearLogoActivity,
         private val outputPath: String?
-    ) : yy0.a {
+    ) : MediaScanHelper.ScanCallback {
         /**
          * The dialog is closed and the result opened, then the activity finishes so that back does
          * not return here.
          */
-        override fun a() {
+        override fun onFinished() {
             activity.dismissLoading()
             ShowImageActivity.start(activity, outputPath)
             activity.finish()
@@ -186,7 +186,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * In this reward flow, b() counts "VIDEO_TAG_IMAGE_CLEARLOGO". a() runs yy.a again and, on
+     * In this reward flow, b() counts "VIDEO_TAG_IMAGE_CLEARLOGO". a() runs RewardVideoAdManager.loadAd again and, on
      * success, counts "_WT" before removing the watermark, the reverse of the order in l(). Each
      * `!!` throws on a null count.
      */
@@ -198,12 +198,12 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
         }
 
         override fun a() {
-            yy.a(activity, activity, AfterRewardCallback(activity))
+            RewardVideoAdManager.loadAd(activity, activity, AfterRewardCallback(activity))
         }
 
         private class AfterRewardCallback(private val activity: ImageClearLogoActivity) :
-            yy.b {
-            override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+            RewardVideoAdManager.IncentiveListener {
+            override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
                     val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
                     ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")

@@ -6,12 +6,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.GeneralBasicBean
 import com.solvalin.videoextract.databinding.ActivityPictureTextBinding
@@ -104,7 +104,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         val isVip = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         val showAdvert  = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isVip){
-            j5.a(this,this,binding.viewAd)
+            BannerAdHelper.loadBanner(this,this,binding.viewAd)
         }
     }
 
@@ -258,15 +258,15 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         }
 
         override fun a() {
-            yy.a(activity, activity, RewardResultCallback(activity))
+            RewardVideoAdManager.loadAd(activity, activity, RewardResultCallback(activity))
         }
 
-        private class RewardResultCallback(private val activity: PictureTextActivity) : yy.b {
+        private class RewardResultCallback(private val activity: PictureTextActivity) : RewardVideoAdManager.IncentiveListener {
             /**
              * Only a successful result counts under "_WT" and starts recognition, and the `!!`
              * throws if that count is null.
              */
-            override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+            override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
                     var currentNum = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT_WT")!!
                     val newNum = currentNum + 1

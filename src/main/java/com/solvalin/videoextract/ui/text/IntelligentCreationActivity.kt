@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.ta
 import com.huawei.hms.videoeditor.ui.misc.ua
 import com.huawei.hms.videoeditor.ui.misc.xz
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.yz
 import com.huawei.hms.videoeditor.ui.misc.zh1
 import com.huawei.hms.videoeditor.ui.misc.zz
@@ -146,11 +146,11 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
             )
         }
         override fun a() {
-            yy.a(activity, activity, object : yy.b {
+            RewardVideoAdManager.loadAd(activity, activity, object : RewardVideoAdManager.IncentiveListener {
                 // Only on success is the counter raised by one and creation started. If
                 // "VIDEO_TAG_INTELLIGENTCREATION_WT" has no stored value, !! throws before
                 // saveWenAn runs.
-                override fun l(success: Boolean, str: String?, i: Int?) {
+                override fun onResult(success: Boolean, str: String?, i: Int?) {
                     if (success) {
                         ConfigStore.put(
                             ConfigStore.getInt("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,

@@ -2,14 +2,14 @@ package com.solvalin.videoextract.ui.video
 
 import android.util.Log
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.net.ApiManager
 
 class AdRewardCallback internal constructor(
     private val activity: VideoExtractActivity,
     private val url: String
-) : yy.b {
-    override fun l(isReward: Boolean, adId: String?, weight: Int?) {
+) : RewardVideoAdManager.IncentiveListener {
+    override fun onResult(isReward: Boolean, adId: String?, weight: Int?) {
         // Only a granted reward starts the query and raises both counters.
         if (isReward) {
             // 领取奖励

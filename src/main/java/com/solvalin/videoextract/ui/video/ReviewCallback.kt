@@ -2,7 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent
  */
 class ReviewCallback(private val activity: VideoClearLogoActivity) : my0.a {
     override fun a() {
-        yy.a(activity, activity, activity)
+        RewardVideoAdManager.loadAd(activity, activity, activity)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o61
@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.q61
 import com.huawei.hms.videoeditor.ui.misc.r61
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yt
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -62,7 +62,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         val isNotVip: Boolean = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         val showAdvert: Boolean = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isNotVip) {
-            j5.a(this@UrlVideoExtractActivity, this@UrlVideoExtractActivity, binding.viewAd)
+            BannerAdHelper.loadBanner(this@UrlVideoExtractActivity, this@UrlVideoExtractActivity, binding.viewAd)
         }
     }
 
@@ -167,7 +167,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     class AdDialogCallback(private val activity: UrlVideoExtractActivity) :
         my0.a {
         override fun a() {
-            yy.a(activity, activity, AdRewardCallback(activity))
+            RewardVideoAdManager.loadAd(activity, activity, AdRewardCallback(activity))
         }
 
         override fun b() {
@@ -177,9 +177,9 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         }
 
         class AdRewardCallback(private val activity: UrlVideoExtractActivity) :
-            yy.b {
+            RewardVideoAdManager.IncentiveListener {
 
-            override fun l(success: Boolean, adId: String?, rewardType: Int?) {
+            override fun onResult(success: Boolean, adId: String?, rewardType: Int?) {
                 if (success) {
                     val currentReward =
                         ConfigStore.getInt("VIDEO_TAG_URL_TEXT_WT")

@@ -22,8 +22,8 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding
@@ -165,7 +165,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             .runCommandRxJava(commands)
             .subscribe(yo("VIDEO_TAG_ADD_AUDIO", object : zo {
                 override fun onFinish() {
-                    yy0(this@VideoAddAudioActivity, cb.a,
+                    MediaScanHelper(this@VideoAddAudioActivity, cb.a,
                         MergeFinishCallback(this@VideoAddAudioActivity, cb))
                 }
 
@@ -244,7 +244,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
     class AdDialogListener(private val activity: VideoAddAudioActivity) : my0.a {
         override fun a() {
-            yy.a(activity, activity, AdResultCallback(activity))
+            RewardVideoAdManager.loadAd(activity, activity, AdResultCallback(activity))
         }
 
         override fun b() {
@@ -254,8 +254,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             ConfigStore.put(vt - 1, "VIDEO_TAG_ADD_AUDIO")
         }
 
-        class AdResultCallback(private val activity: VideoAddAudioActivity) : yy.b {
-            override fun l(success: Boolean, message: String?, code: Int?) {
+        class AdResultCallback(private val activity: VideoAddAudioActivity) : RewardVideoAdManager.IncentiveListener {
+            override fun onResult(success: Boolean, message: String?, code: Int?) {
                 if (success) {
                     // This assumes the VIDEO_TAG_ADD_AUDIO_WT counter is already stored. It is
                     // incremented before each merge that follows a successful callback.
@@ -270,8 +270,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     class MergeFinishCallback(
         private val activity: VideoAddAudioActivity,
         private val resultHolder: cr0<String>
-    ) : yy0.a {
-        override fun a() {
+    ) : MediaScanHelper.ScanCallback {
+        override fun onFinished() {
             activity.dismissLoading()
             activity.dismissLoading()
             VideoDetailsActivity.IntentLauncher.launch(activity, resultHolder.a)

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.lt
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -107,7 +107,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         ) != "UserIsVip"
         val bannerShowFlag = ConfigStore.getBoolean("showAdvert", false)!! && notVip
         if (bannerShowFlag) {
-            j5.a(this@VideoAddTextActivity, this@VideoAddTextActivity, binding.viewAd)
+            BannerAdHelper.loadBanner(this@VideoAddTextActivity, this@VideoAddTextActivity, binding.viewAd)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.SeekBar
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.AdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EffectCheckListener
@@ -29,7 +29,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelper.Callback {
+class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), RewardVideoAdManager.IncentiveListener {
 
         companion object {
             const val DEFAULT_FLAG = 0
@@ -56,7 +56,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
      */
     class ReviewCallback(private val activity: VideoAdjustActivity) : RewardAdDialog.Callback {
         override fun onConfirm() {
-            AdHelper.show(activity, activity, activity)
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
         override fun onReviewClicked() {
@@ -386,7 +386,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
      * The export runs and the watch counter is increased only after a successful ad. A failure
      * with no message is ignored.
      */
-    override fun onAdResult(success: Boolean, errorMsg: String?, rewardValue: Int?) {
+    override fun onResult(success: Boolean, errorMsg: String?, rewardValue: Int?) {
         if (success) {
             runVideoAdjust()
             val event = HashMap<String, Any>()

@@ -12,8 +12,8 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding
@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
 
     var videoPath: String? = ""
     val defaultText = ""
@@ -147,7 +147,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
                     }
 
                     override fun onFinish() {
-                        yy0(this@VideoClearAudioActivity, defaultText) {
+                        MediaScanHelper(this@VideoClearAudioActivity, defaultText) {
                             dismissLoading()
                         }
                     }
@@ -158,7 +158,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
                 }))
     }
 
-    override fun l(success: Boolean, message: String?, code: Int?) {
+    override fun onResult(success: Boolean, message: String?, code: Int?) {
         if (success) {
             // Each successful result runs the processing and adds one to the WATCH_TV_CLEARAUDIO
             // count.
@@ -178,8 +178,8 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
     class ReviewCallback(val activity: VideoClearAudioActivity?) :
         my0.a {
         override fun a() {
-            // The activity is passed for every argument; as a yy.b it receives the result in l.
-            yy.a(activity, activity, activity)
+            // The activity is passed for every argument; as a RewardVideoAdManager.IncentiveListener it receives the result in l.
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
         override fun b() {

@@ -12,8 +12,8 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding
@@ -30,7 +30,7 @@ import java.util.Locale
  * Screen for blurring up to three rectangular areas of a video, each over its own time range,
  * re-encoding the result with FFmpeg.
  */
-class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), yy.b {
+class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), RewardVideoAdManager.IncentiveListener {
     private var rangeEnd03: Float = 0f
     private var pausedPosition: Int = 0
     private var rangeStart03: Float = 0f
@@ -123,7 +123,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
                 if((ConfigStore.getInt("AdNumber") ?: 0) <2){
                     my0(this, ReviewCallback(this))
                 }else{
-                    yy.a(this, this, this)
+                    RewardVideoAdManager.loadAd(this, this, this)
                 }
             }
         }
@@ -477,7 +477,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         cmdlist.append(outputPath)
         val commands = cmdlist.build()
         // Only progress updates, cancel, error and finish are handled. On finish, the output path
-        // is handed to yy0 with a ShareCallback.
+        // is handed to MediaScanHelper with a ShareCallback.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands)
             .b(yo("VIDEO_TAG_CLEARLOGO",object:zo{
                 override fun onCancel() {
@@ -489,7 +489,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
                 }
 
                 override fun onFinish() {
-                    yy0(this@VideoClearLogoActivity, this@VideoClearLogoActivity.outputPath,ShareCallback(this@VideoClearLogoActivity))
+                    MediaScanHelper(this@VideoClearLogoActivity, this@VideoClearLogoActivity.outputPath,ShareCallback(this@VideoClearLogoActivity))
                 }
 
                 // The loading text shows the percentage reported by FFmpeg.
@@ -502,10 +502,10 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     }
 
     /**
-     * Called after yy.a. On success it does the same as an in-limit save: it runs processVideo and
+     * Called after RewardVideoAdManager.loadAd. On success it does the same as an in-limit save: it runs processVideo and
      * counts one more use. On failure it only logs the name.
      */
-    override fun l(success: Boolean, adName: String?, errorCode: Int?) {
+    override fun onResult(success: Boolean, adName: String?, errorCode: Int?) {
         if(success){
             processVideo()
             val useTime = ConfigStore.getInt("WATCH_TV_SY")!!

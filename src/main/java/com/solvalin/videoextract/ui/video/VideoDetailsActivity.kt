@@ -26,7 +26,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
 import com.huawei.hms.videoeditor.ui.misc.y9
 import com.huawei.hms.videoeditor.ui.misc.yf
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zq0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -184,7 +184,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             activity.videoPath = newPath
             activity.mediaInfo = MediaInfoUtils.getMediaInfo(newPath)
             // The ScanListener passed here ignores the completion callback.
-            yy0(activity, newPath, ScanListener())
+            MediaScanHelper(activity, newPath, ScanListener())
         }
 
         private class ScanListener : OnScanCompletedListener {

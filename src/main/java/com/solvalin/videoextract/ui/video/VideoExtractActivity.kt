@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.ae
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ct0
 import com.huawei.hms.videoeditor.ui.misc.dt0
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.r81
 import com.huawei.hms.videoeditor.ui.misc.sl0
 import com.huawei.hms.videoeditor.ui.misc.t81
 import com.huawei.hms.videoeditor.ui.misc.yt
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ExtractImgAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.LinksBean
@@ -130,7 +130,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         val v = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         // The ad view is filled only when the flag is on and the user is not VIP.
         if (ConfigStore.getBoolean("showAdvert", false)!! && v) {
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 
@@ -215,7 +215,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 "VIDEO_TAG_EXTRACT",
                 object : my0.a {
                     override fun a() {
-                        yy.a(
+                        RewardVideoAdManager.loadAd(
                             this@VideoExtractActivity,
                             this@VideoExtractActivity,
                             AdRewardCallback(this@VideoExtractActivity, url)

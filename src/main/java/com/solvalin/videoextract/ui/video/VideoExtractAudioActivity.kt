@@ -7,16 +7,16 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.y71
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.y81
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding
 import com.umeng.analytics.MobclickAgent
@@ -28,10 +28,10 @@ import java.text.SimpleDateFormat
 
 /**
  * Plays the video passed in the intent and extracts its audio track to an mp3 through FFmpeg; also
- * receives the yy.b result through l().
+ * receives the RewardVideoAdManager.IncentiveListener result through l().
  */
 class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
     companion object {
         const val DEFAULT_INT = 0
     }
@@ -104,7 +104,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
             e.printStackTrace()
         }
 
-        binding.videoPlayer.setOnPreparedListener(y71(this, 1))
+        binding.videoPlayer.setOnPreparedListener(ActivityPreparedListener(this, 1))
 
         // Retrieve the video duration
         val retriever = MediaMetadataRetriever()
@@ -117,13 +117,13 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         val isAdOpen = ConfigStore.getBoolean("showAdvert", false)!!
         // The ad is shown only when the advert flag is on and the user is not VIP.
         if (isAdOpen && loginStatus) {
-            j5.a(this,this, binding.viewAd)
+            BannerAdHelper.loadBanner(this,this, binding.viewAd)
         }
     }
 
     override fun initData() {
         setupToolbar(binding.toolbar,"音频提取")
-        binding.viewPlays.setOnClickListener(x71(this,1))
+        binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,1))
         binding.saveVideo.setOnClickListener(r71(this,3))
     }
 
@@ -151,7 +151,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
      * On success the extraction starts and the stored count is raised by one; "!!" throws if no
      * count was ever stored.
      */
-    override fun l(success: Boolean, msg: String?, type: Int?) {
+    override fun onResult(success: Boolean, msg: String?, type: Int?) {
         if (success) {
             extractAudio()
             val currTime = ConfigStore.getInt("WATCH_TV_EXTRACTAUDIO")
@@ -180,7 +180,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     class ExtractAudioCallback(val activity: VideoExtractAudioActivity) :
         my0.a {
         override fun a() {
-            yy.a(activity, activity,activity)
+            RewardVideoAdManager.loadAd(activity, activity,activity)
         }
 
         override fun b() {

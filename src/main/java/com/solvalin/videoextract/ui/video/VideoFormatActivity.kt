@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.HashMap
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
-    yy.b,
+    RewardVideoAdManager.IncentiveListener,
     CustomResolutionDialog.ResolutionListener {
 
     companion object {
@@ -72,7 +72,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     private var videoHeight = ""
     private var outputPath: String? = ""
 
-    override fun l(
+    override fun onResult(
         success: Boolean,
         errorMessage: String?,
         errorCode: Int?
@@ -289,7 +289,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         private val activity: VideoFormatActivity
     ) : my0.a {
         override fun a() {
-            yy.a(activity, activity, activity)
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
         // Stores the remaining count, derived from MAX_TIMES, under the format task's key

@@ -10,16 +10,16 @@ import android.util.Log
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.cr0
 import com.huawei.hms.videoeditor.ui.misc.i91
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.pp
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.y71
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 
-class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurationCutView.RangeChangeListener {
+class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoAdManager.IncentiveListener, VDurationCutView.RangeChangeListener {
     private var videoPath: String? = ""
     private var startMs: Int = 0
     private var endMs: Int = 0
@@ -60,7 +60,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.videoPlayer.setOnPreparedListener(y71(this, 2))
+        binding.videoPlayer.setOnPreparedListener(ActivityPreparedListener(this, 2))
         // The user counts as non-VIP unless the stored value is exactly "UserIsVip". An absent
         // value defaults to "UserNotLogin".
         val isHiddenView = !(ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip")
@@ -68,7 +68,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         // The banner loads only when the flag is on and the user is not VIP.
         if (showAdvert!! && isHiddenView) {
             // 加载横幅广告
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 
@@ -80,7 +80,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(r71(this, 5))
-        binding.saveVideoAll.setOnClickListener(x71(this, 2))
+        binding.saveVideoAll.setOnClickListener(VideoPlaybackClickListener(this, 2))
     }
 
 
@@ -203,7 +203,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         }
     }
 
-    override fun l(isResult: Boolean, reason: String?, errorCherror: Int?) {
+    override fun onResult(isResult: Boolean, reason: String?, errorCherror: Int?) {
         if (isResult) {
             // Export starts only when isResult is true. Otherwise only the reason, if any, is
             // logged.

@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.ui.misc.np1
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
-import com.huawei.hms.videoeditor.ui.misc.x71
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.LocalVideoBean
@@ -66,7 +66,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
 
     override fun initEvents() {
         binding.btnPaixu.setOnClickListener(r71(this, 6))
-        binding.btnSearch.setOnClickListener(x71(this, 3))
+        binding.btnSearch.setOnClickListener(VideoPlaybackClickListener(this, 3))
     }
 
     /**

@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.y71
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMd5Binding
 import com.xiaoyin.nowatermk.R
@@ -28,7 +28,7 @@ class VideoMd5Activity :
     private val progressRunnable = VideoProgressUpdater(this)
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(x71(this,4))
+        binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,4))
         binding.saveVideo.setOnClickListener(r71(this,7))
     }
 
@@ -54,13 +54,13 @@ class VideoMd5Activity :
         }
 
         //视频播放准备监听事件
-        binding.videoPlayer.setOnPreparedListener(y71(this,3))
+        binding.videoPlayer.setOnPreparedListener(ActivityPreparedListener(this,3))
         // Only the exact stored status "UserIsVip" counts as VIP; a missing value reads as
         // "UserNotLogin".
         val isVip = (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip")
         val showAdvert = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert&&!isVip){
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
 
     }

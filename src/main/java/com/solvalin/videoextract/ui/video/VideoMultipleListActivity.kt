@@ -15,8 +15,8 @@ import com.huawei.hms.videoeditor.ui.misc.np1
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ChannelAdapter
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -53,7 +53,7 @@ class VideoMultipleListActivity :
         //排序
         binding.btnPaixu.setOnClickListener(r71(this,8))
         //确定
-        binding.btSure.setOnClickListener(x71(this,5))
+        binding.btSure.setOnClickListener(VideoPlaybackClickListener(this,5))
     }
 
     override fun initViews() {
@@ -289,7 +289,7 @@ class VideoMultipleListActivity :
     private class MergeDialogCallback(val activity: VideoMultipleListActivity) :
         my0.a {
         public override fun a() {
-            yy.a(
+            RewardVideoAdManager.loadAd(
                 activity,
                 activity,
                 SaveConfirmListener(activity)
@@ -308,12 +308,12 @@ class VideoMultipleListActivity :
         }
 
         private class SaveConfirmListener(private val activity: VideoMultipleListActivity) :
-            yy.b {
+            RewardVideoAdManager.IncentiveListener {
             /**
              * A failed save is ignored silently; only success bumps the merge counter and starts
              * saving.
              */
-            public override fun l(isSucceed: Boolean, errorMessage: String?, code: Int?) {
+            public override fun onResult(isSucceed: Boolean, errorMessage: String?, code: Int?) {
                 if (!isSucceed) {
                     return
                 }

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.o91
 import com.huawei.hms.videoeditor.ui.misc.p91
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoPlayBinding
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -197,12 +197,9 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
             }
             wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
             wm1.m!!.show()
-            yy0(host, host.videoPath, object :
-                yy0.a {
-                override fun onScanCompleted(uri: Uri?) {
-                }
-
-                override fun onScanStarted() {
+            MediaScanHelper(host, host.videoPath, object :
+                MediaScanHelper.ScanCallback {
+                override fun onFinished() {
                 }
 
             })

@@ -20,7 +20,7 @@ import com.huawei.hms.videoeditor.ui.misc.r91
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.s91
 import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -146,12 +146,9 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             }
             wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
             wm1.m!!.show()
-            yy0(host, host.videoPath, object :
-                yy0.a {
-                override fun onScanCompleted(uri: Uri?) {
-                }
-
-                override fun onScanStarted() {
+            MediaScanHelper(host, host.videoPath, object :
+                MediaScanHelper.ScanCallback {
+                override fun onFinished() {
                 }
 
             })

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import cn.jzvd.Jzvd
 import com.huawei.hms.videoeditor.ui.misc.ActionClickListener
-import com.huawei.hms.videoeditor.ui.misc.AdHelper
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RotateClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -117,7 +117,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
         setupToolbar(binding.toolbar, "视频旋转")
         val isVip = ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip"
         if (ConfigStore.getBoolean("showAdvert", false)!! && !isVip) {
-            AdHelper.showBannerAd(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 

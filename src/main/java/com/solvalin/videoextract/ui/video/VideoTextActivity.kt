@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.AdManager
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ExtractAudioCallback
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
@@ -123,7 +123,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
 
     inner class ExportCallback : RewardAdDialog.Callback {
         override fun onWatchAd() {
-            AdManager.showInterstitialAd(this@VideoTextActivity, this@VideoTextActivity, ExportResultListener())
+            RewardVideoAdManager.loadAd(this@VideoTextActivity, this@VideoTextActivity, ExportResultListener())
         }
 
         override fun onSkipAd() {
@@ -132,7 +132,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
             val c = ConfigStore.getInt("MAX_TIMES") ?: 2
             ConfigStore.putInt(c - 1, "VIDEO_TAG_URL_TEXT_WT")
         }
-        inner class ExportResultListener : AdManager.Listener {
+        inner class ExportResultListener : RewardVideoAdManager.IncentiveListener {
             override fun onResult(success: Boolean, error: String?, code: Int?) {
                 if (success) {
                     // Throws if the counter key was never written.

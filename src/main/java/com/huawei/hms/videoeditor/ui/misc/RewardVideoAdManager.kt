@@ -155,7 +155,7 @@ object RewardVideoAdManager {
     }
 
     interface IncentiveListener {
-        fun onResult(isSuccess: Boolean, message: String, errorCode: Int?)
+        fun onResult(isSuccess: Boolean, message: String?, errorCode: Int?)
 
         /**
          * This uses the same result shape as onAdClose: an empty message and code 0.
