@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.jk1
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityFeedBackBinding
 import kotlinx.coroutines.launch
@@ -47,15 +47,15 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
         binding.viewFeed.setText("")
         binding.viewFeed.hint = "感谢您的宝贵意见，我们将及时修改"
         dismissLoading()
-        // One Toast stored in wm1.m is reused. It is created on first use and only has its text
+        // One Toast stored in ToastUtils.toast is reused. It is created on first use and only has its text
         // replaced afterwards, so repeated taps update one toast instead of stacking several.
-        if (wm1.m == null) {
-            wm1.m = Toast.makeText(this, "提交成功！", Toast.LENGTH_LONG)
+        if (ToastUtils.toast == null) {
+            ToastUtils.toast = Toast.makeText(this, "提交成功！", Toast.LENGTH_LONG)
         } else {
-            wm1.m!!.setText("提交成功！")
+            ToastUtils.toast!!.setText("提交成功！")
         }
-        wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-        wm1.m!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
     }
 
 }

@@ -3,7 +3,7 @@ package com.solvalin.videoextract.ui
 import android.view.Gravity
 import android.widget.Toast
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseApplication
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.tools.view.ConfirmDialog
@@ -23,14 +23,14 @@ internal class LogoutListener(private val owner: PersonListActivity) :
         LiveDataBus.getStickyLiveData<String>("LoginOut").postStickyValue("1")
         owner?.apply {
             val mes = "已退出登录~"
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(owner, mes, Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(owner, mes, Toast.LENGTH_SHORT)
             } else {
                 toast.setText(mes)
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         // finish comes last, after the toast has used owner as its context.
         owner.finish()

@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.misc.r40
 import com.huawei.hms.videoeditor.ui.misc.rl0
 import com.huawei.hms.videoeditor.ui.misc.sl0
 import com.huawei.hms.videoeditor.ui.misc.tl0
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.adapter.VipAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.base.BaseApplication
@@ -270,14 +270,14 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
             val mes = "您还未安装微信客户端！"
             // The toast is created once and afterwards only its text is replaced, so repeated taps
             // don't stack toasts.
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(this, mes, Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, mes, Toast.LENGTH_LONG)
             } else {
                 toast.setText(mes)
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             return
         }
         // The same precondition as in payWithAlipay applies: prices loaded and selectedIndex
@@ -290,14 +290,14 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
             override fun onFailure(status: Int, message: String?) {
                 this@PayVipActivity?.apply {
                     val mes = "支付失败！"
-                    val toast = wm1.m
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        wm1.m = Toast.makeText(this@PayVipActivity, mes, Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(this@PayVipActivity, mes, Toast.LENGTH_LONG)
                     } else {
                         toast.setText(mes)
                     }
-                    wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-                    wm1.m!!.show()
+                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                    ToastUtils.toast!!.show()
                 }
             }
 

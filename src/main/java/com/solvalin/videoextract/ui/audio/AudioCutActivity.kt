@@ -28,7 +28,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioCutBinding
 import com.solvalin.videoextract.tools.view.HintDialog
@@ -318,16 +318,16 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             ) {
                 this.cutAudio(checked)
             } else {
-                val toast = ToastHolder.toast
+                val toast = ToastUtils.toast
                 if (toast == null) {
-                    ToastHolder.toast =
+                    ToastUtils.toast =
                         Toast.makeText(this@AudioCutActivity, "暂不支持flac格式裁剪！", Toast.LENGTH_LONG)
                 } else {
                     toast.setText("暂不支持flac格式裁剪！")
                 }
                 // Raises the toast 64 dp, rounded to pixels: at density 3.0 that is 192 px.
-                ToastHolder.toast!!.setGravity(80, 0, (64.0f * this.resources.displayMetrics.density + 0.5f).toInt())
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.setGravity(80, 0, (64.0f * this.resources.displayMetrics.density + 0.5f).toInt())
+                ToastUtils.toast!!.show()
             }
         }
     }

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.JsonParser
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -155,14 +155,14 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 if(dynamicData != null){
                     // The shared toast is reused, so a repeated message replaces the text rather
                     // than creating another toast.
-                    val toast = ToastHolder.toast
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "不支持提取音频！", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(activity, "不支持提取音频！", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("不支持提取音频！")
                     }
-                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                    ToastUtils.toast!!.show()
                 }else{
                     activity.runOnUiThread(AudioExtractTask2(activity, 1))
                 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.umeng.analytics.MobclickAgent
@@ -33,14 +33,14 @@ class AudioExtractCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.dismissLoading()
             // Reuse the shared toast instance, shown centered
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
             } else {
                 toast.setText(message)
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
     }
 

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.PlayerActionListener
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioPlayBinding
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -145,13 +145,13 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             activity.binding.viewToolbar.title = MediaInfoUtils.getBaseName(newPath)
             // One shared toast is reused so repeated messages replace each other instead of
             // queueing.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             MediaScanHelper(activity, activity.filePath, ScanCallback())
         }
     }

@@ -25,7 +25,7 @@ import com.huawei.hms.videoeditor.ui.misc.LinkListClickAction
 import com.huawei.hms.videoeditor.ui.misc.JsonParser
 import com.huawei.hms.videoeditor.ui.misc.ReviewCallback
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.adapter.LinksAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
@@ -179,13 +179,13 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                                     Handler().postDelayed(ActivityRunnable(linkListActivity, 0), 2000)
                                     MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                                 } else {
-                                    if (ToastHolder.toast == null) {
-                                        ToastHolder.toast = Toast.makeText(linkListActivity, "不支持提取！", Toast.LENGTH_LONG)
+                                    if (ToastUtils.toast == null) {
+                                        ToastUtils.toast = Toast.makeText(linkListActivity, "不支持提取！", Toast.LENGTH_LONG)
                                     } else {
-                                        ToastHolder.toast!!.setText("不支持提取！")
+                                        ToastUtils.toast!!.setText("不支持提取！")
                                     }
-                                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                                    ToastHolder.toast!!.show()
+                                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                                    ToastUtils.toast!!.show()
                                 }
                             } else {
                                 linkListActivity.runOnUiThread(ActivityRunnable(linkListActivity, 2))

@@ -44,7 +44,7 @@ import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.vm
 import com.huawei.hms.videoeditor.ui.misc.wm
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.xm
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
@@ -418,17 +418,17 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 }
             }
             // 提示网络异常
-            if (wm1.m == null) {
+            if (ToastUtils.toast == null) {
                 // One shared toast is reused, so repeated failures update its text instead of
                 // queuing several toasts.
-                wm1.m = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
-                wm1.m!!.setText("网络异常，请重试")
+                ToastUtils.toast!!.setText("网络异常，请重试")
             }
             // 64dp converted to pixels, with +0.5 rounding to the nearest pixel. At density 3 this
             // gives 192.5, which becomes 192.
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
         }
 
         // This uses the same stale-result checks as the success observer.

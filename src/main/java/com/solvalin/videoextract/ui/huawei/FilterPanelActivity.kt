@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.misc.f21
 import com.huawei.hms.videoeditor.ui.misc.fz0
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.v50
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -475,18 +475,18 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                 }
             }
             //复用同一个Toast，显示在底部上方64dp处
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             // One shared Toast is reused, so repeated failures update its text instead of stacking
             // new toasts.
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
                 toast.setText("网络异常，请重试")
             }
             // This converts 64dp to pixels with rounding. At density 2.75, 64 × 2.75 + 0.5 =
             // 176.5, which truncates to 176 px.
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
         }
 
         hasMoreLiveData.observe(this){

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.oi
 import com.huawei.hms.videoeditor.ui.misc.rn0
 import com.huawei.hms.videoeditor.ui.misc.sm
 import com.huawei.hms.videoeditor.ui.misc.v20
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.xm
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -169,20 +169,20 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
                 }else if (exportMessage == "倒放取消!"){
                     binding.viewDao.text ="倒放"
                 }
-                val toast = wm1.m
+                val toast = ToastUtils.toast
                 val message = exportMessage
                 // One shared toast is reused, so the newest result replaces the text instead of
                 // queuing another toast.
                 if (toast == null) {
-                    wm1.m = Toast.makeText(this, message, Toast.LENGTH_LONG)
+                    ToastUtils.toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
                 } else {
                     toast.setText(message)
                 }
                 // Converts 64dp to pixels, rounded. At density 2.75 this is 64 * 2.75 + 0.5 =
                 // 176.5, giving 176.
                 val offset = (64f * resources.displayMetrics.density + 0.5f).toInt()
-                wm1.m!!.setGravity(Gravity.BOTTOM, 0, offset)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, offset)
+                ToastUtils.toast!!.show()
                 if (progressDialog != null && progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }

@@ -53,7 +53,7 @@ import com.huawei.hms.videoeditor.ui.misc.SeekListener2
 import com.huawei.hms.videoeditor.ui.misc.SpeedEventHandler
 import com.huawei.hms.videoeditor.ui.misc.SpeedFlagObserver
 import com.huawei.hms.videoeditor.ui.misc.TimelineUtils
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.TopColumnCallback
 import com.huawei.hms.videoeditor.ui.misc.ViewClickHandler
 import com.solvalin.videoextract.adapter.CurveSpeedItemAdapter
@@ -235,21 +235,21 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
             }
             // One shared toast is reused, so repeated failures replace its text instead of
             // queueing several toasts.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(
                     this@VideoStepHwActivity,
                     "网络异常，请重试",
                     Toast.LENGTH_LONG
                 )
             } else {
-                ToastHolder.toast!!.setText("网络异常，请重试")
+                ToastUtils.toast!!.setText("网络异常，请重试")
             }
-            ToastHolder.toast!!.setGravity(
+            ToastUtils.toast!!.setGravity(
                 Gravity.BOTTOM,
                 0,
                 (this@VideoStepHwActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
             )
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.show()
         }
 
         binding.viewConfirm.setOnClickListener(ViewClickHandler(this, 2))
@@ -561,17 +561,17 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
                 this.curvePoints.clear()
                 this.curvePoints.addAll((this.currentAsset as HVEVideoAsset).getCurvePoints())
             } else {
-                if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(this, "变速失败", Toast.LENGTH_LONG)
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(this, "变速失败", Toast.LENGTH_LONG)
                 } else {
-                    ToastHolder.toast!!.setText("变速失败")
+                    ToastUtils.toast!!.setText("变速失败")
                 }
-                ToastHolder.toast!!.setGravity(
+                ToastUtils.toast!!.setGravity(
                     Gravity.BOTTOM,
                     0,
                     (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                 )
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.show()
             }
         }
     }

@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.GeneralBasicBean
@@ -163,18 +163,18 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                     dismissLoading()
                     if(bean!!.error_msg !=null && bean.error_msg!=""){
                         val errorMsg = bean.error_msg
-                        // The Toast held in wm1.m is reused so a new message replaces the old one.
+                        // The Toast held in ToastUtils.toast is reused so a new message replaces the old one.
                         // The offset is 64dp converted to pixels and rounded: density 3.0 gives
                         // 192.
-                        val toast = wm1.m
+                        val toast = ToastUtils.toast
                         if (toast == null) {
-                            wm1.m = Toast.makeText(this@PictureTextActivity, errorMsg, Toast.LENGTH_LONG)
+                            ToastUtils.toast = Toast.makeText(this@PictureTextActivity, errorMsg, Toast.LENGTH_LONG)
                         } else {
                             toast.setText(errorMsg)
                         }
-                        wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                        ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0,
                             (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-                        wm1.m!!.show()
+                        ToastUtils.toast!!.show()
                     }
                     else {
                         var words = ""
@@ -193,15 +193,15 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
 
                 override fun onFailure(code: Int, msg: String) {
                     dismissLoading()
-                    val toast = wm1.m
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        wm1.m = Toast.makeText(this@PictureTextActivity, "转换失败！", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(this@PictureTextActivity, "转换失败！", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("转换失败！")
                     }
-                    wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                    ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0,
                         (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-                    wm1.m!!.show()
+                    ToastUtils.toast!!.show()
                 }
 
             }
@@ -229,14 +229,14 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
             outputStream.write(str.toByteArray(Charsets.UTF_8))
             outputStream.close()
             dismissLoading()
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG)
             } else {
                 toast.setText("保存成功！")
             }
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
 
         } catch (ex: Exception) {
             ex.printStackTrace()

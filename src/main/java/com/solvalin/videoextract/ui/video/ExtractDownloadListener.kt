@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.ExtractFailureTask
 import com.huawei.hms.videoeditor.ui.misc.ExtractProgressTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.net.DownloadUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -28,13 +28,13 @@ class ExtractDownloadListener(private val activity: VideoExtractActivity, privat
 
     override fun onDownloadSuccess(file: File?) {
         activity.lifecycleScope.launch {
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "已保存到相册！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(activity, "已保存到相册！", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("已保存到相册！")
+                ToastUtils.toast!!.setText("已保存到相册！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             MediaScanHelper(activity, AppPaths.saveDir + "/" + path, ScanFinishedCallback())
             val copyData = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", "")

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.o61
 import com.huawei.hms.videoeditor.ui.misc.p61
 import com.huawei.hms.videoeditor.ui.misc.q61
 import com.huawei.hms.videoeditor.ui.misc.r61
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.yt
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -141,17 +141,17 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 }
 
                 val activity1: Activity? = this@UrlVideoExtractActivity
-                // One shared toast in wm1.m is created once and then only re-texted, so repeated
+                // One shared toast in ToastUtils.toast is created once and then only re-texted, so repeated
                 // failures replace the message on screen instead of stacking.
-                if (wm1.m == null) {
-                    wm1.m = Toast.makeText(
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(
                         activity1, "此链接无法生成视频！", Toast.LENGTH_LONG
                     )
                 } else {
-                    wm1.m!!.setText("此链接无法生成视频！")
+                    ToastUtils.toast!!.setText("此链接无法生成视频！")
                 }
-                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
 
         })

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.k71
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
 import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -112,14 +112,14 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             mmr.setDataSource(videoPath)
         } catch (e: Exception) {
             // One shared toast is reused, so a new message replaces the text already showing.
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
                 toast.setText("暂不支持该视频")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         binding.videoPlayer.setOnPreparedListener(j71(this, 0))
         binding.videoPlayer.setOnCompletionListener(k71(this))

@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.misc.StickerImagePicker
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchDelegate
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchHelper
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddSrcBinding
 import com.solvalin.videoextract.tools.sticker.ScaleIconEvent
@@ -126,8 +126,8 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     binding.stickerView.removeStickerView(descriptor)
                 }
             }
-            ToastHolder.toast = Toast.makeText(this, "添加水印不能为空", Toast.LENGTH_SHORT)
-            ToastHolder.toast?.show()
+            ToastUtils.toast = Toast.makeText(this, "添加水印不能为空", Toast.LENGTH_SHORT)
+            ToastUtils.toast?.show()
         }
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -192,13 +192,13 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         try {
             retriever.setDataSource(videoPath)
         } catch (e: Exception) {
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("暂不支持该视频")
+                ToastUtils.toast!!.setText("暂不支持该视频")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
 
         binding.videoPlayer.setOnPreparedListener {

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s71
 import com.huawei.hms.videoeditor.ui.misc.t71
 import com.huawei.hms.videoeditor.ui.misc.tf1
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.z7
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddTextBinding
@@ -87,15 +87,15 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
             retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
         } catch (e: Exception) {
-            // One toast kept in wm1.m is reused, so repeated failures update its text instead of
+            // One toast kept in ToastUtils.toast is reused, so repeated failures update its text instead of
             // queuing new toasts.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("暂不支持该视频")
+                ToastUtils.toast!!.setText("暂不支持该视频")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
 
         binding.videoPlayer.setOnPreparedListener(m71(this, 1))

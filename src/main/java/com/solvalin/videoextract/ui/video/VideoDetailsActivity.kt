@@ -23,7 +23,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.o81
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.y9
 import com.huawei.hms.videoeditor.ui.misc.yf
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -168,17 +168,17 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             MediaInfoUtils.deleteVideoFromMediaStore(activity.applicationContext, activity.videoPath!!)
             // One shared Toast is reused, so repeated messages replace the text instead of
             // queueing.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(
                     activity,
                     "重命名成功！",
                     Toast.LENGTH_SHORT
                 )
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
+            ToastUtils.toast!!.show()
             activity.binding.tvName.text = s
             // Later actions on this page use the renamed file and its fresh media info.
             activity.videoPath = newPath

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o91
 import com.huawei.hms.videoeditor.ui.misc.p91
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoPlayBinding
@@ -188,15 +188,15 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
-            // One Toast kept in wm1.m is reused, so repeated renames change its text instead of
+            // One Toast kept in ToastUtils.toast is reused, so repeated renames change its text instead of
             // creating a new toast each time.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             MediaScanHelper(host, host.videoPath, object :
                 MediaScanHelper.ScanCallback {
                 override fun onFinished() {

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.r91
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.s91
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
@@ -138,14 +138,14 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
-            // Reuses the shared Toast in wm1.m instead of creating one per rename.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
+            // Reuses the shared Toast in ToastUtils.toast instead of creating one per rename.
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             MediaScanHelper(host, host.videoPath, object :
                 MediaScanHelper.ScanCallback {
                 override fun onFinished() {

@@ -53,14 +53,14 @@ class ActivityTaskRunnable(
                 // One shared toast is reused, so a new message replaces the visible text instead
                 // of queuing another toast. Once created, it keeps the context of the first
                 // caller.
-                val toast = ToastHolder.toast
+                val toast = ToastUtils.toast
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(activity, "下载失败！", Toast.LENGTH_SHORT)
+                    ToastUtils.toast = Toast.makeText(activity, "下载失败！", Toast.LENGTH_SHORT)
                 } else {
                     toast.setText("下载失败！")
                 }
-                ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
             1 -> {
                 // AudioListActivity list setup

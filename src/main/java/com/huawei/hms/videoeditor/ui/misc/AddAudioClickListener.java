@@ -115,17 +115,17 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 }
                 // One shared toast is reused, so repeated taps update its text instead of queueing
                 // new toasts.
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
+                    ToastUtils.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
                 } else {
                     toast.setText("您还未添加任何音频哦~~");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
                 // 17 is Gravity.CENTER, so the message is shown mid-screen.
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 return;

@@ -60,17 +60,17 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 this_ = activity;
                 CharSequence text = ((ActivityAudiosExtractBinding) this_.getBinding()).viewEdLink.getText();
                 if (text.length() == 0) {
-                    // One Toast is kept in ToastHolder and reused with new text, so repeated taps
+                    // One Toast is kept in ToastUtils and reused with new text, so repeated taps
                     // reuse a single toast.
-                    if (ToastHolder.toast  == null) {
-                        ToastHolder.toast = Toast.makeText(this_, "提取链接不能为空！", Toast.LENGTH_LONG);
+                    if (ToastUtils.toast  == null) {
+                        ToastUtils.toast = Toast.makeText(this_, "提取链接不能为空！", Toast.LENGTH_LONG);
                     } else {
-                        Toast toast = ToastHolder.toast;
+                        Toast toast = ToastUtils.toast;
                         toast.setText("提取链接不能为空！");
                     }
-                    Toast toast2 = ToastHolder.toast;
+                    Toast toast2 = ToastUtils.toast;
                     toast2.setGravity(17, 0, 0);
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtils.toast;
                     toast3.show();
                 } else {
                     // isZh is true for users whose preferences under the login status key do not

@@ -46,17 +46,17 @@ public final class AudioExtractTask2 implements Runnable {
                 MobclickAgent.onEvent(baseActivityKt, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
                 // One shared toast is reused, so a new message replaces the shown text instead of
                 // stacking toasts.
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(baseActivityKt, "解析失败！", 1);
+                    ToastUtils.toast = Toast.makeText(baseActivityKt, "解析失败！", 1);
                 } else {
                     toast.setText("解析失败！");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
                 // Gravity 17 is Gravity.CENTER; duration 1 above is Toast.LENGTH_LONG.
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 return;

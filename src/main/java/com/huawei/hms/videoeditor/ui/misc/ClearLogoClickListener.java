@@ -73,21 +73,21 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
                 int addIndex = VideoClearLogoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int count = activity.logoCount;
-                // Logo areas are capped at 3. The toast in ToastHolder is reused, so repeated taps
+                // Logo areas are capped at 3. The toast in ToastUtils is reused, so repeated taps
                 // change its text instead of creating a new toast.
                 if (count >= 3) {
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "最大数量为3，无法在增加！", Toast.LENGTH_LONG);
+                        ToastUtils.toast = Toast.makeText(activity, "最大数量为3，无法在增加！", Toast.LENGTH_LONG);
                     } else {
                         toast.setText("最大数量为3，无法在增加！");
                     }
-                    Toast shownToast = ToastHolder.toast;
+                    Toast shownToast = ToastUtils.toast;
                     Intrinsics.checkNotNull(shownToast);
                     // The offset is 64dp converted to pixels and rounded. At density 2.75, 176.5
                     // becomes 176.
                     shownToast.setGravity(Gravity.BOTTOM, 0, (int) (64.0f * activity.getResources().getDisplayMetrics().density + 0.5f));
-                    Toast toastToShow = ToastHolder.toast;
+                    Toast toastToShow = ToastUtils.toast;
                     Intrinsics.checkNotNull(toastToShow);
                     toastToShow.show();
                 } else {

@@ -44,17 +44,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Empty input shows a toast and keeps the dialog open. The toast object is shared
                 // and reused, so repeated clicks update a single toast and do not stack new ones.
                 if (String.valueOf(appCompatEditText.getText()).length() == 0) {
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(context, "未输入文字", Toast.LENGTH_LONG);
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(context, "未输入文字", Toast.LENGTH_LONG);
                     } else {
-                        ToastHolder.toast.setText("未输入文字");
+                        ToastUtils.toast.setText("未输入文字");
                     }
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     // Places the toast 64 dp above the bottom, rounded to whole pixels. For
                     // example, at a density of 3.0 this is 192 px.
                     toast3.setGravity(Gravity.BOTTOM, 0, (int) (64.0f * context.getResources().getDisplayMetrics().density + 0.5f));
-                    Toast toast4 = ToastHolder.toast;
+                    Toast toast4 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast4);
                     toast4.show();
                 } else {

@@ -412,33 +412,33 @@ class ClickDispatcher(
 // One shared toast is reused so a new message replaces the one on screen.
 private fun toastCenter(context: Context, msg: String) {
     // Reusing one Toast instance means rapid messages replace each other instead of queueing.
-    val toast = ToastHolder.toast
+    val toast = ToastUtils.toast
     if (toast == null) {
-        ToastHolder.toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
+        ToastUtils.toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
     } else {
         toast.setText(msg)
     }
     // Gravity is set on every call, because the shared toast may last have been positioned by
     // toastBottom.
-    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-    ToastHolder.toast!!.show()
+    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+    ToastUtils.toast!!.show()
 }
 
 // Shows the shared toast 64dp above the bottom edge.
 private fun toastBottom(activity: Activity, msg: String, duration: Int) {
-    val toast = ToastHolder.toast
+    val toast = ToastUtils.toast
     if (toast == null) {
         // The duration is used only when the toast is first created. A reused toast keeps its
         // original duration.
-        ToastHolder.toast = Toast.makeText(activity, msg, duration)
+        ToastUtils.toast = Toast.makeText(activity, msg, duration)
     } else {
         toast.setText(msg)
     }
     // Converts 64dp to pixels with rounding. For example, density 2.75 gives 176 + 0.5, which
     // truncates to 176 px.
-    ToastHolder.toast!!.setGravity(
+    ToastUtils.toast!!.setGravity(
         Gravity.BOTTOM, 0,
         (activity.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
     )
-    ToastHolder.toast!!.show()
+    ToastUtils.toast!!.show()
 }

@@ -32,18 +32,18 @@ public final class CoverSaveTask implements Runnable {
                 TripleCoverActivity activity = this.activity;
                 if (activity != null) {
                     // The shared toast is reused so repeated saves update one message.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "保存成功！", Toast.LENGTH_LONG);
+                        ToastUtils.toast = Toast.makeText(activity, "保存成功！", Toast.LENGTH_LONG);
                     } else {
                         toast.setText("保存成功！");
                     }
-                    Toast toast2 = ToastHolder.toast;
+                    Toast toast2 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast2);
                     // Gravity 80 is Gravity.BOTTOM, raised by 64 dp; at density 2.0 that is 128.5,
                     // truncated to 128 px, the 0.5 rounding.
                     toast2.setGravity(80, 0, (int) (((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f)));
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();
                     break;

@@ -105,18 +105,18 @@ internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity)
                     } else {
                         // One shared toast is reused so repeated failures replace the message
                         // instead of stacking.
-                        if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(activity, "变速失败", Toast.LENGTH_LONG)
+                        if (ToastUtils.toast == null) {
+                            ToastUtils.toast = Toast.makeText(activity, "变速失败", Toast.LENGTH_LONG)
                         } else {
-                            ToastHolder.toast!!.setText("变速失败")
+                            ToastUtils.toast!!.setText("变速失败")
                         }
                         // 64 dp above the bottom, rounded to pixels: at density 3.0, 64 × 3 + 0.5
                         // = 192.5, which becomes 192.
-                        ToastHolder.toast!!.setGravity(
+                        ToastUtils.toast!!.setGravity(
                             Gravity.BOTTOM,
                             0, (64 * activity.getResources().getDisplayMetrics().density + 0.5f).toInt()
                         )
-                        ToastHolder.toast!!.show()
+                        ToastUtils.toast!!.show()
                         return
                     }
                 } else { //预置

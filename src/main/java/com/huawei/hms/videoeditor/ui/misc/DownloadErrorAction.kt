@@ -25,14 +25,14 @@ class DownloadErrorAction(@JvmField val fragment: EditTextFlowerFragment) :
             // The shared toast is reused so repeated errors replace the text instead of stacking
             // toasts.
             this.requireActivity()?.apply {
-                ToastHolder.toast?.apply { setText("网络异常，请重试") }
-                    ?: run { ToastHolder.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG) }
+                ToastUtils.toast?.apply { setText("网络异常，请重试") }
+                    ?: run { ToastUtils.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG) }
                 // The offset is 64dp converted to pixels and rounded; at density 2.0 it gives 128
                 // pixels.
-                ToastHolder.toast!!.setGravity(
+                ToastUtils.toast!!.setGravity(
                     Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                 )
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.show()
             }
         }
         return UnitValue.INSTANCE

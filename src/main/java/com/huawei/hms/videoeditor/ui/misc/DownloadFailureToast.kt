@@ -27,21 +27,21 @@ class DownloadFailureToast(@JvmField val fragment: EditTextBubblesFragment) : La
         if (requireActivity == null) {
             return
         }
-        // One toast is shared through ToastHolder, so repeated failures replace its text instead
+        // One toast is shared through ToastUtils, so repeated failures replace its text instead
         // of queuing new toasts.
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(requireActivity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5", Toast.LENGTH_LONG)
+            ToastUtils.toast = Toast.makeText(requireActivity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5", Toast.LENGTH_LONG)
         } else {
             toast.setText("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5")
         }
         // The offset is 64dp rounded to pixels: at density 3.0, 64 × 3 + 0.5 = 192.5, which
         // truncates to 192 px.
-        ToastHolder.toast!!.setGravity(
+        ToastUtils.toast!!.setGravity(
             Gravity.BOTTOM,
             0,
             (requireActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
         )
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.show()
     }
 }

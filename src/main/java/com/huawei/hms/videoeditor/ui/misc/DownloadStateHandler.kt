@@ -53,17 +53,17 @@ class DownloadStateHandler(
                 }
 
                 fragment.requireActivity()?.let { context ->
-                    val toast = ToastHolder.toast
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(context, "网络异常，请重试", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(context, "网络异常，请重试", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("网络异常，请重试")
                     }
-                    ToastHolder.toast!!.setGravity(
+                    ToastUtils.toast!!.setGravity(
                         Gravity.BOTTOM, 0,
                         (context.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                     )
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.show()
                 }
             }
 

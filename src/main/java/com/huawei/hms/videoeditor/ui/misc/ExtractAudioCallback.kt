@@ -21,14 +21,14 @@ class ExtractAudioCallback(
         activity.dismissLoading()
         val mActivity = activity
         if (mActivity != null) {
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT)
             } else {
                 toast.setText(msg)
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
     }
 

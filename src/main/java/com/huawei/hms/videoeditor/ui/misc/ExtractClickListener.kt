@@ -77,13 +77,13 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                 } else {
                     // One shared toast is reused, so repeated clicks replace its text instead of
                     // queueing new toasts.
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "请选择图片！", Toast.LENGTH_SHORT)
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(activity, "请选择图片！", Toast.LENGTH_SHORT)
                     } else {
-                        ToastHolder.toast!!.setText("请选择图片！")
+                        ToastUtils.toast!!.setText("请选择图片！")
                     }
-                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                    ToastUtils.toast!!.show()
                 }
                 // This event is logged even when nothing was selected.
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
@@ -92,13 +92,13 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("label", activity.videoTitle)
                 clipboard.setPrimaryClip(clip)
-                if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(activity, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(activity, "已复制到剪切板！", Toast.LENGTH_SHORT)
                 } else {
-                    ToastHolder.toast!!.setText("已复制到剪切板！")
+                    ToastUtils.toast!!.setText("已复制到剪切板！")
                 }
-                ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
             4 -> {
                 activity.lifecycleScope.launch { activity.confirmSaveVideo() }
@@ -106,13 +106,13 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
             5 -> {
                 // An empty link only shows a toast; no request is made.
                 if (activity.binding.viewEdLink.text.isEmpty()) {
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "提取链接不能为空！", Toast.LENGTH_LONG)
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(activity, "提取链接不能为空！", Toast.LENGTH_LONG)
                     } else {
-                        ToastHolder.toast!!.setText("提取链接不能为空！")
+                        ToastUtils.toast!!.setText("提取链接不能为空！")
                     }
-                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                    ToastUtils.toast!!.show()
                 } else {
                     activity.requestVideo(activity.binding.viewEdLink.text.toString())
                 }

@@ -27,16 +27,16 @@ public final class ExtractFailureTask implements Runnable {
                 target.dismissLoading();
                 // The shared toast is reused so repeated failures replace its text instead of
                 // stacking toasts.
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(target, "下载失败！", Toast.LENGTH_SHORT);
+                    ToastUtils.toast = Toast.makeText(target, "下载失败！", Toast.LENGTH_SHORT);
                 } else {
                     toast.setText("下载失败！");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 break;
@@ -44,16 +44,16 @@ public final class ExtractFailureTask implements Runnable {
                 VideoExtractActivity vm = activity;
                 Intrinsics.checkNotNullParameter(vm, "this$0");
                 vm.dismissLoading();
-                Toast toastInstance = ToastHolder.toast;
+                Toast toastInstance = ToastUtils.toast;
                 if (toastInstance == null) {
-                    ToastHolder.toast = Toast.makeText(vm, "下载失败！", Toast.LENGTH_SHORT);
+                    ToastUtils.toast = Toast.makeText(vm, "下载失败！", Toast.LENGTH_SHORT);
                 } else {
                     toastInstance.setText("下载失败！");
                 }
-                Toast toastInstance2 = ToastHolder.toast;
+                Toast toastInstance2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toastInstance2);
                 toastInstance2.setGravity(17, 0, 0);
-                Toast toastInstance3 = ToastHolder.toast;
+                Toast toastInstance3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toastInstance3);
                 toastInstance3.show();
                 break;

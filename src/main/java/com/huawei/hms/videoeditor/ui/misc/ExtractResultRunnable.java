@@ -28,18 +28,18 @@ public final class ExtractResultRunnable implements Runnable {
         // mode 0: download finished, text is the file name; otherwise extraction failed, text is the reason
         switch (mode) {
             case 0:
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     // Duration 0 is Toast.LENGTH_SHORT. The failure branch uses 1, which is
                     // LENGTH_LONG.
-                    ToastHolder.toast = Toast.makeText(linkListActivity, "下载成功！", 0);
+                    ToastUtils.toast = Toast.makeText(linkListActivity, "下载成功！", 0);
                 } else {
                     toast.setText("下载成功！");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 // Gravity 17 is Gravity.CENTER.
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 toast3.show();
                 // The full file path is the download directory plus the file name, for example
                 // downloadDir + "/clip.mp4".
@@ -51,15 +51,15 @@ public final class ExtractResultRunnable implements Runnable {
                 MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
                 // A fixed retry suggestion is appended to the given reason.
                 String message = string + ",请稍后重试！";
-                Toast toast4 = ToastHolder.toast;
+                Toast toast4 = ToastUtils.toast;
                 if (toast4 == null) {
-                    ToastHolder.toast = Toast.makeText(linkListActivity, message, 1);
+                    ToastUtils.toast = Toast.makeText(linkListActivity, message, 1);
                 } else {
                     toast4.setText(message);
                 }
-                Toast toast5 = ToastHolder.toast;
+                Toast toast5 = ToastUtils.toast;
                 toast5.setGravity(17, 0, 0);
-                Toast toast6 = ToastHolder.toast;
+                Toast toast6 = ToastUtils.toast;
                 toast6.show();
                 return;
         }

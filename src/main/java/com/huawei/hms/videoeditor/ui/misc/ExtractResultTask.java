@@ -60,18 +60,18 @@ public final class ExtractResultTask implements Runnable {
                 // appended to it.
                 String message = videoPath + ",\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01";
                 // a single shared toast is reused so repeated failures replace the text
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    ToastHolder.toast = Toast.makeText(activity, message, 1);
+                    ToastUtils.toast = Toast.makeText(activity, message, 1);
                 } else {
                     toast.setText(message);
                 }
-                Toast shown = ToastHolder.toast;
+                Toast shown = ToastUtils.toast;
                 // Gravity 17 is Gravity.CENTER, with zero offsets, and it is reapplied on every
                 // failure.
                 shown.setGravity(17, 0, 0);
-                ToastHolder.toast.show();
+                ToastUtils.toast.show();
                 return;
             }
         }

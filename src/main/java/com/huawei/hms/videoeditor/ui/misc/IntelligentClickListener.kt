@@ -41,17 +41,17 @@ class IntelligentClickListener(@JvmField val activity: IntelligentCreationActivi
                         clipboardManager.setPrimaryClip(clipData)
                         // One shared toast is reused; if none exists a new one is made and stored
                         // for later clicks.
-                        ToastHolder.toast?.apply { setText("成功复制到剪切板!") }
-                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "成功复制到剪切板!", Toast.LENGTH_SHORT) }
-                        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                        ToastHolder.toast!!.show()
+                        ToastUtils.toast?.apply { setText("成功复制到剪切板!") }
+                            ?: kotlin.run {  ToastUtils.toast =  Toast.makeText(this, "成功复制到剪切板!", Toast.LENGTH_SHORT) }
+                        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                        ToastUtils.toast!!.show()
                     } else {
-                        ToastHolder.toast?.apply { setText("复制内容为空或正在创作中，请稍后再试！") }
-                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "复制内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
-                        ToastHolder.toast!!.setGravity(
+                        ToastUtils.toast?.apply { setText("复制内容为空或正在创作中，请稍后再试！") }
+                            ?: kotlin.run {  ToastUtils.toast =  Toast.makeText(this, "复制内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
+                        ToastUtils.toast!!.setGravity(
                             Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                         )
-                        ToastHolder.toast!!.show()
+                        ToastUtils.toast!!.show()
                     }
                 }
                 else -> { // 编辑
@@ -65,12 +65,12 @@ class IntelligentClickListener(@JvmField val activity: IntelligentCreationActivi
                         intent.putExtras(bundle)
                         startActivity(intent)
                     } else {
-                        ToastHolder.toast?.apply { setText("内容为空或正在创作中，请稍后再试！") }
-                            ?: kotlin.run {  ToastHolder.toast =  Toast.makeText(this, "内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
-                        ToastHolder.toast!!.setGravity(
+                        ToastUtils.toast?.apply { setText("内容为空或正在创作中，请稍后再试！") }
+                            ?: kotlin.run {  ToastUtils.toast =  Toast.makeText(this, "内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG) }
+                        ToastUtils.toast!!.setGravity(
                             Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                         )
-                        ToastHolder.toast!!.show()
+                        ToastUtils.toast!!.show()
                     }
                 }
             }

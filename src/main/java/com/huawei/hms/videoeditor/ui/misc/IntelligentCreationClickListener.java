@@ -38,18 +38,18 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 if (!activity.enabled) {
                     // A single shared toast is reused, so repeated taps replace its text instead
                     // of stacking toasts.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "正在创作中，请稍后再试！", Toast.LENGTH_LONG);
+                        ToastUtils.toast = Toast.makeText(activity, "正在创作中，请稍后再试！", Toast.LENGTH_LONG);
                     } else {
                         toast.setText("正在创作中，请稍后再试！");
                     }
-                    Toast toast2 = ToastHolder.toast;
+                    Toast toast2 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast2);
                     // Gravity 80 is Gravity.BOTTOM; 64dp is converted to pixels with rounding,
                     // e.g. density 3.0 gives 192.5, cast to 192.
                     toast2.setGravity(80, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();
                     return;
@@ -102,16 +102,16 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                         return;
                     }
                 }
-                Toast toast4 = ToastHolder.toast;
+                Toast toast4 = ToastUtils.toast;
                 if (toast4 == null) {
-                    ToastHolder.toast = Toast.makeText(activity, "内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG);
+                    ToastUtils.toast = Toast.makeText(activity, "内容为空或正在创作中，请稍后再试！", Toast.LENGTH_LONG);
                 } else {
                     toast4.setText("内容为空或正在创作中，请稍后再试！");
                 }
-                Toast toast5 = ToastHolder.toast;
+                Toast toast5 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast5);
                 toast5.setGravity(80, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
-                Toast toast6 = ToastHolder.toast;
+                Toast toast6 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast6);
                 toast6.show();
                 return;

@@ -64,16 +64,16 @@ public final class LiveDataObserver implements Observer {
                 } else {
                     // One shared Toast is reused so repeated failures replace its text instead of
                     // queuing new toasts.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "\u652f\u4ed8\u5931\u8d25\uff01", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "\u652f\u4ed8\u5931\u8d25\uff01", 1);
                     } else {
                         toast.setText("\u652f\u4ed8\u5931\u8d25\uff01");
                     }
                     // Converts a 64 dp offset to pixels, rounding to nearest. For example, density
                     // 3.0 gives 192.5, which truncates to 192.
-                    ToastHolder.toast.setGravity(80, 0, (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                    ToastHolder.toast.show();
+                    ToastUtils.toast.setGravity(80, 0, (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                    ToastUtils.toast.show();
                 }
                 break;
             }

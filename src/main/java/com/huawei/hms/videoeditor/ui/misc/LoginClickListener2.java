@@ -45,16 +45,16 @@ public final class LoginClickListener2 implements View.OnClickListener {
                     // Without the client app installed no auth request is sent; a centered notice
                     // is shown instead.
                     if (!wxApi.isWXAppInstalled()) {
-                        Toast toast = ToastHolder.toast;
+                        Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastHolder.toast = Toast.makeText(target, "您还未安装微信客户端！", 1);
+                            ToastUtils.toast = Toast.makeText(target, "您还未安装微信客户端！", 1);
                         } else {
                             toast.setText("您还未安装微信客户端！");
                         }
-                        Toast toast2 = ToastHolder.toast;
+                        Toast toast2 = ToastUtils.toast;
                         Intrinsics.checkNotNull(toast2);
                         toast2.setGravity(17, 0, 0);
-                        Toast toast3 = ToastHolder.toast;
+                        Toast toast3 = ToastUtils.toast;
                         Intrinsics.checkNotNull(toast3);
                         toast3.show();
                     } else {

@@ -27,15 +27,15 @@ class MaterialDownloadListener2(
         SmartLog.i("===", "onFailed:" + exception.message)
         activity.downloadFailLiveData.postValue(info)
         if(activity != null) {
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(activity, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
                 toast.setText("网络异常，请重试")
             }
             // The y offset is 64 dp in pixels, rounded, e.g. density 3.0 gives 192.5, which
             // becomes 192.
-            ToastHolder.toast!!.setGravity(
+            ToastUtils.toast!!.setGravity(
                 Gravity.BOTTOM,
                 0,
                 activity.resources.displayMetrics.density
@@ -43,7 +43,7 @@ class MaterialDownloadListener2(
                     .plus(0.5F)
                     .toInt(),
             )
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.show()
         }
     }
 

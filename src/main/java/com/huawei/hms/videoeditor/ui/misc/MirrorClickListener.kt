@@ -50,17 +50,17 @@ class MirrorClickListener(
                 } else {
                     // One shared toast is reused, so repeated taps replace its text instead of
                     // queueing new toasts.
-                    val toast = ToastHolder.toast
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "您没有做任何操作无需保存!", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(activity, "您没有做任何操作无需保存!", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("您没有做任何操作无需保存!")
                     }
-                    ToastHolder.toast!!.setGravity(
+                    ToastUtils.toast!!.setGravity(
                         Gravity.BOTTOM, 0,
                         (activity.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
                     )
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.show()
                 }
             }
         }

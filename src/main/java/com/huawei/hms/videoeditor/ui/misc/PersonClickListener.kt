@@ -72,15 +72,15 @@ import com.umeng.analytics.MobclickAgent
 				val cmb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 				val clip = ClipData.newPlainText("Label", "123456789")
 				cmb.setPrimaryClip(clip)
-				// One Toast is kept in ToastHolder and reused, so repeated clicks update its text
+				// One Toast is kept in ToastUtils and reused, so repeated clicks update its text
 				// instead of stacking new toasts.
-				if (ToastHolder.toast == null) {
-					ToastHolder.toast = Toast.makeText(activity, "群号已复制到剪切板！", Toast.LENGTH_SHORT)
+				if (ToastUtils.toast == null) {
+					ToastUtils.toast = Toast.makeText(activity, "群号已复制到剪切板！", Toast.LENGTH_SHORT)
 				} else
-					(ToastHolder.toast as Toast?)?.setText("群号已复制到剪切板！")
+					(ToastUtils.toast as Toast?)?.setText("群号已复制到剪切板！")
 
-				ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-				ToastHolder.toast!!.show()
+				ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+				ToastUtils.toast!!.show()
 			}
 		}
 	}

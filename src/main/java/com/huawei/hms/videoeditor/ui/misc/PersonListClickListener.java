@@ -47,14 +47,14 @@ public final class PersonListClickListener implements View.OnClickListener {
                 if (!activity.loginStatus.equals("UserIsLogin") && !activity.loginStatus.equals("UserIsVip")) {
                     // One shared toast is reused, so repeated taps update its text instead of
                     // queueing new toasts.
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "\u60a8\u8fd8\u672a\u767b\u5f55\uff01", 0);
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(activity, "\u60a8\u8fd8\u672a\u767b\u5f55\uff01", 0);
                     } else {
-                        ToastHolder.toast.setText("\u60a8\u8fd8\u672a\u767b\u5f55\uff01");
+                        ToastUtils.toast.setText("\u60a8\u8fd8\u672a\u767b\u5f55\uff01");
                     }
                     // 17 is Gravity.CENTER.
-                    ToastHolder.toast.setGravity(17, 0, 0);
-                    ToastHolder.toast.show();
+                    ToastUtils.toast.setGravity(17, 0, 0);
+                    ToastUtils.toast.show();
                 } else {
                     // Deletion runs only through DeleteAccountListener after the dialog is
                     // confirmed.

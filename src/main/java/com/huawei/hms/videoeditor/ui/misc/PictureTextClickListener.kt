@@ -27,13 +27,13 @@ class PictureTextClickListener(
                 cm.setPrimaryClip(mClipData)
                 // One shared toast is reused, so repeated copies update one message rather than
                 // create a new toast each time.
-                if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(activity, "成功复制到剪切板!", Toast.LENGTH_SHORT)
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(activity, "成功复制到剪切板!", Toast.LENGTH_SHORT)
                 } else {
-                    ToastHolder.toast?.setText("成功复制到剪切板!")
+                    ToastUtils.toast?.setText("成功复制到剪切板!")
                 }
-                ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
                 return
             }
 

@@ -20,12 +20,12 @@ class RenameAudioCallback(
         MediaInfoUtils.updateMediaStore(activity, activity.mediaList[position].url!!)
 
         // Reuses one shared Toast so repeated renames update the text instead of stacking toasts.
-        if (ToastHolder.toast == null)
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+        if (ToastUtils.toast == null)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         else
-            ToastHolder.toast!!.setText("重命名成功！")
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setText("重命名成功！")
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
 
         activity.mediaList[position].url = newPath
         // Reads the extension from the new path, which matches the old one.

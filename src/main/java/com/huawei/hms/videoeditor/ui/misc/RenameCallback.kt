@@ -20,14 +20,14 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         MediaInfoUtils.deleteFile(oldFile)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, oldFile)
         activity.currentPath = newFilePath
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         } else {
             toast.setText("重命名成功！")
         }
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
         // The post is sticky, so list screens created later still receive the refresh.
         LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").post("REFRESH_SRC_LIST")
         (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)

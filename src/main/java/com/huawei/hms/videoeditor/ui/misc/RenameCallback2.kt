@@ -21,15 +21,15 @@ class RenameCallback2(
         MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.mediaList[position].url!!)
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         // The shared toast is created once and afterwards reused with new text.
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         } else {
             toast.setText("重命名成功！")
         }
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
         activity.mediaList[position].url = (filepath)
         // The extension is read from the new url, which kept the old one.
         activity.mediaList[position].displayName =

@@ -20,14 +20,14 @@ class RenameCallback3(
         // target the previous file. The url is switched only afterwards.
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.mediaList[position].url!!)
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         } else {
             toast.setText("重命名成功！")
         }
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
         activity.mediaList[position].url = newFilePath
         activity.mediaList[position].displayName = renamed + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         activity.adapter!!.notifyItemChanged(position)

@@ -36,15 +36,15 @@ public final class RenameConfirmListener implements View.OnClickListener {
         if (TextUtils.isEmpty(newName)) {
             dialog.dismiss();
             // A single shared toast is reused for every message
-            Toast toast = ToastHolder.toast;
+            Toast toast = ToastUtils.toast;
             if (toast == null) {
                 // Created from this activity on first use only; later calls just replace the text
-                ToastHolder.toast = Toast.makeText(context, "重命名不能为空！", Toast.LENGTH_SHORT);
+                ToastUtils.toast = Toast.makeText(context, "重命名不能为空！", Toast.LENGTH_SHORT);
             } else {
                 toast.setText("重命名不能为空！");
             }
-            ToastHolder.toast.setGravity(Gravity.CENTER, 0, 0);
-            ToastHolder.toast.show();
+            ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.toast.show();
         } else {
             listener.onRename(newName);
             dialog.dismiss();

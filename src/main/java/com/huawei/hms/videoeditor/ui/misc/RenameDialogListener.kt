@@ -18,14 +18,14 @@ class RenameDialogListener(
         MediaInfoUtils.deleteFile(fragment.videoList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(fragment.requireActivity(), fragment.videoList[position].url!!)
         fragment.requireActivity()?.let {
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(it, "重命名成功！", Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(it, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
                 toast.setText("重命名成功！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         fragment.videoList[position].url = newPath
         fragment.videoList[position].displayName = newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)

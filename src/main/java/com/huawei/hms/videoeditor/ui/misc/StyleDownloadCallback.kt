@@ -29,18 +29,18 @@ class StyleDownloadCallback(
         }
 
         fragment.requireActivity()?.let {
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(it, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(it, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
                 toast.setText("网络异常，请重试")
             }
-            ToastHolder.toast!!.setGravity(
+            ToastUtils.toast!!.setGravity(
                 Gravity.BOTTOM,
                 0,
                 (it.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
             )
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.show()
         }
     }
 }

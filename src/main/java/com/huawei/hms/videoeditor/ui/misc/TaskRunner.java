@@ -108,18 +108,18 @@ public final class TaskRunner implements Runnable {
                 LoginActivity this$0 = (LoginActivity) this.target;
                 ApiResponse<LoginBean> data = (ApiResponse) this.argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 // One shared toast is reused, so a later message replaces the text instead of
                 // stacking a second toast.
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(this$0, "登陆成功", 1);
+                    ToastUtils.toast = Toast.makeText(this$0, "登陆成功", 1);
                 } else {
                     toast.setText("登陆成功");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 // ConfigStore takes the value first and the key second, as the putInt call in
@@ -159,16 +159,16 @@ public final class TaskRunner implements Runnable {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(rename, "$rename");
                 this$03.dismissLoading();
-                Toast toast4 = ToastHolder.toast;
+                Toast toast4 = ToastUtils.toast;
                 if (toast4 == null) {
-                    ToastHolder.toast = Toast.makeText(this$03, "已保存到相册！", 0);
+                    ToastUtils.toast = Toast.makeText(this$03, "已保存到相册！", 0);
                 } else {
                     toast4.setText("已保存到相册！");
                 }
-                Toast toast5 = ToastHolder.toast;
+                Toast toast5 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast5);
                 toast5.setGravity(17, 0, 0);
-                Toast toast6 = ToastHolder.toast;
+                Toast toast6 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast6);
                 toast6.show();
                 // The path is the save directory, then "/", then rename. For example, a rename of

@@ -84,20 +84,20 @@ public final class TextEditClickListener implements View.OnClickListener {
                 // Empty input keeps the dialog open and only shows a hint; the listener is never
                 // called with empty text.
                 if (String.valueOf(inputEdt.getText()).length() == 0) {
-                    Toast toast = ToastHolder.toast;
-                    // One toast is reused through ToastHolder, so repeated clicks replace the text
+                    Toast toast = ToastUtils.toast;
+                    // One toast is reused through ToastUtils, so repeated clicks replace the text
                     // instead of stacking toasts.
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "未输入文字", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "未输入文字", 1);
                     } else {
                         toast.setText("未输入文字");
                     }
-                    Toast toast2 = ToastHolder.toast;
+                    Toast toast2 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast2);
                     // Bottom gravity with a 64dp offset converted to pixels and rounded; at
                     // density 3.0 this is 192.5, stored as 192.
                     toast2.setGravity(80, 0, (int) ((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f));
-                    Toast toast3 = ToastHolder.toast;
+                    Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();
                     return;

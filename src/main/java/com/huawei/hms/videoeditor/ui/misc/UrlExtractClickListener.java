@@ -43,19 +43,19 @@ public final class UrlExtractClickListener implements View.OnClickListener {
                 // An empty link field shows a toast and stops here, so the usage counter and the
                 // ad check are never reached.
                 if (text.length() == 0) {
-                    // One Toast is shared through ToastHolder, so repeated clicks update its text
+                    // One Toast is shared through ToastUtils, so repeated clicks update its text
                     // instead of stacking new toasts.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "链接不能为空！", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "链接不能为空！", 1);
                     } else {
                         toast.setText("链接不能为空！");
                     }
-                    Toast current = ToastHolder.toast;
+                    Toast current = ToastUtils.toast;
                     Intrinsics.checkNotNull(current);
                     // 17 is Gravity.CENTER, which centres the toast on screen.
                     current.setGravity(17, 0, 0);
-                    Toast shown = ToastHolder.toast;
+                    Toast shown = ToastUtils.toast;
                     Intrinsics.checkNotNull(shown);
                     shown.show();
                     return;

@@ -66,17 +66,17 @@ public final class VideoPlayLinksTask implements Runnable {
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissLoading();
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     // 0 is Toast.LENGTH_SHORT.
-                    ToastHolder.toast = Toast.makeText(activity, "下载失败！", 0);
+                    ToastUtils.toast = Toast.makeText(activity, "下载失败！", 0);
                 } else {
                     toast.setText("下载失败！");
                 }
-                Toast current = ToastHolder.toast;
+                Toast current = ToastUtils.toast;
                 Intrinsics.checkNotNull(current);
                 current.setGravity(17, 0, 0);
-                Toast shown = ToastHolder.toast;
+                Toast shown = ToastUtils.toast;
                 Intrinsics.checkNotNull(shown);
                 shown.show();
                 return;

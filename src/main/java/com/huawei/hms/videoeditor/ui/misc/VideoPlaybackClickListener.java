@@ -192,19 +192,19 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 } else {
                     // One shared toast is reused, so repeated taps update its text instead of
                     // queuing new toasts.
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity5, "至少选择两个视频拼接！！！", Toast.LENGTH_LONG);
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(activity5, "至少选择两个视频拼接！！！", Toast.LENGTH_LONG);
                     } else {
-                        ToastHolder.toast.setText("至少选择两个视频拼接！！！");
+                        ToastUtils.toast.setText("至少选择两个视频拼接！！！");
                     }
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast);
                     // This converts 64 dp to pixels with rounding: density 2.0 gives 128.5, which
                     // becomes 128 px, and density 3.0 gives 192 px.
                     int num = (int) (activity5.getResources().getDisplayMetrics().density
                             * 64.0F + 0.5F);
                     toast.setGravity(Gravity.BOTTOM, 0, num);
-                    ToastHolder.toast.show();
+                    ToastUtils.toast.show();
                 }
                 break;
             }

@@ -44,21 +44,21 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                     // to reverse.
                     HVEAsset findAssetAt = TimelineUtils.findAssetAt(currentTime);
                     if (findAssetAt == null) {
-                        // ToastHolder.toast is shared, so an existing toast gets its text replaced
+                        // ToastUtils.toast is shared, so an existing toast gets its text replaced
                         // rather than a second one being stacked. A reused toast keeps the
                         // duration it was first created with.
-                        Toast toast = ToastHolder.toast;
+                        Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastHolder.toast = Toast.makeText(videoDaoHwActivity, "请选择要倒放的资源", 1);
+                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "请选择要倒放的资源", 1);
                         } else {
                             toast.setText("请选择要倒放的资源");
                         }
-                        Toast createdToast = ToastHolder.toast;
+                        Toast createdToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(createdToast);
                         // Bottom gravity, raised 64dp converted to pixels with rounding: density
                         // 2.75 gives 176 + 0.5, truncated to 176 px.
                         createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                        Toast shownToast = ToastHolder.toast;
+                        Toast shownToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(shownToast);
                         shownToast.show();
                         return;
@@ -74,16 +74,16 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Same shared-toast handling as above, with a different message.
-                        Toast toast = ToastHolder.toast;
+                        Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastHolder.toast = Toast.makeText(videoDaoHwActivity, "目前仅支持视频倒放", 1);
+                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "目前仅支持视频倒放", 1);
                         } else {
                             toast.setText("目前仅支持视频倒放");
                         }
-                        Toast createdToast = ToastHolder.toast;
+                        Toast createdToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(createdToast);
                         createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                        Toast shownToast = ToastHolder.toast;
+                        Toast shownToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(shownToast);
                         shownToast.show();
                         return;

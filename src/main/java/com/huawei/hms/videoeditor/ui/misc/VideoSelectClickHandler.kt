@@ -32,14 +32,14 @@ class VideoSelectClickHandler(private val activity: VideoMultipleListActivity) :
         } else {
             // One shared Toast is reused, so repeated taps replace its text instead of queueing
             // new toasts.
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "一次最多拼接5个视频！", Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(activity, "一次最多拼接5个视频！", Toast.LENGTH_SHORT)
             } else {
                 toast.setText("一次最多拼接5个视频！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         return Unit
     }

@@ -53,16 +53,16 @@ public final class WorksListClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // The shared toast is reused, so text and gravity are reset on every show.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(worksListActivity, "暂未选择任何作品", 0);
+                        ToastUtils.toast = Toast.makeText(worksListActivity, "暂未选择任何作品", 0);
                     } else {
                         toast.setText("暂未选择任何作品");
                     }
-                    Toast createdToast = ToastHolder.toast;
+                    Toast createdToast = ToastUtils.toast;
                     Intrinsics.checkNotNull(createdToast);
                     createdToast.setGravity(17, 0, 0);
-                    Toast shownToast = ToastHolder.toast;
+                    Toast shownToast = ToastUtils.toast;
                     Intrinsics.checkNotNull(shownToast);
                     shownToast.show();
                     return;

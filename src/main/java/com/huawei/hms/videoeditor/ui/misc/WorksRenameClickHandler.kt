@@ -26,13 +26,13 @@ class WorksRenameClickHandler(private val activity: WorksListActivity) :
         if (activity.isSelectable) {
             // One shared Toast is reused, so repeated taps replace the message instead of stacking
             // several toasts.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "编辑模式下不可重命名！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(activity, "编辑模式下不可重命名！", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("编辑模式下不可重命名！")
+                ToastUtils.toast!!.setText("编辑模式下不可重命名！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         } else {
             // position indexes mediaList directly, so the list must be in the adapter's order.
             val filePath = activity.mediaList[position].url

@@ -64,19 +64,19 @@ public final class f91 implements Runnable {
                 final VideoPlayLinksActivity activity3 = (VideoPlayLinksActivity) b;
                 activity3.hideLoading();
                 MobclickAgent.onEvent(activity3, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
-                // One toast is shared through wm1.m. It is created on first use and afterwards
+                // One toast is shared through ToastUtils.toast. It is created on first use and afterwards
                 // only gets new text, so repeated calls do not stack toasts.
-                Toast toast = wm1.m;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    wm1.m = Toast.makeText(activity3, "\u89e3\u6790\u5931\u8d25\uff01", 1);
+                    ToastUtils.toast = Toast.makeText(activity3, "\u89e3\u6790\u5931\u8d25\uff01", 1);
                 } else {
                     toast.setText("\u89e3\u6790\u5931\u8d25\uff01");
                 }
-                Toast centeredToast = wm1.m;
+                Toast centeredToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(centeredToast);
                 // 17 is Gravity.CENTER.
                 centeredToast.setGravity(17, 0, 0);
-                Toast shownToast = wm1.m;
+                Toast shownToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(shownToast);
                 shownToast.show();
                 return;
@@ -94,19 +94,19 @@ public final class f91 implements Runnable {
             // Handles every index other than 0 to 3, not only 4.
             default: {
                 final VideoTextActivity activity5 = (VideoTextActivity) b;
-                Toast toast = wm1.m;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    wm1.m = Toast.makeText(activity5,
+                    ToastUtils.toast = Toast.makeText(activity5,
                             "\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b",
                             1);
                 } else {
                     toast.setText("\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b");
                 }
-                Toast bottomToast = wm1.m;
+                Toast bottomToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(bottomToast);
                 // 64dp above the bottom edge
                 bottomToast.setGravity(80, 0, (int) (activity5.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                Toast shownToast = wm1.m;
+                Toast shownToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(shownToast);
                 shownToast.show();
                 return;

@@ -196,21 +196,21 @@ public final class m91 implements View.OnClickListener {
                                 } else {
                                     // One shared toast is reused, so repeated taps replace its
                                     // text instead of queueing new toasts.
-                                    Toast toast = wm1.m;
+                                    Toast toast = ToastUtils.toast;
                                     if (toast == null) {
-                                        wm1.m = Toast.makeText(activity,
+                                        ToastUtils.toast = Toast.makeText(activity,
                                                 "\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891", 1);
                                     } else {
                                         toast.setText("\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891");
                                     }
-                                    Toast positionedToast = wm1.m;
+                                    Toast positionedToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(positionedToast);
                                     // Gravity 80 is Gravity.BOTTOM. The y offset is 64 dp
                                     // converted to pixels and rounded; with a density of 3, 192.5
                                     // becomes 192.
                                     positionedToast.setGravity(80, 0,
                                             (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                                    Toast shownToast = wm1.m;
+                                    Toast shownToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(shownToast);
                                     shownToast.show();
                                 }

@@ -50,28 +50,28 @@ class q81(
                 val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val mClipData = ClipData.newPlainText("label", b.videoTitle)
                 cm.setPrimaryClip(mClipData)
-                // One shared Toast, wm1.m, is reused. Repeated copies replace its text instead of
+                // One shared Toast, ToastUtils.toast, is reused. Repeated copies replace its text instead of
                 // queueing new toasts.
-                if (wm1.m == null) {
-                    wm1.m = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
                 } else {
-                    wm1.m?.setText("已复制到剪切板！")
+                    ToastUtils.toast?.setText("已复制到剪切板！")
                 }
-                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
 
             4 -> {
                 val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val mClipData = ClipData.newPlainText("label", b.videoUrl)
                 cm.setPrimaryClip(mClipData)
-                if (wm1.m == null) {
-                    wm1.m = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
                 } else {
-                    wm1.m?.setText("已复制到剪切板！")
+                    ToastUtils.toast?.setText("已复制到剪切板！")
                 }
-                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
 
             5 -> {
