@@ -3,7 +3,7 @@ package com.solvalin.videoextract.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.huawei.hms.videoeditor.ui.misc.vm1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
@@ -26,11 +26,11 @@ class StyleAdapter(mContext: FragmentActivity) :
         val binding = tf1.m0(holder.itemView, ItemEditTextStyleBinding::class.java) as ItemEditTextStyleBinding
         // eight items per row when both checks hold, four otherwise
         itemWidth = if (!vm1.Y() || !vm1.Z(mContext)) {
-            (fz0.b(context) - fz0.a(context, 56f)) / 4
+            (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / 4
         } else {
-            (fz0.b(context) - fz0.a(context, 56f)) / 8
+            (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / 8
         }
-        // Width and height are the same, so images are square. If the two fz0 results are 1136 and
+        // Width and height are the same, so images are square. If the two DimensionUtil results are 1136 and
         // 56, each side is 270 at four per row and 135 at eight.
         binding.image.layoutParams = ViewGroup.LayoutParams(itemWidth, itemWidth)
         // Items are drawable resource ids, so a null entry throws.

@@ -83,7 +83,7 @@ class WorkFileListActivity : BaseActivityKt<ActivityWorkFileListBinding>() {
                 mediaList =
                     MediaLoader.queryFilesInDir(
                         this@WorkFileListActivity,
-                        AppPaths.cacheAllPath
+                        AppPaths.FILE_DIR
                     ) as MutableList<_MediaInfo>
                 // Sorting before submitList means the rows first appear already in
                 // ComparatorFactory(3) order.

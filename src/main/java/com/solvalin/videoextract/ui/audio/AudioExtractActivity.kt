@@ -175,7 +175,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 // same title.
                 val sdf = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                 val title = sdf.format(Date(System.currentTimeMillis())) + "提取无水印.mp4"
-                DownloadUtil.get().download(downloadUrl, AppPaths.downloadDir, title,
+                DownloadUtil.get().download(downloadUrl, AppPaths.VIDEO_DIR, title,
                     AudioDownloadListener(activity, title)
                 )
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")

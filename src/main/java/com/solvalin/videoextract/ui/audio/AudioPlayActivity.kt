@@ -130,7 +130,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
      */
     class RenameCallback(private val activity: AudioPlayActivity) : RenameDialog.OnRenameListener {
         override fun onRename(content: String?) {
-            val outputDir = AppPaths.outputDir
+            val outputDir = AppPaths.AUDIO_DIR
             val extension = MediaInfoUtils.getFileExtension(activity.filePath!!)
             val newPath = "$outputDir/$content.$extension"
             MediaInfoUtils.renameFile(activity.filePath, newPath)

@@ -167,7 +167,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                                     for (i2 in 0 until count) {
                                         val dateFormat = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                                         val date = Date(System.currentTimeMillis())
-                                        paths.add(AppPaths.outputDir + "/" + dateFormat.format(date) + "提取无水印" + (i2 + 1) + ".png")
+                                        paths.add(AppPaths.VIDEO_DIR + "/" + dateFormat.format(date) + "提取无水印" + (i2 + 1) + ".png")
                                     }
                                     val mainScope = CoroutineScope(Dispatchers.Main)
                                     // Downloads run on IO inside lifecycleScope, so they are
@@ -200,7 +200,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                             sb.append("提取无水印")
                             sb.append(".mp4")
                             val sb2 = sb.toString()
-                            DownloadUtil.get().download(url, AppPaths.outputDir, sb2, LinkDownloadListener(linkListActivity, sb2))
+                            DownloadUtil.get().download(url, AppPaths.VIDEO_DIR, sb2, LinkDownloadListener(linkListActivity, sb2))
                             MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                         }
                     }

@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.f21
-import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.ni
 import com.huawei.hms.videoeditor.ui.misc.tm
@@ -475,7 +475,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
 
         primaryColor = ContextCompat.getColor(this, R.color.pick_line_color)
         accentColor = ContextCompat.getColor(this, R.color.color_F5A623)
-        tabPaddingPx = fz0.a(this, 15f)
+        tabPaddingPx = DimensionUtil.dp2px(this, 15f)
         val vIds = ArrayList<String>()
         // onTopColumnLoaded matches this same id to pick the column whose children become tabs.
         vIds.add("110000000000000017")
@@ -512,7 +512,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             binding?.rlPic?.addItemDecoration(
                 HorizontalDividerDecoration(
                     ContextCompat.getColor( this, R.color.transparent_0),
-                    fz0.a(this, 75f), fz0.a(this, 8f)
+                    DimensionUtil.dp2px(this, 75f), DimensionUtil.dp2px(this, 8f)
                 )
             )
         }
@@ -525,7 +525,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 .inflate(R.layout.adapter_add_filter_header, null, false)
         headerView.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            fz0.a(this, 75f)
+            DimensionUtil.dp2px(this, 75f)
         )
         selectedView = headerView.findViewById(R.id.rl_cancel)
         // The cancel header starts selected, meaning no effect is applied yet.

@@ -32,7 +32,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.aq
 import com.huawei.hms.videoeditor.ui.misc.f21
-import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -531,7 +531,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
         pickLineColor = ContextCompat.getColor(this, R.color.pick_line_color)
         highlightColor = ContextCompat.getColor(this, R.color.color_F5A623)
-        tabPadding = fz0.a(this, 15f)
+        tabPadding = DimensionUtil.dp2px(this, 15f)
 
         val columnIds: MutableList<String> = ArrayList()
         // Only this top column is requested, and onTopColumnLoaded filters the response for the
@@ -571,8 +571,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             binding.rlPic.addItemDecoration(
                 HorizontalDividerDecoration(
                     ContextCompat.getColor(this,R.color.transparent_0),
-                    fz0.a(this, 75f),
-                    fz0.a(this, 8f)
+                    DimensionUtil.dp2px(this, 75f),
+                    DimensionUtil.dp2px(this, 8f)
                 )
             )
         }
@@ -580,7 +580,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         binding.rlPic.itemAnimator=null
         binding.rlPic.adapter=filterAdapter
         val header: View = LayoutInflater.from(this).inflate(R.layout.adapter_add_filter_header, null, false)
-        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, fz0.a(this, 75f))
+        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtil.dp2px(this, 75f))
         header.layoutParams=layoutParams
         cancelLayout = header.findViewById(R.id.rl_cancel)
         // The activity starts with no filter chosen, so the cancel row begins selected.

@@ -35,7 +35,7 @@ class ExtractDownloadListener(private val activity: VideoExtractActivity, privat
             }
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            MediaScanHelper(activity, AppPaths.saveDir + "/" + path, ScanFinishedCallback())
+            MediaScanHelper(activity, AppPaths.VIDEO_DIR + "/" + path, ScanFinishedCallback())
             val copyData = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", "")
             copyData.setPrimaryClip(clip)
@@ -44,7 +44,7 @@ class ExtractDownloadListener(private val activity: VideoExtractActivity, privat
                 activity.binding.saveToVideo.text = "已保存到相册"
             } else {
                 yield()
-                VideoTextActivity.Starter.start(activity, AppPaths.saveDir + "/" + path)
+                VideoTextActivity.Starter.start(activity, AppPaths.VIDEO_DIR + "/" + path)
                 activity.saved = true
                 activity.binding.saveToVideo.text = "已保存到相册"
             }

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -119,7 +119,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     val format = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                     val fileName = (format.format(Date(System.currentTimeMillis())) + "提取无水印.mp4")
                     DownloadUtil.get().download(
-                        url1, ae.b, fileName,
+                        url1, AppPaths.VIDEO_DIR, fileName,
                         DownloadCallback(this@UrlVideoExtractActivity, fileName)
                     )
                     MobclickAgent.onEvent(

@@ -21,7 +21,6 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
@@ -175,7 +174,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
                 override fun onProgress(progress: Int) {
                     // The progress value is shown as a percentage after the loading text.
-                    showLoading(yu0.s("视频正在处理中...", progress, '%'))
+                    showLoading("视频正在处理中..." + progress + '%')
             }
 
                 override fun onCancel() {

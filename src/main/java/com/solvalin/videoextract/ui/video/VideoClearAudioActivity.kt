@@ -11,7 +11,6 @@ import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
@@ -143,7 +142,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
                     }
 
                     override fun onProgress(progress: Int) {
-                        showLoading(yu0.s("视频正在处理中...", progress, '%'))
+                        showLoading("视频正在处理中..." + progress + '%')
                     }
 
                     override fun onFinish() {

@@ -11,7 +11,6 @@ import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zo
@@ -495,7 +494,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
                 // The loading text shows the percentage reported by FFmpeg.
                 override fun onProgress(progressNum: Int) {
                     val loadingText =
-                        yu0.s("视频正在处理中...", progressNum, '%')
+                        "视频正在处理中..." + progressNum + '%'
                     this@VideoClearLogoActivity.showLoading(loadingText)
                 }
             }))

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.cq0
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.n81
@@ -160,7 +160,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
         @SuppressLint("SuspiciousIndentation")
         override fun a(s: String?) {
             //拼接上原视频的后缀名
-            val newPath = "${ae.b}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
+            val newPath = "${AppPaths.VIDEO_DIR}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
             // These three calls must use the old path, so they run before videoPath is reassigned
             // below.
             MediaInfoUtils.renameFile(activity.videoPath, newPath)

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import cn.jzvd.Jzvd
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ct0
 import com.huawei.hms.videoeditor.ui.misc.dt0
@@ -161,7 +161,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     }
 
     fun downloadVideo(url: String, flag: Boolean) {
-        val downloadDir: String? = ae.b
+        val downloadDir: String? = AppPaths.VIDEO_DIR
         val time: String?
         time = SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis()))
         val title = time + "提取无水印"
@@ -179,7 +179,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         val title = time + "封面"
         // Covers always get a .png name, whatever format the url serves.
         val downloadTitle = "$title.png"
-        DownloadUtil.get().downloadImg(url, ae.c, downloadTitle, object :
+        DownloadUtil.get().downloadImg(url, AppPaths.VIDEO_DIR, downloadTitle, object :
             DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File?) {
                 // Listener callbacks post through runOnUiThread, so view updates run on the main

@@ -3,7 +3,7 @@ package com.solvalin.videoextract.ui.video
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.yo
@@ -54,7 +54,7 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
         val date = Date(System.currentTimeMillis())
         // Each launch gets its own folder named month_day_hour_minute_second, so repeated
         // extractions do not overwrite each other.
-        savePath = ae.a + "/DCIM/" + df.format(date)
+        savePath = AppPaths.ROOT_DIR + "/DCIM/" + df.format(date)
         val f = File(savePath)
         if (!f.exists()) f.mkdirs()
         Log.i("======", "savePath:$savePath")

@@ -18,7 +18,6 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.huawei.hms.videoeditor.ui.misc.zy0
@@ -235,7 +234,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
 
             override fun onProgress(progress: Int) {
-                val str = yu0.s("正在操作中...", progress, '%')
+                val str = "正在操作中..." + progress + '%'
                 showLoading(str)
             }
 

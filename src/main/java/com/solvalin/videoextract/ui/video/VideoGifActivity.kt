@@ -18,7 +18,6 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.zo
 import com.huawei.hms.videoeditor.ui.misc.zy0
@@ -131,8 +130,8 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
             }
 
             override fun onProgress(progress: Int) {
-                val sd = yu0.s("视频正在处理中...", progress,
-                    '%')
+                val sd = "视频正在处理中..." + progress +
+                    '%'
                 this@VideoGifActivity.showLoading(sd)
             }
 

@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.cq0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o91
@@ -175,7 +175,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
     class RenameCallback(private val host: VideoPlayActivity) : cq0.a {
         override fun a(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + MediaInfoUtils.getFileExtension(
+                AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
             MediaInfoUtils.renameFile(host.videoPath, newPath)

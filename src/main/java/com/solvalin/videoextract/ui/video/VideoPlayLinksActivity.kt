@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.cq0
 import com.huawei.hms.videoeditor.ui.misc.db1
 import com.huawei.hms.videoeditor.ui.misc.f91
@@ -125,7 +125,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
     class LinksRenameCallback(private val host: VideoPlayLinksActivity) : cq0.a {
         override fun a(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + MediaInfoUtils.getFileExtension(
+                AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
             MediaInfoUtils.renameFile(host.videoPath, newPath)
@@ -194,7 +194,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                             // Names come from the current time to the second plus a 1-based index,
                             // so a batch of three images ends in 提取无水印1.png, 2.png and 3.png.
                             val path =
-                                ae.b + "/" + SimpleDateFormat("MM月dd日HH时mm分ss秒").format(
+                                AppPaths.VIDEO_DIR + "/" + SimpleDateFormat("MM月dd日HH时mm分ss秒").format(
                                     Date(System.currentTimeMillis())
                                 ) + "提取无水印" + (i + 1) + ".png"
                             filePathList.add(path)
@@ -233,7 +233,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                 // The video is named by the current month, day, hour, minute and second followed
                 // by 提取无水印.mp4.
                 val title = SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis())) + "提取无水印.mp4"
-                DownloadUtil.get().download(path, ae.b, title, s91(activity, title))
+                DownloadUtil.get().download(path, AppPaths.VIDEO_DIR, title, s91(activity, title))
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
             }
         }

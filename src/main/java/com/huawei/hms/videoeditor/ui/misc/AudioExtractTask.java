@@ -41,7 +41,7 @@ public final class AudioExtractTask implements Runnable {
                 String extractDir;
                 // The scan task is built with the same path the extraction reads, so both refer to
                 // one file under the extract directory.
-                new FileScanTask(audioExtractActivity, (extractDir = AppPaths.extractDir) + "/" + text, new ScanListener());
+                new FileScanTask(audioExtractActivity, (extractDir = AppPaths.VIDEO_DIR) + "/" + text, new ScanListener());
                 String srcFile = extractDir + "/" + text;
                 int activityFlag = AudioExtractActivity.flag;
                 // Output goes to a fresh .mp3 path from the path helper, kept separate from the

@@ -32,7 +32,7 @@ public final class AudioListRefreshTask implements Runnable {
                 String[] projection = MediaLoader.projection;
                 // Mode 0 appends without clearing, so running it on a filled list duplicates
                 // entries.
-                activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.audioDir));
+                activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
                 ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 0), 100);
                 return;
             }
@@ -59,7 +59,7 @@ public final class AudioListRefreshTask implements Runnable {
                 // Clearing and then re-querying audioDir drops the deleted entries from the list.
                 activity.mediaList.clear();
                 String[] projection = MediaLoader.projection;
-                activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.audioDir));
+                activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
                 ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 1), 100);
                 return;
             }

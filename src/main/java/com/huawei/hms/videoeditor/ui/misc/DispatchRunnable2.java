@@ -334,7 +334,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String[] strArr2 = MediaLoader.PROJECTION;
                 FragmentActivity activity = workVideoFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.videoFilter));
+                arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR));
                 File[] listFiles = new File(workVideoFragment.requireActivity().getExternalFilesDir("video").getAbsolutePath()).listFiles();
                 Intrinsics.checkNotNullExpressionValue(listFiles, "ss.listFiles()");
                 ArrayList arrayList3 = new ArrayList();

@@ -49,7 +49,7 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                         // Names use the time to the second plus the 1-based position in the full
                         // list, not among selected items. The third item gives "...提取无水印3.png", so
                         // files saved in the same second still differ.
-                        val str = AppPaths.IMAGE_CACHE + "/" + simpleDateFormat.format(date) + "提取无水印" + (i + 1) + ".png"
+                        val str = AppPaths.VIDEO_DIR + "/" + simpleDateFormat.format(date) + "提取无水印" + (i + 1) + ".png"
                         pathList.add(str)
                     }
                 }

@@ -44,11 +44,11 @@ class LinkDownloadListener(val activity: LinkListActivity, val link: String) : D
             when (activity.linkType) {
                 "URLS_LINKS" -> {
                     // The link is used as a file name under LINK_CACHE.
-                    VideoTextActivity.Starter.start(activity, AppPaths.LINK_CACHE + "/" + link)
+                    VideoTextActivity.Starter.start(activity, AppPaths.VIDEO_DIR + "/" + link)
                 }
                 "VIDEO_LINKS" -> {
                     val mediaInfo = activity.sourceUrl
-                    val path = AppPaths.LINK_CACHE + "/" + link
+                    val path = AppPaths.VIDEO_DIR + "/" + link
                     val bundle = Bundle()
                     val intent = Intent(activity, VideoPlayLinksActivity::class.java)
                     bundle.putString("type", path)
@@ -64,7 +64,7 @@ class LinkDownloadListener(val activity: LinkListActivity, val link: String) : D
                     ConfigStore.putInt(zero!! + 1, "VIDEO_TAG_EXTRACT")
                 }
                 "AUDIO_LINKS" -> {
-                    val path = AppPaths.LINK_CACHE + "/" + link
+                    val path = AppPaths.VIDEO_DIR + "/" + link
                     val str2 = MediaInfoUtils.saveAudioToMusic(activity, ".mp3", "音频提取")
                     // Input is the cached file and -vn drops the video stream. The output path
                     // goes last, where ffmpeg expects it.

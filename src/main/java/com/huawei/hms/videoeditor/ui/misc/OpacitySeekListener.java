@@ -26,7 +26,7 @@ public final class OpacitySeekListener implements MySeekBar.OnProgressChangedLis
         transparencyPanelActivity.opacity = progress;
         // The seek bar value is read as a percentage, so progress 73 becomes opacity 0.73, rounded
         // to two decimals.
-        float opacityValue = (float) AppLogger.roundTo(AppLogger.divide(progress, 100.0f), 2);
+        float opacityValue = (float) AppLogger.roundTo(DivisionUtils.divideFloat(progress, 100.0f), 2);
         Long currentTime = transparencyPanelActivity.currentTime;
         HVEAsset findAssetAt = TimelineUtils.findAssetAt(currentTime);
         // If no asset is found at the current time, nothing is changed and no refresh seek is

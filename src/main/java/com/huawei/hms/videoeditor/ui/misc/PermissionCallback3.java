@@ -46,12 +46,12 @@ public final class PermissionCallback3 implements ResultCallback {
                 Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
                 if (allAccepted) {
                     // create the app's directories before recording the grant
-                    MediaInfoUtils.makeDir(AppPaths.rootDir);
-                    MediaInfoUtils.makeDir(AppPaths.videoDir);
-                    MediaInfoUtils.makeDir(AppPaths.audioDir);
-                    MediaInfoUtils.makeDir(AppPaths.imageDir);
-                    MediaInfoUtils.makeDir(AppPaths.textDir);
-                    MediaInfoUtils.makeDir(AppPaths.cacheDir);
+                    MediaInfoUtils.makeDir(AppPaths.ROOT_DIR);
+                    MediaInfoUtils.makeDir(AppPaths.VIDEO_DIR);
+                    MediaInfoUtils.makeDir(AppPaths.AUDIO_DIR);
+                    MediaInfoUtils.makeDir(AppPaths.IMAGE_DIR);
+                    MediaInfoUtils.makeDir(AppPaths.FILE_DIR);
+                    MediaInfoUtils.makeDir(AppPaths.TEMP_DIR);
                     // Set last, so a true flag means every makeDir call returned without throwing.
                     permissionHolder.value = true;
                 }

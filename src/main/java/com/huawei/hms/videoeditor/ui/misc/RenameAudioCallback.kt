@@ -11,7 +11,7 @@ class RenameAudioCallback(
 
     override fun onRename(newName: String?) {
         // Keeps the old file's extension, so newName must not include one.
-        val newPath = AppPaths.audioDir + "/" + newName + "." + MediaInfoUtils.getExtension(activity.mediaList[position].url!!)
+        val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getExtension(activity.mediaList[position].url!!)
         // Copies before deleting so the audio survives if the copy step fails midway.
         MediaInfoUtils.copyFile(activity.mediaList[position].url, newPath)
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!);

@@ -9,10 +9,10 @@ import com.solvalin.videoextract.ui.image.ShowImageListActivity
 class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog.OnConfirmListener {
     override fun onConfirm(newName: String) {
         // 获取存储路径
-        val videoPath = AppPaths.outputDir
+        val videoPath = AppPaths.VIDEO_DIR
         // 构造完整的文件路径
         val oldFile = activity.currentPath!!
-        // The new file goes in AppPaths.outputDir and keeps the old extension, e.g. name "clip"
+        // The new file goes in AppPaths.VIDEO_DIR and keeps the old extension, e.g. name "clip"
         // for an .mp4 gives clip.mp4.
         val newFilePath = "$videoPath/$newName.${MediaInfoUtils.getFileExtension(oldFile)}"
         MediaInfoUtils.renameFile(oldFile, newFilePath)

@@ -11,11 +11,11 @@ class RenameCallback2(
 ) : RenameDialog.Callback {
 
     /**
-     * Moves the item at position into AppPaths.directory and keeps its extension. For example,
+     * Moves the item at position into AppPaths.VIDEO_DIR and keeps its extension. For example,
      * input "clip" for a.mp4 gives directory/clip.mp4.
      */
     override fun onRename(inputContent: String) {
-        val outputPath = AppPaths.directory
+        val outputPath = AppPaths.VIDEO_DIR
         val filepath =
             outputPath + "/" + inputContent + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)

@@ -9,12 +9,12 @@ class RenameCallback3(
     val position: Int
 ) : RenameListener {
     /**
-     * The new name keeps the old extension and moves into AppPaths.baseDir, e.g. "clip" for
+     * The new name keeps the old extension and moves into AppPaths.FILE_DIR, e.g. "clip" for
      * ".../a.mp4" gives "<baseDir>/clip.mp4". The item at position must exist and have a non-null
      * url.
      */
     override fun onConfirm(renamed: String) {
-        val newFilePath = "${AppPaths.baseDir}/$renamed.${MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)}"
+        val newFilePath = "${AppPaths.FILE_DIR}/$renamed.${MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)}"
         MediaInfoUtils.renameFile(activity.mediaList[position].url, newFilePath)
         // The old path is still stored in the item here, so the delete and the MediaStore removal
         // target the previous file. The url is switched only afterwards.

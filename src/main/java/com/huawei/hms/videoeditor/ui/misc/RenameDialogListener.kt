@@ -12,7 +12,7 @@ class RenameDialogListener(
     override fun onRename(newName: String) {
         // The new name keeps the old file's extension, so "clip" for "x/a.mp4" gives
         // SAVE_DIR/clip.mp4.
-        val newPath = AppPaths.SAVE_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
+        val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
         MediaInfoUtils.renameFile(fragment.videoList[position].url, newPath)
         // These calls read the old url, so they must run before the url is overwritten below.
         MediaInfoUtils.deleteFile(fragment.videoList[position].url!!)

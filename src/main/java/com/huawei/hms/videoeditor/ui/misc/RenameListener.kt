@@ -6,7 +6,7 @@ import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.WorksFileListBatchActivity
 
 /**
- * Renames the entry at position into AppPaths.saveDir, keeping its extension. It then updates the
+ * Renames the entry at position into AppPaths.FILE_DIR, keeping its extension. It then updates the
  * row and rescans the new path.
  */
 class RenameListener(
@@ -14,7 +14,7 @@ class RenameListener(
     val position: Int
 ) : RenameDialog.OnRenameListener {
     override fun onRename(name: String) {
-        val basePath = AppPaths.saveDir
+        val basePath = AppPaths.FILE_DIR
         val filePath = activity.mediaList[position].url!!
         val extension = MediaInfoUtils.getFileExtension(filePath)
         // The result always lands in saveDir, whatever folder the old file was in.

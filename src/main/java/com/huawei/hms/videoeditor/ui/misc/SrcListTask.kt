@@ -25,7 +25,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                 val mediaList = activity.mediaList
                 val projection = MediaLoader.PROJECTION
                 // This appends to the existing list, because action 0 does not clear it first.
-                mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.LOAD_PATH))
+                mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.VIDEO_DIR))
                 ListSorter.sort(mediaList, MediaInfoComparator(2))
                 (activity.binding as ActivitySrcListBinding).let {
                     // Action 2 is posted through the view, so the adapter is built on the UI
@@ -65,7 +65,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                 // URLs from this same list.
                 mediaList.clear()
                 val projection = MediaLoader.PROJECTION
-                mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.RELOAD_PATH))
+                mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.VIDEO_DIR))
                 (activity.binding as ActivitySrcListBinding).let {
                     it.mVideoRecyclerView.postDelayed(
                         UiTaskRunner(

@@ -173,7 +173,7 @@ public final class TaskRunner implements Runnable {
                 toast6.show();
                 // The path is the save directory, then "/", then rename. For example, a rename of
                 // clip.mp4 gives saveDirectory/clip.mp4.
-                new MediaScanHelper(this$03, AppPaths.saveDirectory + "/" + rename, new VideoExtractActivity.SaveListener.MediaScanCallback());
+                new MediaScanHelper(this$03, AppPaths.VIDEO_DIR + "/" + rename, new VideoExtractActivity.SaveListener.MediaScanCallback());
                 return;
             default:
                 VideoExtractActivity this$04 = (VideoExtractActivity) this.target;

@@ -96,7 +96,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCa
                         }
                     }
                 }.awaitAll()
-                MediaScanner(activity, AppPaths.outputDir, ScanDoneCallback(9))
+                MediaScanner(activity, AppPaths.VIDEO_DIR, ScanDoneCallback(9))
                 activity.dismissLoading()
                 activity.binding.cvVideo.post(CoverSaveTask(activity, 1))
                 activity.finish()

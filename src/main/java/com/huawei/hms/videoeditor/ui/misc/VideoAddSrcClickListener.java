@@ -98,7 +98,7 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
 
                 // A millisecond timestamp keeps names apart, so two exports in the same
                 // millisecond write the same file.
-                activity.outputPath = AppPaths.baseDir + "/" + currentTimeMillis + "logo.png";
+                activity.outputPath = AppPaths.TEMP_DIR + "/" + currentTimeMillis + "logo.png";
 
                 File file = new File(activity.outputPath);
 

@@ -90,7 +90,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The millisecond timestamp in the name keeps each render's PNG separate, for
                 // example baseDir + "/1712345678901logo.png".
-                activity.lastText = AppPaths.baseDir + '/' + currentTimeMillis + "logo.png";
+                activity.lastText = AppPaths.TEMP_DIR + '/' + currentTimeMillis + "logo.png";
                 File file = new File(activity.lastText);
                 BufferedOutputStream bufferedOutputStream = null;
                 try {

@@ -41,13 +41,15 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 // other value does nothing.
                 if (videoPlayer.a == 5) {
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
-                    ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable);
                     Jzvd.g();
                 } else {
                     Jzvd videoPlayer2 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
                     if (videoPlayer2.a == 6) {
                         Drawable drawable2 = this_.getResources().getDrawable(R.mipmap.ic_zt);
-                        ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable2, 0, 0, drawable2.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable2);
+                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                        ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable2);
                         Jzvd.h();
                     } else {
                         Jzvd videoPlayer3 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
@@ -75,7 +77,8 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 if (isPlaying2) {
                     Jzvd.g();
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
-                    ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable);
                 }
                 // This is the same gate as audio extraction, but counted under VIDEO_TAG_ADJUST.
                 boolean isZh = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);

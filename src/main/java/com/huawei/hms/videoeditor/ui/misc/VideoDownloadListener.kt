@@ -20,7 +20,7 @@ class VideoDownloadListener(
             activity.toast("下载成功！")
             // The path is rebuilt from the download dir and fileName; the file argument is not
             // used.
-            val videoPath = AppPaths.downloadDir + "/" + fileName
+            val videoPath = AppPaths.VIDEO_DIR + "/" + fileName
             MediaScanHelper(activity, videoPath, object : MediaScanHelper.ScanCallback {
                 override fun onFinished() {}
             })

@@ -124,7 +124,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // The list's video type reaches the search screen under the "type" key.
                 String value = activity3.videoType;
                 Bundle bundle = new Bundle();
-                Intent intent = IntentFactory.createIntent(activity3, destinationActivity, bundle, key, value);
+                Intent intent = IntentFactory.create(activity3, destinationActivity, bundle, key, value);
                 // The bundle is attached after createIntent returns, so any entries it adds are
                 // carried along.
                 intent.putExtras(bundle);

@@ -14,7 +14,7 @@ class WorkAudioInitTask(private val workAudioFragment: WorkAudioFragment, privat
             0 -> {
                 // Results are appended, so running step 0 twice lists each file twice.
                 workAudioFragment.audioList.addAll(
-                    MediaLoader.queryAudio(workAudioFragment.requireActivity(), AppPaths.cameraOutputTRDirectory)
+                    MediaLoader.queryAudio(workAudioFragment.requireActivity(), AppPaths.AUDIO_DIR)
                 )
                 // Posting through the view runs setup on the main thread about 100 ms later, after
                 // the list is filled.

@@ -20,7 +20,7 @@ class WorkFileDeleteConfirm(
         val mediaList = activity.mediaList
         // Cleared in place, so the activity keeps the same list object.
         mediaList.clear()
-        activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.workFileDir))
+        activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR))
         ListSorter.sortWith(activity.mediaList, MediaInfoComparator(1))
         activity.adapter!!.notifyDataSetChanged()
     }

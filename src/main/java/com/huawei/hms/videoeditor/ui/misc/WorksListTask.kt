@@ -21,7 +21,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
     override fun run() {
         when (position) {
             0 -> {
-                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
                 // The !! throws when external storage is unavailable and getExternalFilesDir
                 // returns null.
                 File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(ArrayList()) { file ->
@@ -53,7 +53,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                 // Rebuilt only from MediaLoader, so files from the external video folder added in
                 // step 0 are not reloaded here.
                 mediaList.clear()
-                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
                     DispatchRunnable2(29, activity), 100
                 )

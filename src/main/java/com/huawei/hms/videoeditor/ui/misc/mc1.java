@@ -30,7 +30,7 @@ public final class mc1 implements Runnable {
                 String[] strArr = db0.a;
                 // Case 0 appends to the list without clearing it first, so repeated runs add the
                 // entries again.
-                arrayList.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                arrayList.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
                 ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 0), 100L);
                 return;
             default:
@@ -52,7 +52,7 @@ public final class mc1 implements Runnable {
                 // instead of appending.
                 arrayList2.clear();
                 String[] strArr2 = db0.a;
-                arrayList2.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                arrayList2.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
                 ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 1), 100L);
                 return;
         }

@@ -6,6 +6,8 @@ import kotlin.text.StringsKt;
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore;
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.huawei.hms.videoeditor.ui.misc.IntentFactory;
+
 import com.solvalin.videoextract.ui.LEDActivity;
 import com.solvalin.videoextract.ui.MainActivity;
 import com.solvalin.videoextract.ui.PayVipActivity;
@@ -47,9 +49,9 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The "type" value tells VideoListActivity which tool the picked video is for;
                     // the string must match what that screen checks.
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_CUTTIME");
-                    // The bundle is attached after yu0.k returns, so whatever yu0.k wrote into the
+                    // The bundle is attached after IntentFactory.create returns, so whatever it wrote into the
                     // bundle under "type" reaches the launched screen.
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -63,7 +65,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_ADDTEXT");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -75,7 +77,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_STEP");
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_STEP");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_VIDEO_STEP", "EVENT_VIDEO_STEP");
@@ -86,7 +88,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_FORMAT");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -98,7 +100,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_CLEARAUDIO");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -119,7 +121,7 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Merge uses the multi-select list so more than one video can be picked; the
                     // "type" value still marks the tool.
-                    Intent intent = yu0.k(activity, VideoMultipleListActivity.class, bundle, "type", "VIDEO_TAG_MERGE");
+                    Intent intent = IntentFactory.create(activity, VideoMultipleListActivity.class, bundle, "type", "VIDEO_TAG_MERGE");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_VIDEO_MERGE", "EVENT_VIDEO_MERGE");
@@ -132,7 +134,7 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Logo removal for images goes through the image list, keyed apart from the
                     // video logo removal in the default branch.
-                    Intent intent = yu0.k(activity, ImageListActivity.class, bundle, "type", "VIDEO_TAG_IMAGE_CLEARLOGO");
+                    Intent intent = IntentFactory.create(activity, ImageListActivity.class, bundle, "type", "VIDEO_TAG_IMAGE_CLEARLOGO");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_SRC_CLEARLOGO",
@@ -145,7 +147,7 @@ public final class t90 implements View.OnClickListener {
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Audio cutting picks from the audio list rather than the video list.
-                    Intent intent = yu0.k(activity, AudioListActivity.class, bundle, "type", "VIDEO_TAG_AUDIO_CUT");
+                    Intent intent = IntentFactory.create(activity, AudioListActivity.class, bundle, "type", "VIDEO_TAG_AUDIO_CUT");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_AUDIO_CUT", "EVENT_AUDIO_CUT");
@@ -156,7 +158,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_COVER");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -168,7 +170,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_PIP");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -181,7 +183,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_FILTERPANEL");
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_FILTERPANEL");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_VIDEO_FILTER", "EVENT_VIDEO_FILTER");
@@ -192,7 +194,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_TRANSPARENCY");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
@@ -206,7 +208,7 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Prohibited-word detection opens its own screen but still receives a "type"
                     // value through the same bundle path.
-                    Intent intent = yu0.k(activity, ProhibitedWordDetectionActivity.class, bundle, "type", "VIDEO_TAG_PROHIBITEDWORD");
+                    Intent intent = IntentFactory.create(activity, ProhibitedWordDetectionActivity.class, bundle, "type", "VIDEO_TAG_PROHIBITEDWORD");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_PROHIBITED_WORD_DETECTION",
@@ -220,7 +222,7 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The image list is reused here with an IMAGE_ prefixed type, so that screen
                     // must handle both image tags.
-                    Intent intent = yu0.k(activity, ImageListActivity.class, bundle, "type", "IMAGE_TAG_TRIPLE_COVER");
+                    Intent intent = IntentFactory.create(activity, ImageListActivity.class, bundle, "type", "IMAGE_TAG_TRIPLE_COVER");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_TRIPLE_COVER",
@@ -234,7 +236,7 @@ public final class t90 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Text creation screens are told which template to use only by the TEXT_TAG_
                     // value; cases 15, 17 and 18 differ just in this string and the event name.
-                    Intent intent = yu0.k(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_02");
+                    Intent intent = IntentFactory.create(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_02");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_VISUAL_PLOT_ANALYSIS",
@@ -247,7 +249,7 @@ public final class t90 implements View.OnClickListener {
             case 16: {
                 MainActivity activity = b;
                 Bundle bundle = new Bundle();
-                Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_LIVE");
+                Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_LIVE");
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 return;
@@ -256,7 +258,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_05");
+                    Intent intent = IntentFactory.create(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_05");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_WRITE_DAILY_REPORT",
@@ -268,7 +270,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_07");
+                    Intent intent = IntentFactory.create(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_07");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     MobclickAgent.onEvent(activity, "EVENT_FRIENDS_PICTURE_COPYWRITING",
@@ -282,7 +284,7 @@ public final class t90 implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, LEDActivity.class));
                 return;
             }
-            // This branch builds the Intent directly rather than through yu0.k, so it passes an
+            // This branch builds the Intent directly rather than through IntentFactory.create, so it passes an
             // empty bundle and no "type" extra; the receiving screen must not rely on one.
             case 20: {
                 MainActivity activity = b;
@@ -302,7 +304,7 @@ public final class t90 implements View.OnClickListener {
                 MainActivity activity = b;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
-                    Intent intent = yu0.k(activity, VideoListActivity.class, bundle, "type",
+                    Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
                         "VIDEO_TAG_CLEARLOGO");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);

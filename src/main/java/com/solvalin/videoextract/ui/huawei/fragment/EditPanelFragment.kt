@@ -173,7 +173,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
 
         val textColor = ContextCompat.getColor(requireActivity(), R.color.white)
         val textTint = ContextCompat.getColor(requireActivity(), R.color.tab_text_tint_color)
-        val textSize = DimensionUtil.dpToPx(requireActivity(), 12f)
+        val textSize = DimensionUtil.dp2px(requireActivity(), 12f)
 
         // The short menu has no animation tab, so it has one tab fewer than the full menu.
         val menuIds = if (fromSelectResult) shortMenuLabelIds else fullMenuLabelIds

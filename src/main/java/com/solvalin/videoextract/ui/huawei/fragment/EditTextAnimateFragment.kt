@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.ui.misc.cl
 import com.huawei.hms.videoeditor.ui.misc.dl
 import com.huawei.hms.videoeditor.ui.misc.el
 import com.huawei.hms.videoeditor.ui.misc.fl
-import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.gl
 import com.huawei.hms.videoeditor.ui.misc.hl
 import com.huawei.hms.videoeditor.ui.misc.il
@@ -152,7 +152,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
                         ContextCompat.getColor(
                             requireActivity(),
                             R.color.color_20
-                        ), fz0.a(requireActivity(),76f), fz0.a(requireActivity(),8f)
+                        ), DimensionUtil.dp2px(requireActivity(),76f), DimensionUtil.dp2px(requireActivity(),8f)
                     )
                 )
             }

@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.materials.HVETopColumnResponse
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.huawei.hms.videoeditor.ui.misc.fz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.jv0
 import com.huawei.hms.videoeditor.ui.misc.ni
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -210,14 +210,14 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         var widthDecoration: Int
         if (vm1.Y() && vm1.Z(requireActivity())) {
             spanCount = 8 // 一行 8 个
-            widthDecoration = fz0.b(requireActivity()) - fz0.a(requireActivity(), 56f)
+            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(requireActivity(), 56f)
         } else {
             if (!jv0.c(requireActivity())) {
                 spanCount = 8 // 一行 8 个
             }
-            widthDecoration = fz0.b(requireActivity()) - fz0.a(context, 56f)
+            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(context, 56f)
         }
-        // The value from fz0.b minus fz0.a(…, 56f), divided by the columns. For example, 1080 −
+        // The value from DimensionUtil.getScreenWidth minus DimensionUtil.dp2px(…, 56f), divided by the columns. For example, 1080 −
         // 168 = 912, and 912 / 8 = 114.
         widthDecoration /= spanCount
 
@@ -240,8 +240,8 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         // RecyclerView.
         if (binding.rlPic.itemDecorationCount == 0) {
             val itemDecoration = GridItemDividerDecoration(
-                fz0.a(requireActivity(), 8f),
-                fz0.a(requireActivity(), 8f),
+                DimensionUtil.dp2px(requireActivity(), 8f),
+                DimensionUtil.dp2px(requireActivity(), 8f),
                 ContextCompat.getColor(requireActivity(), R.color.transparent)
             )
             binding.rlPic.addItemDecoration(itemDecoration)
