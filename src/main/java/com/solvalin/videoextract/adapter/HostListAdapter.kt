@@ -1,6 +1,5 @@
 package com.solvalin.videoextract.adapter
 
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean.HotBean
 import com.solvalin.videoextract.databinding.ItemHostListBinding
@@ -11,7 +10,7 @@ class HostListAdapter :BaseBindingQuickAdapter<HotBean>() {
         position: Int,
         item: HotBean?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemHostListBinding::class.java) as ItemHostListBinding
+        val binding = ItemHostListBinding.bind(holder.itemView)
         // Rank is one-based, so position 0 shows "1".
         binding.tvNumber.text = (position + 1).toString()
         // A null item throws here, so the list must hold no nulls.

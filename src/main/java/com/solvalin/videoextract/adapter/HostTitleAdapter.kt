@@ -1,7 +1,6 @@
 package com.solvalin.videoextract.adapter
 
 import android.content.Context
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ItemHostTitleBinding
 import com.xiaoyin.nowatermk.R
@@ -16,7 +15,7 @@ class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>() {
         position: Int,
         item: String?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemHostTitleBinding::class.java) as ItemHostTitleBinding
+        val binding = ItemHostTitleBinding.bind(holder.itemView)
         binding.tvTitle.text=item
         // Both branches set bold and background, so a recycled row never keeps the previous
         // highlight.

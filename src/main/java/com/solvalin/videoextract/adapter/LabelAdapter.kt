@@ -2,7 +2,6 @@ package com.solvalin.videoextract.adapter
 
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.p50
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ItemColorViewBinding
 
@@ -23,7 +22,7 @@ class LabelAdapter : BaseBindingQuickAdapter<Int>() {
         position: Int,
         item: Int?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemColorViewBinding::class.java) as ItemColorViewBinding
+        val binding = ItemColorViewBinding.bind(holder.itemView)
         // Items are colour ints used directly, so a null entry throws.
         val color = item!!
         binding.colorViewItemColor.setBackgroundColor(color)

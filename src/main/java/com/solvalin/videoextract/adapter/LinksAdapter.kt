@@ -1,6 +1,5 @@
 package com.solvalin.videoextract.adapter
 
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean.LinksBean
 import com.solvalin.videoextract.databinding.ItemLinksBinding
@@ -13,7 +12,7 @@ class LinksAdapter : BaseBindingQuickAdapter<LinksBean>() {
         position: Int,
         item: LinksBean?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemLinksBinding::class.java) as ItemLinksBinding
+        val binding = ItemLinksBinding.bind(holder.itemView)
         val bean=item
         if (bean != null) {
             binding.tvName.text=bean.url

@@ -2,7 +2,6 @@ package com.solvalin.videoextract.adapter
 
 import android.content.Context
 import com.huawei.hms.videoeditor.sdk.bean.HVERational
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ProportionItemBinding
 import com.xiaoyin.nowatermk.R
@@ -25,7 +24,7 @@ class ProportionAdapter(
         position: Int,
         item: Int?
     ) {
-        val binding = tf1.m0(holder.itemView, ProportionItemBinding::class.java) as ProportionItemBinding
+        val binding = ProportionItemBinding.bind(holder.itemView)
         // The item is a drawable resource id. A null entry throws, and the selected branches below
         // replace this background.
         binding.background.setBackgroundResource(item!!)

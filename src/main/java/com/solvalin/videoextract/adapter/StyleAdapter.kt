@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.tf1
-import com.huawei.hms.videoeditor.ui.misc.vm1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ItemEditTextStyleBinding
 
@@ -23,9 +21,9 @@ class StyleAdapter(mContext: FragmentActivity) :
         position: Int,
         item: Int?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemEditTextStyleBinding::class.java) as ItemEditTextStyleBinding
+        val binding = ItemEditTextStyleBinding.bind(holder.itemView)
         // eight items per row when both checks hold, four otherwise
-        itemWidth = if (!vm1.Y() || !vm1.Z(mContext)) {
+        itemWidth = if (!DimensionUtil.isPadDevice() || !DimensionUtil.isMultiWindow(mContext)) {
             (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / 4
         } else {
             (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / 8

@@ -1,6 +1,5 @@
 package com.solvalin.videoextract.adapter
 
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.databinding.ItemVideoBitmapBinding
 
@@ -13,7 +12,7 @@ class VideoBitmapAdapter: BaseBindingQuickAdapter<MutableList<Any?>>() {
         position: Int,
         item: MutableList<Any?>?
     ) {
-        tf1.m0(holder.itemView, ItemVideoBitmapBinding::class.java)
+        ItemVideoBitmapBinding.bind(holder.itemView)
         if (item!!.size > 0) {
             throw RuntimeException("UIUtils使用前先初始化")
         }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemVideoList02Binding
@@ -31,14 +31,14 @@ class VideoListAdapter(
     ) {
         // For the url below, "x/clip.mp4" yields "mp4". With no dot, lastIndexOf is -1, so the
         // whole url is shown.
-        val binding = tf1.m0(holder.itemView, ItemVideoList02Binding::class.java) as ItemVideoList02Binding
+        val binding = ItemVideoList02Binding.bind(holder.itemView)
         // file extension after the last dot
         binding.tvSize.text = item!!.url.substring(
             item.url.lastIndexOf(".") + 1, item.url.length
         )
         // timeMode picks what tvTime shows: 1 date, 2 name, 3 size, 4 duration
         when (timeMode) {
-            4 -> binding.tvTime.text = tf1.k0(item.duration)
+            4 -> binding.tvTime.text = AppLogger.formatTime(item.duration)
             3 -> binding.tvTime.text = Formatter.formatFileSize(
                 mContext, item.size
             )

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.shehuan.niv.NiceImageView
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
@@ -31,8 +31,8 @@ class VideoMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         // A null item fails here with a NullPointerException.
         item!!
 
-        val duration = tf1.j0(item.duration)
-        val lastModified = tf1.R0(item.lastModified)
+        val duration = AppLogger.formatTime(item.duration)
+        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
         val size = Formatter.formatFileSize(context, item.size)
         val imgSelect = holder.itemView.findViewById<ImageView>(R.id.img_select)
 

@@ -5,7 +5,6 @@ import android.graphics.Paint
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean.Price
 import com.solvalin.videoextract.databinding.ItemVipBinding
@@ -19,7 +18,7 @@ class VipAdapter(@JvmField val mContext: Context) : BaseBindingQuickAdapter<Pric
         holder: RecyclerView.ViewHolder, position: Int, item: Price?
     ) {
         holder as BaseBindingHolder
-        val binding = tf1.m0(holder.itemView, ItemVipBinding::class.java) as ItemVipBinding
+        val binding = ItemVipBinding.bind(holder.itemView)
         binding.viewTopName.text = item!!.name
         // amount is in cents: 1990 is shown as ￥19.9元. originalPrice is printed as it is, with no
         // division.

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 
 import com.huawei.hms.videoeditor.ui.misc.qp
-import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemWorkFileBinding
@@ -23,12 +23,12 @@ class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         item: _MediaInfo?
     ) {
         holder as BaseBindingHolder
-        val binding = tf1.m0(holder.itemView, ItemWorkFileBinding::class.java) as ItemWorkFileBinding
+        val binding = ItemWorkFileBinding.bind(holder.itemView)
         item!!
 
         // lastModified, duration and size are computed but never shown.
-        val lastModified = tf1.Q0(item.lastModified)
-        val duration = tf1.j0(item.duration)
+        val lastModified = AppLogger.formatDate(item.lastModified)
+        val duration = AppLogger.formatTime(item.duration)
         val size = Formatter.formatFileSize(context.applicationContext, item.size)
 
         Log.i("=====", "文件" + item.url)
@@ -36,6 +36,6 @@ class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         // The name comes from the file on disk at item.url, not from displayName.
         binding.tvName.text = qp.a(File(item.url))
         // The date is read from the file on disk, not from item.lastModified.
-        binding.viewData.text = tf1.Q0(file.lastModified())
+        binding.viewData.text = AppLogger.formatDate(file.lastModified())
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.huawei.hms.videoeditor.ui.misc.qp
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemWorkFileBinding
@@ -22,7 +21,7 @@ import java.util.Date
 class WorkFileMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: _MediaInfo?) {
         holder as BaseBindingHolder
-        val binding = tf1.m0(holder.itemView, ItemWorkFileBinding::class.java) as ItemWorkFileBinding
+        val binding = ItemWorkFileBinding.bind(holder.itemView)
         binding.tvCheck.visibility = View.VISIBLE
         binding.viewDelete.visibility = View.GONE
         // A null item fails here with a NullPointerException, after visibility has already been

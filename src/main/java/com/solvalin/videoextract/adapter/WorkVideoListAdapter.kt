@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.tf1
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemWorkVideoBinding
@@ -25,10 +25,10 @@ class WorkVideoListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         item: _MediaInfo?
     ) {
         holder as BaseBindingHolder
-        val binding = tf1.m0(holder.itemView, ItemWorkVideoBinding::class.java) as ItemWorkVideoBinding
+        val binding = ItemWorkVideoBinding.bind(holder.itemView)
         item!!
-        val lastModified = tf1.R0(item.lastModified)
-        val duration = tf1.j0(item.duration)
+        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
+        val duration = AppLogger.formatTime(item.duration)
         val size = Formatter.formatFileSize(context.applicationContext, item.size)
         binding.tvName.text = item.displayName
         binding.tvData.text = lastModified

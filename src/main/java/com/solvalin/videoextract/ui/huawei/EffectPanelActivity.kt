@@ -36,7 +36,7 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.f21
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ni
 import com.huawei.hms.videoeditor.ui.misc.tm
 import com.huawei.hms.videoeditor.ui.misc.um
@@ -500,7 +500,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         // 启用状态栏文本颜色变化
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             binding.tabTopLayout.scaleX = -1f
         } else {
             binding.tabTopLayout.scaleX = 1f

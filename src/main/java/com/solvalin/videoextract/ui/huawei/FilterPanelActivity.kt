@@ -33,7 +33,7 @@ import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.aq
 import com.huawei.hms.videoeditor.ui.misc.f21
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -551,8 +551,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         // This replaces the earlier flags, so LAYOUT_STABLE does not stay set. The status bar gets
         // light-mode icons over the transparent background.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        if (jv0.d()){
-            // When jv0.d() is true, the strength bar and tabs are mirrored horizontally.
+        if (DisplayUtils.isRtlLayout()){
+            // When DisplayUtils.isRtlLayout() is true, the strength bar and tabs are mirrored horizontally.
             binding.sbItems.scaleX=-1F
             binding.tabTopLayout.scaleX=-1F
         }else{

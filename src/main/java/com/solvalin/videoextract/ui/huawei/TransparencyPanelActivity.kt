@@ -9,15 +9,14 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.ui.misc.hh
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.q41
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityTransparencyPanelBinding
 import com.tencent.mm.opensdk.utils.Log
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -160,7 +159,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
 
         // The editor is held only weakly here, so this reference does not keep it alive after the
         // activity releases it.
-        sm.a.a.a = WeakReference(editor)
+        EditorManager.Holder.instance.setEditor(editor)
 
         // The duration is read after the asset is appended, so it covers the loaded video. The
         // seek bar works in the same millisecond unit.
@@ -198,7 +197,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             // A scaleX of -1 mirrors the bar horizontally.
             binding.sbItems.setScaleX(-1.0f)
         } else {

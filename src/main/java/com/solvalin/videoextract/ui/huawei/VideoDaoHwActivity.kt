@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.l81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.oi
 import com.huawei.hms.videoeditor.ui.misc.rn0
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.xm
@@ -25,7 +25,6 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding
 import com.tencent.mm.opensdk.utils.Log
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 
 /**
@@ -85,7 +84,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         val timeLine = editor!!.timeLine
         timeLine.appendVideoLane()
             .appendVideoAsset(videoPath)
-        sm.a.a.a = WeakReference(editor)
+        EditorManager.Holder.instance.setEditor(editor)
         // Read only after the asset is appended, so the seek bar range in milliseconds covers the
         // clip.
         duration = editor!!.timeLine.duration

@@ -16,7 +16,6 @@ import com.huawei.hms.videoeditor.ui.misc.q71
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s71
 import com.huawei.hms.videoeditor.ui.misc.t71
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.z7
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -132,10 +131,10 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         // Both sticker kinds share the same three icons; text stickers list them in a different
         // order.
         binding.stickerView.setDrawableStickerIcons(
-            tf1.C0(arrayOf(stickerDelete, scaleIcon, flipIcon))
+            listOf(stickerDelete, scaleIcon, flipIcon)
         )
         binding.stickerView.setTextStickerIcons(
-            tf1.C0(arrayOf(scaleIcon, stickerDelete, flipIcon))
+            listOf(scaleIcon, stickerDelete, flipIcon)
         )
         // Borders stay hidden while the handle icons remain visible.
         binding.stickerView.isShowBorder = false

@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.ui.misc
 import android.util.Log
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -58,4 +60,8 @@ object AppLogger {
         return if (h > 0) String.format(Locale.US, "%02d:%02d:%02d", h, m, s)
         else String.format(Locale.US, "%02d:%02d", m, s)
     }
+
+    /** Epoch milliseconds as a local date and time, e.g. 2024-05-01 13:45. */
+    @JvmStatic
+    fun formatDate(ms: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(ms))
 }

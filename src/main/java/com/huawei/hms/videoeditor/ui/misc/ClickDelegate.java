@@ -173,7 +173,7 @@ public final class ClickDelegate
                 {
                     VolumePanelFragment fragment = (VolumePanelFragment)target;
                     // The holder reference is always null here, so this lookup throws.
-                    HuaweiVideoEditor editor = ((EditorManager.Holder)null).manager.getEditor();
+                    HuaweiVideoEditor editor = EditorManager.Holder.instance.getEditor();
                     if (editor != null)
                     {
                         editor.pauseTimeLine();

@@ -229,7 +229,7 @@ class ClickDispatcher(
             if(asset != null) {
                 val laneIndex = asset.laneIndex
                 val i = asset.index
-                val line = EditorManager.EditorHolder.instance.getTimeLine()
+                val line = EditorManager.Holder.instance.getTimeLine()
                 val lane = line?.getStickerLane(laneIndex)
                 lane?.removeAsset(i)
                 // An empty list is posted so that observers of MaterialEditData drop what they

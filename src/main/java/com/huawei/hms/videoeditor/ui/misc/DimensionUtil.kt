@@ -1,9 +1,11 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 
 /**
- * Sizes in pixels for the panels' item layouts.
+ * Sizes in pixels for the panels' item layouts, and the screen facts that choose their columns.
  */
 object DimensionUtil {
     @JvmStatic
@@ -11,4 +13,11 @@ object DimensionUtil {
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** A tablet: the smaller screen side is at least 600dp. */
+    @JvmStatic
+    fun isPadDevice(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+    @JvmStatic
+    fun isMultiWindow(activity: Activity): Boolean = activity.isInMultiWindowMode
 }

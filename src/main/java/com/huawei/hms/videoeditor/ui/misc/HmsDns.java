@@ -43,7 +43,7 @@ public final class HmsDns implements DnsProvider {
         }
         RequestHost requestHost = new RequestHost(str);
         requestHost.setFailIP(str2);
-        requestHost.setDnsFailType(ParamChecker.concat("", i));
+        requestHost.setDnsFailType("" + i);
         requestHost.enableAccelerate(true);
         return toDnsRecord(DNKeeperManager.getInstance().queryIpsSync(requestHost));
     }

@@ -53,7 +53,7 @@ public final class ModelReader implements Serializable {
                 baseScore = ByteBuffer.wrap(magic).order(java.nio.ByteOrder.LITTLE_ENDIAN).getFloat();
                 version = ByteBuffer.wrap(versionRaw).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
                 if (version < 0) {
-                    throw new IOException(ParamChecker.concat("Cannot treat as unsigned int (overflow): ", version));
+                    throw new IOException("Cannot treat as unsigned int (overflow): " + version);
                 }
             } else {
                 // The skip count is one byte read from input plus versionRaw[3] times 256.

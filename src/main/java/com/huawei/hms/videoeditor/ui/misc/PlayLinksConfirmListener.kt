@@ -17,7 +17,7 @@ class PlayLinksConfirmListener(
         val videoAddFlag = VideoPlayLinksActivity.videoAddFlag
         val act = activity
         val isUserVip= ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
-        val assetFileDescriptor = ParamChecker.getUsedTimes("VIDEO_TAG_EXTRACT")
+        val assetFileDescriptor = CounterUtils.getCount("VIDEO_TAG_EXTRACT")
         val limit = ConfigStore.getInt("MAX_TIMES")
         // A missing MAX_TIMES falls back to 2, so with 2 recorded uses a non-VIP user is sent to
         // the ad.

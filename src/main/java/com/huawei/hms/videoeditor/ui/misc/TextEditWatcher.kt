@@ -32,7 +32,7 @@ class TextEditWatcher(private val editPanelFragment: EditPanelFragment) : TextWa
             //取有效的文本，并删除多余的内容
             s.delete(updateRst, s.length)
         } else if (updateRst == -1) {
-            val editor: HuaweiVideoEditor = EditorHolder.editor
+            val editor: HuaweiVideoEditor = EditorManager.Holder.instance.getEditor()
             val timeline = editor.timeLine
             // Without a timeline nothing can be removed, so log it and stop.
             if (timeline == null) {
@@ -52,7 +52,7 @@ class TextEditWatcher(private val editPanelFragment: EditPanelFragment) : TextWa
                 val stickerLane = editor.timeLine.getStickerLane(selectedAsset.laneIndex)
                 if (stickerLane != null) {
                     stickerLane.removeAsset(selectedAsset.index)
-                    val editorNew = EditorHolder.editor
+                    val editorNew = EditorManager.Holder.instance.getEditor()
                     editorNew?.seekTimeLine(editorNew.timeLine.currentTime)
                     // The edit state is stored in ConfigStore and also posted as sticky LiveData,
                     // so later observers still get it.

@@ -28,7 +28,7 @@ class TimelineUtils : ResponseConverter {
         /** Returns the transition effect that starts at the given asset index or ends at the next one. */
         @JvmStatic
         fun findTransitionEffect(index: Int): HVEEffect? {
-            val timeLine = EditorManager.Holder.INSTANCE.getTimeLine()
+            val timeLine = EditorManager.Holder.instance.getTimeLine()
             // Only video lane 0 is searched.
             val videoLane = timeLine.getVideoLane(0) ?: return null
             val size = videoLane.transitionEffects.size
@@ -50,7 +50,7 @@ class TimelineUtils : ResponseConverter {
         /** Returns the asset shown at the given time, with transitions split halfway between neighbours. */
         @JvmStatic
         fun findAssetAt(time: Long): HVEAsset? {
-            val manager = EditorManager.Holder.INSTANCE
+            val manager = EditorManager.Holder.instance
             val timeLine = manager.getTimeLine() ?: return null
             val videoLane: HVELane = timeLine.getVideoLane(0)
             // At exactly the lane end no asset's half-open range contains time, so the last asset

@@ -116,7 +116,7 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                 // isPay is true when the user is not a VIP, so only non-VIP users can be asked to
                 // watch an ad.
                 boolean isPay = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
-                int timesLimit = ParamChecker.getUseCount("VIDEO_TAG_ADDLOGO");
+                int timesLimit = CounterUtils.getCount("VIDEO_TAG_ADDLOGO");
                 Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // With no MAX_TIMES configured the limit is 2, so a non-VIP user with a use count
                 // of 2 or more sees the ad dialog instead of exporting.

@@ -95,7 +95,7 @@ public final class m91 implements View.OnClickListener {
                         // every deletion to the other branch.
                         boolean isMainLane = Intrinsics.areEqual(((MaterialEditData) selectedMaterials.get(0)).getMaterialType().name(), "MAIN_LANE");
                         // Shared holder of the editor, its main lane and its timeline.
-                        sm laneHolder = ((sm.a) null).a;
+                        EditorManager laneHolder = EditorManager.Holder.instance;
                         Format timeFormat = activity.timeFormat;
                         if (isMainLane) {
                             HuaweiVideoEditor editor = activity.editor;
@@ -114,7 +114,7 @@ public final class m91 implements View.OnClickListener {
                                 if (videoLane != null && position == videoLane.getEndTime()) {
                                     selectedAsset = videoLane.getAssetByIndex(videoLane.getAssets().size() - 1);
                                 } else {
-                                    HVELane mainLane = laneHolder.b();
+                                    HVELane mainLane = laneHolder.getMainLane();
                                     List<HVEAsset> assets;
                                     if (mainLane == null) {
                                         assets = new ArrayList<>();
@@ -124,7 +124,7 @@ public final class m91 implements View.OnClickListener {
                                     Intrinsics.checkNotNull(assets);
                                     int size = assets.size();
                                     for (int index = 0; index < size; index++) {
-                                        HVELane lane = laneHolder.b();
+                                        HVELane lane = laneHolder.getMainLane();
                                         List<HVEAsset> laneAssets;
                                         if (lane == null) {
                                             laneAssets = new ArrayList<>();
@@ -157,18 +157,18 @@ public final class m91 implements View.OnClickListener {
                             if (selectedAsset != null) {
                                 // Deletion only proceeds while the main lane has more than one
                                 // asset. A single asset or a missing lane shows the toast instead.
-                                if (laneHolder.b() != null && laneHolder.b().getAssets().size() != 1) {
-                                    HVELane lane = laneHolder.b();
+                                if (laneHolder.getMainLane() != null && laneHolder.getMainLane().getAssets().size() != 1) {
+                                    HVELane lane = laneHolder.getMainLane();
                                     if (lane != null && lane.getAssets() != null) {
                                         HuaweiVideoEditor currentEditor = activity.editor;
                                         Intrinsics.checkNotNull(currentEditor);
                                         // Both the activity's editor and the holder's editor are
                                         // paused before the lane is changed.
                                         currentEditor.pauseTimeLine();
-                                        if (laneHolder.a() != null && laneHolder.c() != null) {
-                                            HVELane mainLane = laneHolder.b();
+                                        if (laneHolder.getEditor() != null && laneHolder.getTimeLine() != null) {
+                                            HVELane mainLane = laneHolder.getMainLane();
                                             if (mainLane != null) {
-                                                HuaweiVideoEditor holderEditor = laneHolder.a();
+                                                HuaweiVideoEditor holderEditor = laneHolder.getEditor();
                                                 holderEditor.pauseTimeLine();
                                                 if (mainLane.removeAsset(selectedAsset.getIndex())) {
                                                     // The total duration is read again after removal
@@ -256,8 +256,8 @@ public final class m91 implements View.OnClickListener {
                                     }
                                 }
                             }
-                            HuaweiVideoEditor holderEditor = laneHolder.a();
-                            HVETimeLine holderTimeLine = laneHolder.c();
+                            HuaweiVideoEditor holderEditor = laneHolder.getEditor();
+                            HVETimeLine holderTimeLine = laneHolder.getTimeLine();
                             // Only video and image assets are removed. A sticker or audio match is
                             // left in place, but the selection is still cleared below.
                             if (holderEditor != null && holderTimeLine != null && selectedAsset != null && (selectedAsset.getType()

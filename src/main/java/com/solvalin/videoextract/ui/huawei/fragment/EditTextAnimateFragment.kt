@@ -27,9 +27,9 @@ import com.huawei.hms.videoeditor.ui.misc.gl
 import com.huawei.hms.videoeditor.ui.misc.hl
 import com.huawei.hms.videoeditor.ui.misc.il
 import com.huawei.hms.videoeditor.ui.misc.jl
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.um
 import com.solvalin.videoextract.adapter.TextAnimationItemAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
@@ -101,7 +101,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         // The preview end is pulled back by one when the enter window reaches or passes the
         // asset's end, so playback stays within the asset. For example, startTime 0, endTime 3000
         // and enterDuration 3000 give offSetEnd 3000, so it plays 0 to 2999.
-        sm.a.a.a().playTimeLine(
+        EditorManager.Holder.instance.getEditor().playTimeLine(
             offSetStart, if (offSetEnd >= asset.endTime) {
                 offSetEnd - 1
             } else {
@@ -126,7 +126,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             "leave_animation"
         )
 
-        sm.a.a.a().playTimeLine(
+        EditorManager.Holder.instance.getEditor().playTimeLine(
             offSetStart,
             if (offSetEnd >= (selectedAsset as HVEAsset).endTime) {
                 offSetEnd - 1
@@ -162,9 +162,9 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
 
         binding.rlPic.adapter = adapter
 
-        // A scaleX of -1 mirrors these views horizontally when jv0.d() is true. The else branch
+        // A scaleX of -1 mirrors these views horizontally when DisplayUtils.isRtlLayout() is true. The else branch
         // resets them to 1.
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             binding.tabTopLayout.scaleX = -1F
             binding.seekContainer.scaleX = -1F
             binding.animtext.scaleX = -1F
@@ -190,8 +190,8 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         val uuid = ConfigStore.getString("SelectedUUID")!!
 
         // The search order is video lanes, then sticker lanes, then audio lanes, and the first
-        // uuid match wins. The result is null if sm.a.a.c() is null or nothing matches.
-        this.selectedAsset = sm.a.a.c()?.run {
+        // uuid match wins. The result is null if EditorManager.Holder.instance.getTimeLine() is null or nothing matches.
+        this.selectedAsset = EditorManager.Holder.instance.getTimeLine()?.run {
             // 在 videoLanes 中查找 assets
             val assetInVideoLane = allVideoLane
                 .flatMap { it.assets } // 获取 videoLanes 中所有的 assets

@@ -26,13 +26,12 @@ import com.huawei.hms.videoeditor.ui.misc.BubbleItemClickListener
 import com.huawei.hms.videoeditor.ui.misc.BubblesLoadHandler
 import com.huawei.hms.videoeditor.ui.misc.BubblesProgressHandler
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
-import com.huawei.hms.videoeditor.ui.misc.CollectionsBase
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.DownloadBubbleCallback
 import com.huawei.hms.videoeditor.ui.misc.DownloadFailureToast
-import com.huawei.hms.videoeditor.ui.misc.EditorHolder
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.HasMoreHandler
 import com.solvalin.videoextract.adapter.TextBubblesAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
@@ -200,14 +199,14 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         // 1080px minus 168px (56dp at 3x density) leaves 912px, and 912 / 8 gives 114px. The
         // cancel header uses this as its square size.
         val itemWidth: Int
-        if (CollectionsBase.isPadDevice() && CollectionsBase.isMultiWindow(requireActivity())) {
+        if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             itemWidth = (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(
                 context,
                 56f
             )) / PAD_SPAN_COUNT
         } else {
             itemWidth =
-                (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / (if (!DisplayUtils.isLandscape(
+                (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / (if (!DisplayUtils.isPortrait(
                         context
                     )
                 ) PAD_SPAN_COUNT else DEFAULT_SPAN_COUNT)
@@ -224,10 +223,10 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
             )
         )
         val spanCount: Int
-        if (CollectionsBase.isPadDevice() && CollectionsBase.isMultiWindow(requireActivity())) {
+        if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             spanCount = PAD_AND_MUL_SPAN_COUNT
         } else {
-            spanCount = if (DisplayUtils.isLandscape(context)) DEFAULT_SPAN_COUNT else PAD_SPAN_COUNT
+            spanCount = if (DisplayUtils.isPortrait(context)) DEFAULT_SPAN_COUNT else PAD_SPAN_COUNT
         }
         val gridLayoutManager = GridLayoutManager(requireActivity(), spanCount)
 
@@ -377,7 +376,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         fun setBubbleWordForSelected(value: String?) {
             // Throws if no "SelectedUUID" value is stored.
             val uuid: String = ConfigStore.getString("SelectedUUID")!!
-            val holder = EditorHolder.Holder.instance
+            val holder = EditorManager.Holder.instance
             val line: HVETimeLine? = holder.timeLine
             // First asset with the selected uuid in video, sticker, then audio lanes
             val asset: HVEAsset? = run {

@@ -22,15 +22,14 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ni
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sl
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.tl
 import com.huawei.hms.videoeditor.ui.misc.ul
 import com.huawei.hms.videoeditor.ui.misc.vl
-import com.huawei.hms.videoeditor.ui.misc.vm1
 import com.huawei.hms.videoeditor.ui.misc.wl
 import com.huawei.hms.videoeditor.ui.misc.xl
 import com.huawei.hms.videoeditor.ui.misc.yl
@@ -74,8 +73,8 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         fun applyFlowerWord(word: String?) {
             // The !! throws if ConfigStore.getString returns null for "SelectedUUID".
             val uuid = ConfigStore.getString("SelectedUUID")!!
-            val editor = sm.a.a
-            val timeline = editor.c()
+            val editor = EditorManager.Holder.instance
+            val timeline = editor.getTimeLine()
             // Searches the assets of every video, sticker and audio lane for the UUID; returns
             // without effect if there is no timeline or no match.
             val asset = ((if (timeline == null) null else
@@ -208,11 +207,11 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         // This span count only sizes the header cell. The grid's own count is chosen again below.
         var spanCount = 4
         var widthDecoration: Int
-        if (vm1.Y() && vm1.Z(requireActivity())) {
+        if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             spanCount = 8 // 一行 8 个
             widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(requireActivity(), 56f)
         } else {
-            if (!jv0.c(requireActivity())) {
+            if (!DisplayUtils.isPortrait(requireActivity())) {
                 spanCount = 8 // 一行 8 个
             }
             widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(context, 56f)
@@ -226,9 +225,9 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         binding.rlPic.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
 
         // In the first branch this gives 7 columns, while the header was sized for 8.
-        spanCount = if (vm1.Y() && vm1.Z(requireActivity())) {
+        spanCount = if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             7 // 一行 7 个
-        } else if (!jv0.c(context)) {
+        } else if (!DisplayUtils.isPortrait(context)) {
             8 // 一行 8 个
         } else {
             4 // 一行 4 个

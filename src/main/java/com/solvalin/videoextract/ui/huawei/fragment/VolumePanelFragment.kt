@@ -10,13 +10,13 @@ import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.ui.misc.dm
 import com.huawei.hms.videoeditor.ui.misc.eg1
 import com.huawei.hms.videoeditor.ui.misc.hk0
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m41
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.oi
 import com.huawei.hms.videoeditor.ui.misc.sl0
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.solvalin.videoextract.base.BaseBindingFragment
 import com.solvalin.videoextract.databinding.DialogPanelVolumeBinding
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -41,7 +41,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         if (findAssetByUuid != null && findAssetByUuid.type == HVEAsset.HVEAssetType.VIDEO) {
             val video = findAssetByUuid as HVEVideoAsset
             video.volume = volume
-            val editor = sm.a.a.a() ?: return false
+            val editor = EditorManager.Holder.instance.getEditor() ?: return false
             editor.seekTimeLine(video.startTime, dm(2, editor, findAssetByUuid))
             ConfigStore.put(true, "isVideoPlaying")
             return true
@@ -56,7 +56,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
      * the one leaving the asset at index. Returns null when there is no lane or no match.
      */
     fun getTransitionEffect(index: Int): HVEEffect? {
-        val lane = sm.a.a.b() ?: return null
+        val lane = EditorManager.Holder.instance.getMainLane() ?: return null
         val effectCount = lane.transitionEffects.size
         for (i in 0 until effectCount) {
             if ((lane.transitionEffects[i] as HVEEffect).getIntVal("from") == index || (lane.transitionEffects[i] as HVEEffect).getIntVal(
@@ -78,7 +78,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         // An empty uuid returns null before the timeline is read. Lanes are searched video,
         // sticker, then audio, and the first uuid match wins.
         if (TextUtils.isEmpty(uuid)) return null
-        val timeline = sm.a.a.c() ?: return null
+        val timeline = EditorManager.Holder.instance.getTimeLine() ?: return null
         for (lane in timeline.allVideoLane) {
             for (asset in lane.assets) {
                 if (asset.uuid == uuid) {
@@ -112,18 +112,18 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         if (isVideoAssetType) {
             var asset = findAssetByUuid(selectedUuid!!)
             if (asset == null) {
-                if (sm.a.a.c() != null) {
+                if (EditorManager.Holder.instance.getTimeLine() != null) {
                     var value = currentTime!!
-                    val videoLane = sm.a.a.b()
+                    val videoLane = EditorManager.Holder.instance.getMainLane()
                     // With the half-open spans below, a playhead exactly at the lane end falls in
                     // no span, so the last asset is taken directly.
                     if (value == videoLane.endTime) {
                         asset = videoLane.getAssetByIndex(videoLane.assets.size - 1)
                         curAsset = asset
                     } else {
-                        val list = sm.a.a.b()?.assets ?: ArrayList()
+                        val list = EditorManager.Holder.instance.getMainLane()?.assets ?: ArrayList()
                         for (i in list.indices) {
-                            val assetList = sm.a.a.b()?.assets ?: ArrayList()
+                            val assetList = EditorManager.Holder.instance.getMainLane()?.assets ?: ArrayList()
                             asset = assetList[i]
                             // The transition at index - 1 is the one entering this asset; with
                             // none, the asset's span starts at its own startTime.
@@ -166,7 +166,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             binding.sbItems.scaleX = -1f
         } else {
             binding.sbItems.scaleX = 1f
@@ -205,7 +205,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         }
         // Mute state is read only for the video lane; other asset types start unmuted.
         val videoLane =
-            if ((assetType == defaultAssetType)) sm.a.a.b() else null
+            if ((assetType == defaultAssetType)) EditorManager.Holder.instance.getMainLane() else null
         if (videoLane != null) {
             isMute = videoLane.muteState!!
             SmartLog.i("====", "isMute = $isMute")
