@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.ui.misc.CollectionsBase
 import com.huawei.hms.videoeditor.ui.misc.CompletionDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
@@ -257,7 +257,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(
             TagSubscriber(
                 "VIDEO_TAG_AUDIO_CUT",
-                object : ExtractCallback {
+                object : TaskListener {
                     override fun onCancel() {
                         dismissLoading()
                     }

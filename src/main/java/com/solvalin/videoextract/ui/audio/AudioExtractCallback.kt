@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class AudioExtractCallback(
     private val activity: AudioExtractActivity,
     private val outputPath: String,
     private val sourcePath: String
-) : zo {
+) : TaskListener {
 
     override fun onProgress(progress: Int) {
         // Loading UI is updated on the main thread, and lifecycleScope drops the update once the

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class LinkListExtractCallback(
     private val activity: LinkListActivity,
     private val outputPath: String,
     private val sourcePath: String
-) : zo {
+) : TaskListener {
 
     /**
      * Each progress call reuses the loading dialog with the new percentage. For example, 7 shows

@@ -9,10 +9,10 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityImageClearLogoBinding
 import io.microshow.rxffmpeg.RxFFmpegCommandList
@@ -143,7 +143,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
         // Progress only replaces the loading text. Cancel and error just close the dialog and show
         // no message.
-        val subscriber = yo("VIDEO_TAG_IMAGE_CLEARLOGO", object : zo {
+        val subscriber = TagSubscriber("VIDEO_TAG_IMAGE_CLEARLOGO", object : TaskListener {
             override fun onProgress(progress: Int) {
                 showLoading("音频正在处理中...$progress%")
             }
@@ -152,7 +152,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
                 dismissLoading()
             }
 
-            override fun onError(errorMessage: String?) {
+            override fun onError(errorMessage: String) {
                 dismissLoading()
             }
 

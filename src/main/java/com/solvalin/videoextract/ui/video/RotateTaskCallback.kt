@@ -1,6 +1,6 @@
 package com.solvalin.videoextract.ui.video
 
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.FinishCallback
 import com.huawei.hms.videoeditor.ui.misc.ResultTask
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class RotateTaskCallback(
     private val activity: VideoRatateActivity,
     private val resultHolder: Ref.ObjectRef<String>
-) : ExtractCallback {
+) : TaskListener {
 
     override fun onFinish() {
         // The ResultTask callbacks are empty, so nothing here dismisses the loading dialog on

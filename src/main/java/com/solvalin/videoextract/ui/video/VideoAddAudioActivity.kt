@@ -20,10 +20,10 @@ import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding
 import com.xiaoyin.nowatermk.R
@@ -162,13 +162,13 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commands)
-            .subscribe(yo("VIDEO_TAG_ADD_AUDIO", object : zo {
+            .subscribe(TagSubscriber("VIDEO_TAG_ADD_AUDIO", object : TaskListener {
                 override fun onFinish() {
                     MediaScanHelper(this@VideoAddAudioActivity, cb.a,
                         MergeFinishCallback(this@VideoAddAudioActivity, cb))
                 }
 
-                override fun onError(message: String?) {
+                override fun onError(message: String) {
                     dismissLoading()
                 }
 

@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ContentUriResolver
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
@@ -286,7 +286,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmd.build())
             .subscribe(TagSubscriber("VIDEO_TAG_ADDLOGO",
-                object : ExtractCallback {
+                object : TaskListener {
                     override fun onProgress(progress: Int) {
                         showLoading("视频正在处理中...$progress%")
                     }
@@ -308,7 +308,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     override fun onCancel() {
                         dismissLoading()
                     }
-                    override fun onError(message: String?) {
+                    override fun onError(message: String) {
                         dismissLoading()
                     }
                 })

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EffectCheckListener
 import com.huawei.hms.videoeditor.ui.misc.EffectSwitchListener
 import com.huawei.hms.videoeditor.ui.misc.ExportProcessor
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -350,7 +350,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
         }
         commandlist.append(extractPath) //OUTPUT FILE
         val cmds = commandlist.build()
-        val callback = object : ExtractCallback {
+        val callback = object : TaskListener {
             override fun onProgress(progress: Int) {
                 val info = "视频正在处理中..." + progress + "%"
                 showLoading(info)
@@ -373,7 +373,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
                 dismissLoading()
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 dismissLoading()
             }
         }

@@ -10,10 +10,10 @@ import com.efs.sdk.base.core.util.Log
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding
 import com.umeng.analytics.MobclickAgent
@@ -135,9 +135,9 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
         commandList.append("volume=0f")
         commandList.add(savePath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-            .subscribe(yo("VIDEO_TAG_CLEARAUDIO",
-                object : zo() {
-                    override fun onError(error: String?) {
+            .subscribe(TagSubscriber("VIDEO_TAG_CLEARAUDIO",
+                object : TaskListener {
+                    override fun onError(error: String) {
                         dismissLoading()
                     }
 

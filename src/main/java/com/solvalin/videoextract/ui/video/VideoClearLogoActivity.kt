@@ -10,10 +10,10 @@ import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding
 import com.solvalin.videoextract.tools.view.DragScaleView
@@ -478,7 +478,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // Only progress updates, cancel, error and finish are handled. On finish, the output path
         // is handed to MediaScanHelper with a ShareCallback.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands)
-            .b(yo("VIDEO_TAG_CLEARLOGO",object:zo{
+            .subscribe(TagSubscriber("VIDEO_TAG_CLEARLOGO",object:TaskListener{
                 override fun onCancel() {
                     this@VideoClearLogoActivity.dismissLoading()
                 }

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.y81
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding
@@ -144,7 +144,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
             add(audioPath);
         }.build()
         RxFFmpegInvoke.getInstance().runCommandRxJava(requst).
-        subscribe(yo("VIDEO_TAG_EXTRACTAUDIO", y81(this,audioPath)))
+        subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", y81(this,audioPath)))
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.z81
 import com.solvalin.videoextract.adapter.ImageListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -102,6 +102,6 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(command)
-            .subscribe(yo("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
+            .subscribe(TagSubscriber("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
     }
 }

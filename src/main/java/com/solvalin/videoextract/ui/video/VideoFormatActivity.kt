@@ -17,9 +17,9 @@ import com.huawei.hms.videoeditor.ui.misc.my0
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoFormatBinding
@@ -227,7 +227,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
             command = builder.build()
         }
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(yo("VIDEO_TAG_FORMAT", object : zo {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(TagSubscriber("VIDEO_TAG_FORMAT", object : TaskListener {
             override fun onFinish() {
                 dismissLoading()
                 zy0(this@VideoFormatActivity, outputPath, lz(14, this@VideoFormatActivity))

@@ -17,9 +17,9 @@ import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoGifBinding
@@ -124,7 +124,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
         val cmds = cmdList.build()
         val van = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmds)
-        van.b(yo("VIDEO_TAG_GIF", object : zo {
+        van.subscribe(TagSubscriber("VIDEO_TAG_GIF", object : TaskListener {
             override fun onFinish() {
                 zy0(this@VideoGifActivity, valueHandler.a, i91(4, this@VideoGifActivity, valueHandler))
             }
@@ -139,7 +139,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
                 dismissLoading()
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 dismissLoading()
             }
         }))

@@ -118,7 +118,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         }
         val call = cmd.build()
         val ta = ExtractAudioCallback(this)
-        RxFFmpegInvoke.getInstance().runCommandRxJava(call).b(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", ta))
+        RxFFmpegInvoke.getInstance().runCommandRxJava(call).subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", ta))
     }
 
     inner class ExportCallback : RewardAdDialog.Callback {

@@ -147,7 +147,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commands.build())
-            .b(TagSubscriber("VIDEO_TAG_ZIP", object : TaskListener {
+            .subscribe(TagSubscriber("VIDEO_TAG_ZIP", object : TaskListener {
                 override fun onFinish() {
                     MediaScanHelper(this@VideoZipActivity, videoPathPro, VideoZipFinishListener(this@VideoZipActivity, videoPathPro))
                 }

@@ -78,7 +78,7 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 SegmentationCallback segmentationCallback = new SegmentationCallback(videoSegmentationActivity, savePath, resultHolder2);
                 // Results are reported under the "VIDEO_TAG_SEGMENTATION" tag to
                 // segmentationCallback together with both paths.
-                RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new TagSubscriber("VIDEO_TAG_SEGMENTATION", segmentationCallback));
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_SEGMENTATION", segmentationCallback));
                 return;
             case 4:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) target;

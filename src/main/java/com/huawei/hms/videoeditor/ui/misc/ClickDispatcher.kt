@@ -339,7 +339,7 @@ class ClickDispatcher(
                         .append("copy")
                         .append(outPath)
                         .build()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commands).b(
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(
                 TagSubscriber(
                         "IMAGE_TAG_TRIPLE_COVER",
                         TripleCoverCallback(x)

@@ -2,11 +2,11 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import com.solvalin.videoextract.ui.video.VideoExtractImageActivity
 
-class ExtractProgressCallback(@JvmField val activity: VideoExtractImageActivity) : ExtractCallback {
+class ExtractProgressCallback(@JvmField val activity: VideoExtractImageActivity) : TaskListener {
     /**
      * Error and cancel both just hide the loading UI; no result is saved.
      */
-    override fun onError(errorInfo: String?) {
+    override fun onError(errorInfo: String) {
         activity.dismissLoading()
     }
 

@@ -5,7 +5,7 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity
 class SegmentationCallback(val activity: VideoSegmentationActivity,
     val outputPath: String,
     val callback: ResultHolder<String>
-) : ExtractCallback {
+) : TaskListener {
 
     override fun onFinish() {
         // callback.value is read when the work finishes, not when this object is built.

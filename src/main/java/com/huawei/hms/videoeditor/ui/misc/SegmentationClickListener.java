@@ -82,7 +82,7 @@ public final class SegmentationClickListener implements View.OnClickListener  {
                 SegmentationTaskCallback callback = new SegmentationTaskCallback(activity, resultHolder);
                 // The command runs through RxFFmpegInvoke. Results reach SegmentationTaskCallback
                 // through a TagSubscriber tagged VIDEO_TAG_SEGMENTATION.
-                RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new TagSubscriber("VIDEO_TAG_SEGMENTATION", callback));
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_SEGMENTATION", callback));
                 return;
         }
     }

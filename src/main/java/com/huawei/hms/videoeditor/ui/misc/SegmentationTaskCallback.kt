@@ -5,7 +5,7 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity
 class SegmentationTaskCallback(
     val activity: VideoSegmentationActivity,
     val resultHolder: ResultHolder<String>
-) : ExtractCallback {
+) : TaskListener {
     override fun onCancel() {
         activity.dismissLoading()
     }

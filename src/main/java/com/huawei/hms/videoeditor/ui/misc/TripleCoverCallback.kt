@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCallback {
+class TripleCoverCallback(private val activity: TripleCoverActivity) : TaskListener {
     override fun onProgress(progress: Int) {
         activity.showLoading("正在处理中...${progress}%")
     }

@@ -24,7 +24,7 @@ internal class VideoTextProgressCallback(
         activity.dismissLoading()
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onError(errorMessage: String) {
         activity.dismissLoading()
         activity.makeToast(errorMessage)
     }

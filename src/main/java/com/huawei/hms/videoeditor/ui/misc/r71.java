@@ -247,7 +247,7 @@ public final class r71 implements View.OnClickListener {
                 Md5TaskCallback md5Callback = new Md5TaskCallback(videoMd5Activity, resultHolder);
                 // Runs asynchronously; the result is reported through the callback under the
                 // VIDEO_TAG_MD5 tag, not returned here.
-                RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new yo("VIDEO_TAG_MD5", md5Callback));
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_MD5", md5Callback));
                 return;
             case 8:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
