@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.pl0
 import com.huawei.hms.videoeditor.ui.misc.ql0
 import com.huawei.hms.videoeditor.ui.misc.r40
 import com.huawei.hms.videoeditor.ui.misc.rl0
-import com.huawei.hms.videoeditor.ui.misc.sl0
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.tl0
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.adapter.VipAdapter
@@ -171,7 +171,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
         // WeChat payment results arrive through "BaseResp_Success", not through anything in
         // payWithWechat.
         LiveDataBus.getStickyLiveData<String>("BaseResp_Success").observe(this, rl0(DEFAULT_INDEX, this))
-        LiveDataBus.getStickyLiveData<String>("LoginSuccess").observe(this, sl0(DEFAULT_INDEX, this))
+        LiveDataBus.getStickyLiveData<String>("LoginSuccess").observe(this, UiChangeObserver(DEFAULT_INDEX, this))
 
     }
 

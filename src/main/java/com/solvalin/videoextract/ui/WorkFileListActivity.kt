@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
-import com.huawei.hms.videoeditor.ui.misc.ComparatorFactory
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.DeleteConfirmHandler
 import com.huawei.hms.videoeditor.ui.misc.MediaLoader
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
@@ -86,8 +86,8 @@ class WorkFileListActivity : BaseActivityKt<ActivityWorkFileListBinding>() {
                         AppPaths.FILE_DIR
                     ) as MutableList<_MediaInfo>
                 // Sorting before submitList means the rows first appear already in
-                // ComparatorFactory(3) order.
-                mediaList.sortWith(ComparatorFactory(3))
+                // MediaInfoComparator(3) order.
+                mediaList.sortWith(MediaInfoComparator(3))
                 adapter!!.submitList(mediaList)
                 adapter!!.notifyDataSetChanged()
             }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.media.MediaPlayer
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.sc1
-import com.huawei.hms.videoeditor.ui.misc.sl0
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.solvalin.videoextract.adapter.AudioWorkListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -84,7 +84,7 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         // Register for data change notifications
         LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").observe(
             this,
-            sl0(4, this)
+            UiChangeObserver(4, this)
         )
     }
 

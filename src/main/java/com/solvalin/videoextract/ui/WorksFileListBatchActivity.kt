@@ -3,8 +3,8 @@ package com.solvalin.videoextract.ui
 import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.cd1
-import com.huawei.hms.videoeditor.ui.misc.ni
-import com.huawei.hms.videoeditor.ui.misc.oi
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.solvalin.videoextract.adapter.WorkFileMultipleListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -24,8 +24,8 @@ class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>(
 
     override fun initEvents() {
         // Both handlers receive this activity and are told apart by the index argument.
-        binding.tvAll.setOnClickListener(ni(17, this))
-        binding.tvDel.setOnClickListener(oi(19, this))
+        binding.tvAll.setOnClickListener(ClickDispatcher(17, this))
+        binding.tvDel.setOnClickListener(ClickDelegate(19, this))
     }
 
     override fun initViews() {

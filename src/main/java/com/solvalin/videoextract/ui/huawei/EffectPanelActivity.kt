@@ -37,7 +37,7 @@ import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.f21
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.ni
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.tm
 import com.huawei.hms.videoeditor.ui.misc.um
 import com.huawei.hms.videoeditor.ui.misc.v20
@@ -45,7 +45,7 @@ import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.vm
 import com.huawei.hms.videoeditor.ui.misc.wm
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.xm
+import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -451,7 +451,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         hasMoreLiveData.observe(
             this
         ) { hasMore -> this@EffectPanelActivity.hasMore = hasMore }
-        binding.viewConfirm.setOnClickListener(ni(19, this@EffectPanelActivity))
+        binding.viewConfirm.setOnClickListener(ClickDispatcher(19, this@EffectPanelActivity))
     }
 
     override fun initViews() {
@@ -891,7 +891,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             Log.i("=====", "p0:" + p0 + "   p1:" + p1)
             Log.i("=====","p0:$p0"+"   p1:$p1")
             activity.binding.endTime.post(
-                xm(
+                ProgressUpdateTask(
                     activity,
                     p0,
                     p1, 0

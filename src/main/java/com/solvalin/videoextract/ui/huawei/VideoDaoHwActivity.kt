@@ -14,12 +14,12 @@ import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.k81
 import com.huawei.hms.videoeditor.ui.misc.l81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.oi
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.rn0
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.xm
+import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -93,7 +93,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(oi(21, this))
+        binding.viewPlays.setOnClickListener(ClickDelegate(21, this))
 
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, pos: Int, p2: Boolean) {
@@ -269,7 +269,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
             Log.i("=====","p0:$p0" + "   p1:$p1")
             Log.i("=====","p0:$p0" + "   p1:$p1")
             // Posted through a view so the update runs on the UI thread.
-            activity.binding.endTime.post(xm(activity,p0,p1,1))
+            activity.binding.endTime.post(ProgressUpdateTask(activity,p0,p1,1))
         }
 
     }

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.ui.misc.bb0
 import com.huawei.hms.videoeditor.ui.misc.g91
 import com.huawei.hms.videoeditor.ui.misc.h91
 import com.huawei.hms.videoeditor.ui.misc.i91
-import com.huawei.hms.videoeditor.ui.misc.xm
+import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding
@@ -196,7 +196,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
             Log.i("=====","p0:$p0" + "   p1:$p1")
             Log.i("=====","p0:$p0" + "   p1:$p1")
             // Posted to the UI thread through the end time view.
-            activity.binding.endTime.post(xm(activity,p0,p1,2))
+            activity.binding.endTime.post(ProgressUpdateTask(activity,p0,p1,2))
         }
 
     }

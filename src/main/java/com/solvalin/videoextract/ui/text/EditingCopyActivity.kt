@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.ni
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityEditingCopyBinding
 
@@ -52,7 +52,7 @@ class EditingCopyActivity : BaseActivityKt<ActivityEditingCopyBinding>() {
         // 添加事件
         binding.tvSave.setOnClickListener(
             
-            ni(27, this),
+            ClickDispatcher(27, this),
         )
         // Keeps the count in step with the edit box; the count is in characters, so "abc" shows
         // "3字".

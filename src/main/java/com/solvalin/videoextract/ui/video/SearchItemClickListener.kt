@@ -2,13 +2,13 @@ package com.solvalin.videoextract.ui.video
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.huawei.hms.videoeditor.ui.misc.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.huawei.hms.videoeditor.ui.misc.TriFunction
 import com.solvalin.videoextract.bean._MediaInfo
 
 class SearchItemClickListener(
     private val activity: SearchVideoActivity,
-) : LambdaBase(3),
+) : Lambda<Any?>(3),
     TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (activity.searchType) {

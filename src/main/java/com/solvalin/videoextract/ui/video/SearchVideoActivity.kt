@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
-import com.huawei.hms.videoeditor.ui.misc.ComparatorFactory
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -194,14 +193,14 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
                 }
 
                 3 -> {
-                    activity.mData.sortWith(ComparatorFactory(10))
+                    activity.mData.sortWith(MediaInfoComparator(10))
                     activity.mAdapter!!.timeMode = 4
                     activity.mAdapter!!.submitList(activity.mData)
                     activity.mAdapter!!.notifyDataSetChanged()
                 }
 
                 4 -> {
-                    activity.mData.sortWith(ComparatorFactory(9))
+                    activity.mData.sortWith(MediaInfoComparator(9))
                     activity.mAdapter!!.timeMode = 4
                     activity.mAdapter!!.submitList(activity.mData)
                     activity.mAdapter!!.notifyDataSetChanged()
@@ -215,7 +214,7 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
                 }
 
                 6 -> {
-                    activity.mData.sortWith(ComparatorFactory(8))
+                    activity.mData.sortWith(MediaInfoComparator(8))
                     activity.mAdapter!!.timeMode = 1
                     activity.mAdapter!!.submitList(activity.mData)
                     activity.mAdapter!!.notifyDataSetChanged()

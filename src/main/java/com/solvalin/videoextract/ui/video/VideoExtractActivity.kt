@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
 import com.huawei.hms.videoeditor.ui.misc.q81
 import com.huawei.hms.videoeditor.ui.misc.r81
-import com.huawei.hms.videoeditor.ui.misc.sl0
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.t81
 import com.huawei.hms.videoeditor.ui.misc.yt
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -156,7 +156,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         // The history is replaced, not merged, so earlier entries in links are discarded.
         links = list
         binding.linkList.setOnClickListener(q81(this, 0))
-        LiveDataBus.getSticky("VIDEO_EXTRACT").observe(this, sl0(9, this))
+        LiveDataBus.getSticky("VIDEO_EXTRACT").observe(this, UiChangeObserver(9, this))
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.CutScrollListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.LoadTask
+import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.huawei.hms.videoeditor.ui.misc.PreparedListener
 import com.huawei.hms.videoeditor.ui.misc.SegmentClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -96,7 +96,7 @@ class VideoSegmentationActivity : BaseActivityKt<ActivityVideoSegmentationBindin
         binding.cutView.setOnScrollListener(CutScrollListener(this))
     }
 
-    private val cutListener = LoadTask(9, this)
+    private val cutListener = ActivityTaskRunnable(9, this)
 
 
     /**

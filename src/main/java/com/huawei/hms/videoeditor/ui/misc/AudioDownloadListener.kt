@@ -23,6 +23,6 @@ class AudioDownloadListener(
     }
 
     override fun onDownloadFailed(e: Exception?) {
-        activity.runOnUiThread(LoadTask(0, activity))
+        activity.runOnUiThread(ActivityTaskRunnable(0, activity))
     }
 }

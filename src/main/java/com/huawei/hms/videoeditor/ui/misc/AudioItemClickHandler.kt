@@ -5,9 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.ui.audio.AudioListActivity
+import kotlin.jvm.internal.Lambda
 
 class AudioItemClickHandler(val activity: AudioListActivity) :
-    LambdaBase<Unit>(3),
+    Lambda<Unit>(3),
     TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(

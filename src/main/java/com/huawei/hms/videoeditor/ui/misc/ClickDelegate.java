@@ -172,7 +172,6 @@ public final class ClickDelegate
                 case 24:
                 {
                     VolumePanelFragment fragment = (VolumePanelFragment)target;
-                    // The holder reference is always null here, so this lookup throws.
                     HuaweiVideoEditor editor = EditorManager.Holder.instance.getEditor();
                     if (editor != null)
                     {

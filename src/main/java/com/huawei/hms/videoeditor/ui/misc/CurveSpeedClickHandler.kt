@@ -16,9 +16,10 @@ import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity
 import com.tencent.mm.opensdk.utils.Log
 import com.xiaoyin.nowatermk.R
+import kotlin.jvm.internal.Lambda
 
 //曲线变速面板点击事件
-internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity) : LambdaBase(3), TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity) : Lambda<Any?>(3), TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
     /**
      * Position 0 is the custom curve and is always usable. Other items apply only once downloaded;
      * otherwise a download starts.

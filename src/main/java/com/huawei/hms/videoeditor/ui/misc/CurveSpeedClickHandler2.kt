@@ -14,12 +14,13 @@ import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity
 import com.solvalin.videoextract.ui.huawei.fragment.CustomCurveSpeedFragment
 import com.xiaoyin.nowatermk.R
+import kotlin.jvm.internal.Lambda
 
 /**
  * 变速
  */
 class CurveSpeedClickHandler2(val activity: VideoStepHwActivity) :
-    LambdaBase(3), TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
+    Lambda<Any?>(3), TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
 
     /**

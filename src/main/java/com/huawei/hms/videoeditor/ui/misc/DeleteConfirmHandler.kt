@@ -5,9 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.solvalin.videoextract.ui.WorkFileListActivity
+import kotlin.jvm.internal.Lambda
 
 class DeleteConfirmHandler(val activity: WorkFileListActivity) :
-    LambdaBase<Unit>(3),
+    Lambda<Unit>(3),
     TriConsumer<BaseQuickAdapter<*, *>, View, Int, Unit> {
 
     override fun invoke(

@@ -350,7 +350,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The files are collected into their own list first and then added in one call,
                 // before the combined list is sorted.
                 arrayList2.addAll(arrayList3);
-                ListSorter.sortWith(arrayList2, new ComparatorFactory(5));
+                ListSorter.sortWith(arrayList2, new MediaInfoComparator(5));
                 ((FragmentWorkVideoBinding) workVideoFragment.getBinding()).viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
                 return;
             default:

@@ -66,7 +66,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         activity.prepareExtraction();
         ExecutorService executorService = activity.mExecutor;
         if (executorService != null) {
-            executorService.submit(new LoadTask(6, activity));
+            executorService.submit(new ActivityTaskRunnable(6, activity));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mExecutor");
             throw null;

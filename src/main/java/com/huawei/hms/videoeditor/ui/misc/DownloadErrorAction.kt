@@ -4,9 +4,10 @@ import android.view.Gravity
 import android.widget.Toast
 import com.solvalin.videoextract.bean.MaterialsDownloadInfo
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextFlowerFragment
+import kotlin.jvm.internal.Lambda
 
 class DownloadErrorAction(@JvmField val fragment: EditTextFlowerFragment) :
-    LambdaBase(1), UnaryConsumer<Any, Any> {
+    Lambda<Any?>(1), UnaryConsumer<Any, Any> {
     override fun invoke(downloadInfo: Any): Any {
         val info: MaterialsDownloadInfo = downloadInfo as MaterialsDownloadInfo
         (fragment).apply {

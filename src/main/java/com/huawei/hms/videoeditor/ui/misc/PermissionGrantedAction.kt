@@ -1,9 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import com.permissionx.guolindev.request.InvisibleFragment
+import kotlin.jvm.internal.Lambda
 
 class PermissionGrantedAction(@JvmField val fragment: InvisibleFragment, @JvmField val granted: Boolean?) :
-    LambdaBase(0), NoArgAction<Any> {
+    Lambda<Any?>(0), NoArgAction<Any> {
     override fun invoke(): Any {
         // granted must not be null here; a null value throws before anything runs.
         val grantedValue: Boolean = granted!!

@@ -8,9 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.ui.WorkVideoMultipleListActivity
 import java.io.File
+import kotlin.jvm.internal.Lambda
 
 class ShareItemClickHandler(private val activity: WorkVideoMultipleListActivity) :
-    LambdaBase(3),
+    Lambda<Any?>(3),
     TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent = Intent(Intent.ACTION_SEND)

@@ -7,10 +7,11 @@ import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.bean.CloudMaterialBean
 import com.solvalin.videoextract.bean.MaterialsDownloadInfo
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment
+import kotlin.jvm.internal.Lambda
 
 class StyleDownloadCallback(
     val fragment: EditTextStyleFragment
-) : LambdaBase(1), UnaryConsumer<MaterialsDownloadInfo, Unit> {
+) : Lambda<Any?>(1), UnaryConsumer<MaterialsDownloadInfo, Unit> {
 
     override fun invoke(info: MaterialsDownloadInfo) {
         val adapter: FilterItemAdapter = fragment.adapter!!

@@ -3,9 +3,10 @@ package com.huawei.hms.videoeditor.ui.misc
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.ui.WorksAudioListActivity
+import kotlin.jvm.internal.Lambda
 
 class WorksAudioClickAction(@JvmField val activity: WorksAudioListActivity) :
-    LambdaBase(3), TriFunction<Any, Any, Any, Any> {
+    Lambda<Any?>(3), TriFunction<Any, Any, Any, Any> {
     override fun invoke(adapter: Any, view: Any, index: Any): Any {
         adapter as BaseQuickAdapter<*, *>
         view as View

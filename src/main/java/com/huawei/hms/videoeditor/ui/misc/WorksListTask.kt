@@ -35,7 +35,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
 
                 // Sorted once both sources are merged. Step 2 then builds the list, posted to the
                 // view's thread after 100 ms.
-                activity.mediaList.sortWith(ComparatorFactory(6))
+                activity.mediaList.sortWith(MediaInfoComparator(6))
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
                     WorksListTask(activity, 2), 100
                 )

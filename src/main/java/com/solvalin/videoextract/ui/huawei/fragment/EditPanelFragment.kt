@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.EditTouchListener
 import com.huawei.hms.videoeditor.ui.misc.LaneResolver
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
-import com.huawei.hms.videoeditor.ui.misc.LoadTask
+import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.huawei.hms.videoeditor.ui.misc.ObserverCallback
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.TabItem
@@ -241,7 +241,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
 
         binding.edit.addTextChangedListener(TextEditWatcher(this))
 
-        binding.edit.postDelayed(LoadTask(3, this), 500L)
+        binding.edit.postDelayed(ActivityTaskRunnable(3, this), 500L)
     }
 
     companion object {

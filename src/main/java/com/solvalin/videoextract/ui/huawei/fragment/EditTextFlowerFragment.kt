@@ -23,7 +23,7 @@ import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.ni
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sl
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
@@ -268,7 +268,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         materialsLiveData.observe(this, sl(this@EditTextFlowerFragment))
         loadingLiveData.observe(this, tl(this@EditTextFlowerFragment))
 
-        headerView.setOnClickListener(ni(23, this))
+        headerView.setOnClickListener(ClickDispatcher(23, this))
         adapter.itemSelectAction = ul(this@EditTextFlowerFragment)
 
         binding.rlPic.addOnScrollListener(object : RecyclerView.OnScrollListener() {

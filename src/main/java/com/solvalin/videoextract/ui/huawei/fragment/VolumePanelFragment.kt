@@ -14,8 +14,8 @@ import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m41
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.oi
-import com.huawei.hms.videoeditor.ui.misc.sl0
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.solvalin.videoextract.base.BaseBindingFragment
 import com.solvalin.videoextract.databinding.DialogPanelVolumeBinding
@@ -227,14 +227,14 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         binding.sbItems.setcSeekBarListener(m41(11, this))
         binding.ivCertain.setOnClickListener(
             hk0(
-                oi(
+                ClickDelegate(
                     24,
                     this
                 )
             )
         )
         LiveDataBus.getStickyLiveData("SelectedUUID")
-            .observe(this, sl0(7, this))
+            .observe(this, UiChangeObserver(7, this))
     }
 
     companion object {
