@@ -44,7 +44,7 @@ import java.io.File
  * through FFmpeg, either the selection itself or everything outside it.
  */
 class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
-    TimeSettingDialog.OnRangeChangedListener, RewardVideoAdManager.IncentiveListener {
+    TimeSettingDialog.OnTimeSetListener, RewardVideoAdManager.IncentiveListener {
 
     var fadeInSeconds: Int = 0
     var fadeOutSeconds: Int = 0
@@ -354,7 +354,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
      * Pauses so playback does not run on from the old position; the player is moved to the new
      * start.
      */
-    override fun onRangeChanged(start: Long, end: Long) {
+    override fun onTimeSet(start: Long, end: Long) {
         startTime = start
         endTime = end
         binding.audioEditView.setRange(startTime, endTime)

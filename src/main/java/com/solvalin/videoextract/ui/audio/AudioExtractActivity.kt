@@ -192,13 +192,13 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
 
     class ReviewListener(private val activity: AudioExtractActivity) :
         RewardAdDialog.OnDiscussListener {
-        override fun onRateNow() {
+        override fun onWatchAd() {
             // The activity implements IncentiveListener and is passed in here, so the ad outcome
             // arrives in onResult.
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun onReviewDone() {
+        override fun onReview() {
             // Writes MAX_TIMES minus one under a different key. With MAX_TIMES unset this writes
             // 1.
             ConfigStore.putInt((ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,"VIDEO_TAG_EXTRACTAUDIO")

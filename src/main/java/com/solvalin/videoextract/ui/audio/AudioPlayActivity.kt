@@ -129,7 +129,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
      * example, "song" on "x.mp3" becomes "<outputDir>/song.mp3".
      */
     class RenameCallback(private val activity: AudioPlayActivity) : RenameDialog.OnRenameListener {
-        override fun onRename(content: String?) {
+        override fun onRename(content: String) {
             val outputDir = AppPaths.AUDIO_DIR
             val extension = MediaInfoUtils.getFileExtension(activity.filePath!!)
             val newPath = "$outputDir/$content.$extension"

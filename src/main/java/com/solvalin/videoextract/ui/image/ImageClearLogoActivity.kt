@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -186,18 +186,18 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * In this reward flow, b() counts "VIDEO_TAG_IMAGE_CLEARLOGO". a() runs RewardVideoAdManager.loadAd again and, on
+     * In this reward flow, onReview() counts "VIDEO_TAG_IMAGE_CLEARLOGO". onWatchAd() runs RewardVideoAdManager.loadAd again and, on
      * success, counts "_WT" before removing the watermark, the reverse of the order in l(). Each
      * `!!` throws on a null count.
      */
     private class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
-        my0.a {
-        override fun b() {
+        RewardAdDialog.OnDiscussListener {
+        override fun onReview() {
             val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO")!!
             ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
         }
 
-        override fun a() {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, AfterRewardCallback(activity))
         }
 

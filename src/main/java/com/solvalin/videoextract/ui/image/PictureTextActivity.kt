@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -58,7 +58,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                 num++
                 ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
-                RewardCallback(this).a()
+                RewardCallback(this).onWatchAd()
             }
         }
         
@@ -84,7 +84,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                 num++
                 ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
-                RewardCallback(this).a()
+                RewardCallback(this).onWatchAd()
             }
 
         }
@@ -246,18 +246,18 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
     /**
      * 奖励结果回调
      */
-    private class RewardCallback(private val activity: PictureTextActivity) : my0.a {
+    private class RewardCallback(private val activity: PictureTextActivity) : RewardAdDialog.OnDiscussListener {
         /**
          * This sets the count to MAX_TIMES − 1. With MAX_TIMES 2 it becomes 1, which is below 2
          * and leaves one more free use before the reward flow returns.
          */
-        override fun b() {
+        override fun onReview() {
             val currentTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             val newTimes = currentTimes - 1
             ConfigStore.put( newTimes,"VIDEO_TAG_SRC_TEXT")
         }
 
-        override fun a() {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, RewardResultCallback(activity))
         }
 

@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.misc.l2
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m8
 import com.huawei.hms.videoeditor.ui.misc.ms0
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.n01
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
@@ -134,18 +134,18 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
     
     
     // 使用次数回调
-    class UsageLimitListener(private val activity: IntelligentCreationActivity) : my0.a {
+    class UsageLimitListener(private val activity: IntelligentCreationActivity) : RewardAdDialog.OnDiscussListener {
         /**
          * Takes the value read under "MAX_TIMES" (2 when there is none), subtracts one and stores
          * it under "VIDEO_TAG_INTELLIGENTCREATION". With no stored value, 1 is written.
          */
-        override fun b() {
+        override fun onReview() {
             ConfigStore.put(
                 (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,
                 "VIDEO_TAG_INTELLIGENTCREATION"
             )
         }
-        override fun a() {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, object : RewardVideoAdManager.IncentiveListener {
                 // Only on success is the counter raised by one and creation started. If
                 // "VIDEO_TAG_INTELLIGENTCREATION_WT" has no stored value, !! throws before

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o61
 import com.huawei.hms.videoeditor.ui.misc.p61
@@ -165,12 +165,12 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
 
     class AdDialogCallback(private val activity: UrlVideoExtractActivity) :
-        my0.a {
-        override fun a() {
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, AdRewardCallback(activity))
         }
 
-        override fun b() {
+        override fun onReview() {
             // If MAX_TIMES has no value this falls back to 2, so VIDEO_TAG_URL_TEXT is set to 1.
             val attempts = ConfigStore.getInt("MAX_TIMES") ?: 2
             ConfigStore.put(attempts - 1, "VIDEO_TAG_URL_TEXT")

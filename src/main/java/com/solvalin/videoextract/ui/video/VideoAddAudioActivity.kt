@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.h71
 import com.huawei.hms.videoeditor.ui.misc.i71
 import com.huawei.hms.videoeditor.ui.misc.j71
 import com.huawei.hms.videoeditor.ui.misc.k71
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -241,12 +241,12 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         }
     }
 
-    class AdDialogListener(private val activity: VideoAddAudioActivity) : my0.a {
-        override fun a() {
+    class AdDialogListener(private val activity: VideoAddAudioActivity) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, AdResultCallback(activity))
         }
 
-        override fun b() {
+        override fun onReview() {
             // If MAX_TIMES is absent, it counts as 2, and one less is stored under
             // VIDEO_TAG_ADD_AUDIO.
             val vt = ConfigStore.getInt("MAX_TIMES") ?: 2

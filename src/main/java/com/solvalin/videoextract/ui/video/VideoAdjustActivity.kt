@@ -54,12 +54,12 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
      * Reward-dialog callback: confirming shows the ad with this activity as host and result
      * listener, so the result comes back through onAdResult.
      */
-    class ReviewCallback(private val activity: VideoAdjustActivity) : RewardAdDialog.Callback {
-        override fun onConfirm() {
+    class ReviewCallback(private val activity: VideoAdjustActivity) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun onReviewClicked() {
+        override fun onReview() {
             // Throws if no count has been stored yet under this key; the stored value is increased
             // by one each time review is clicked.
             val count = ConfigStore.getInt("VIDEO_TAG_FORMAT")!!

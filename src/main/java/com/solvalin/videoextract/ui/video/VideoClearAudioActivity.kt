@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
 import com.efs.sdk.base.core.util.Log
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -115,7 +115,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // missing count reads as 0 and a missing limit as 2. For example, a count of 3 against
             // 2 opens the dialog.
             if ((ConfigStore.getInt("VIDEO_TAG_CLEARAUDIO") ?: 0) > (ConfigStore.getInt("MAX_TIMES") ?: 2)) {
-                my0(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
+                RewardAdDialog(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
             } else {
                 clearAudio()
             }
@@ -175,13 +175,13 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
 
     // Callback of the review dialog: loads the reward ad or records a finished review
     class ReviewCallback(val activity: VideoClearAudioActivity?) :
-        my0.a {
-        override fun a() {
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             // The activity is passed for every argument; as a RewardVideoAdManager.IncentiveListener it receives the result in l.
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun b() {
+        override fun onReview() {
             // Writes MAX_TIMES minus one as the usage count, so with the default of 2 the count
             // becomes 1. That is not above the limit, so the next save runs directly.
             var needShowCount = ConfigStore.getInt("MAX_TIMES") ?: 2

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -120,7 +120,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
             }else{
                 // Past the limit, the branch taken depends on the stored AdNumber count.
                 if((ConfigStore.getInt("AdNumber") ?: 0) <2){
-                    my0(this, ReviewCallback(this))
+                    RewardAdDialog(this, ReviewCallback(this))
                 }else{
                     RewardVideoAdManager.loadAd(this, this, this)
                 }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
-import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.n81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -156,9 +156,9 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
     /**
      * 文件重命名
      */
-    class RenameCallback(val activity: VideoDetailsActivity) : cq0.a {
+    class RenameCallback(val activity: VideoDetailsActivity) : RenameDialog.OnRenameListener {
         @SuppressLint("SuspiciousIndentation")
-        override fun a(s: String?) {
+        override fun onRename(s: String) {
             //拼接上原视频的后缀名
             val newPath = "${AppPaths.VIDEO_DIR}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
             // These three calls must use the old path, so they run before videoPath is reassigned

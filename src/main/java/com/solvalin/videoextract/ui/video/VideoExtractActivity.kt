@@ -11,7 +11,7 @@ import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ct0
 import com.huawei.hms.videoeditor.ui.misc.dt0
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
 import com.huawei.hms.videoeditor.ui.misc.q81
@@ -209,12 +209,12 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         // A null MAX_TIMES falls back to 2: a non-VIP user with a count of 2 or more is gated,
         // while VIP users always go straight to the query.
         if (countTimes >= (maxTimes ?: 2) && uNotLogin) {
-            my0(
+            RewardAdDialog(
                 this,
                 "WATCH_TV_TQ",
                 "VIDEO_TAG_EXTRACT",
-                object : my0.a {
-                    override fun a() {
+                object : RewardAdDialog.OnDiscussListener {
+                    override fun onWatchAd() {
                         RewardVideoAdManager.loadAd(
                             this@VideoExtractActivity,
                             this@VideoExtractActivity,
@@ -222,7 +222,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                         )
                     }
 
-                    override fun b() {
+                    override fun onReview() {
                         // Stores one below the limit under the extract tag, e.g. 1 when the
                         // default of 2 applies.
                         ConfigStore.put(

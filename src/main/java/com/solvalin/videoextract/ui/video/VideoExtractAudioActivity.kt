@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
@@ -178,12 +178,12 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     }
 
     class ExtractAudioCallback(val activity: VideoExtractAudioActivity) :
-        my0.a {
-        override fun a() {
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity,activity)
         }
 
-        override fun b() {
+        override fun onReview() {
             // Falls back to 2 when "MAX_TIMES" is unset, then stores one less under
             // "VIDEO_TAG_EXTRACTAUDIO".
             val number = ConfigStore.getInt("MAX_TIMES") ?: 2

@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.c91
 import com.huawei.hms.videoeditor.ui.misc.ly0
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m71
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
@@ -286,13 +286,13 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
     class ReviewCallback(
         private val activity: VideoFormatActivity
-    ) : my0.a {
-        override fun a() {
+    ) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
         // Stores the remaining count, derived from MAX_TIMES, under the format task's key
-        override fun b() {
+        override fun onReview() {
             // A missing MAX_TIMES is treated as 2, so the stored value becomes 1.
             val remainingValue = (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1
             ConfigStore.put(remainingValue, "VIDEO_TAG_FORMAT")

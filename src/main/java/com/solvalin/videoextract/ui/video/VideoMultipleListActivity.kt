@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.np1
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
@@ -287,8 +287,8 @@ class VideoMultipleListActivity :
 
     /** 合并回调  */
     private class MergeDialogCallback(val activity: VideoMultipleListActivity) :
-        my0.a {
-        public override fun a() {
+        RewardAdDialog.OnDiscussListener {
+        public override fun onWatchAd() {
             RewardVideoAdManager.loadAd(
                 activity,
                 activity,
@@ -299,7 +299,7 @@ class VideoMultipleListActivity :
         /**
          * With no MAX_TIMES stored, the default of 2 makes this store 1.
          */
-        public override fun b() {
+        public override fun onReview() {
             var currentTimes = ConfigStore.getInt("MAX_TIMES")
             if (currentTimes == null) {
                 currentTimes = 2

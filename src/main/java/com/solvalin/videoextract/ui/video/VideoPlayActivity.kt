@@ -13,7 +13,7 @@ import android.widget.Toast
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
-import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o91
 import com.huawei.hms.videoeditor.ui.misc.p91
@@ -172,8 +172,8 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         }
     }
 
-    class RenameCallback(private val host: VideoPlayActivity) : cq0.a {
-        override fun a(newName: String) {
+    class RenameCallback(private val host: VideoPlayActivity) : RenameDialog.OnRenameListener {
+        override fun onRename(newName: String) {
             val newPath =
                 AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
-import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.db1
 import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -122,8 +122,8 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
         Handler().postDelayed(q91(this,DEFAULT_TYPE), 200)
     }
 
-    class LinksRenameCallback(private val host: VideoPlayLinksActivity) : cq0.a {
-        override fun a(newName: String) {
+    class LinksRenameCallback(private val host: VideoPlayLinksActivity) : RenameDialog.OnRenameListener {
+        override fun onRename(newName: String) {
             val newPath =
                 AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!

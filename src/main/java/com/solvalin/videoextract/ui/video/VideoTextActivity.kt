@@ -121,12 +121,12 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         RxFFmpegInvoke.getInstance().runCommandRxJava(call).subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", ta))
     }
 
-    inner class ExportCallback : RewardAdDialog.Callback {
+    inner class ExportCallback : RewardAdDialog.OnDiscussListener {
         override fun onWatchAd() {
             RewardVideoAdManager.loadAd(this@VideoTextActivity, this@VideoTextActivity, ExportResultListener())
         }
 
-        override fun onSkipAd() {
+        override fun onReview() {
             // Falls back to 2 when MAX_TIMES is unset. The value comes first and the key second,
             // so one less than that limit is stored under the counter key.
             val c = ConfigStore.getInt("MAX_TIMES") ?: 2

@@ -195,12 +195,12 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
 
     class ReviewCallback(private val activity: VideoZipActivity) :
             RewardAdDialog.OnDiscussListener {
-        override fun onReviewConfirmed() {
+        override fun onReview() {
             ConfigStore.putInt((ConfigStore.getInt("MAX_TIMES") ?: 2) - 1, "VIDEO_TAG_ZIP")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
 
-        override fun showInterstitial() {
+        override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
     }

@@ -104,7 +104,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // Runs whether or not the market could be opened.
-                onDiscussListener.onDiscuss();
+                onDiscussListener.onReview();
                 rewardAdDialog.dialog.dismiss();
                 return;
             case 3:

@@ -7,9 +7,9 @@ import com.solvalin.videoextract.ui.WorksAudioListActivity
 class RenameAudioCallback(
     private val activity: WorksAudioListActivity,
     private val position: Int
-) : AudioRenameDialog.Callback {
+) : RenameDialog.OnRenameListener {
 
-    override fun onRename(newName: String?) {
+    override fun onRename(newName: String) {
         // Keeps the old file's extension, so newName must not include one.
         val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getExtension(activity.mediaList[position].url!!)
         // Copies before deleting so the audio survives if the copy step fails midway.

@@ -6,8 +6,8 @@ import com.solvalin.videoextract.databinding.ActivityShowImageListBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.image.ShowImageListActivity
 
-class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog.OnConfirmListener {
-    override fun onConfirm(newName: String) {
+class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog.OnRenameListener {
+    override fun onRename(newName: String) {
         // 获取存储路径
         val videoPath = AppPaths.VIDEO_DIR
         // 构造完整的文件路径

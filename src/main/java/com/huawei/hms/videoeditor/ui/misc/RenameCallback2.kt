@@ -8,7 +8,7 @@ import com.solvalin.videoextract.ui.WorksListActivity
 class RenameCallback2(
     val activity: WorksListActivity,
     val position: Int
-) : RenameDialog.Callback {
+) : RenameDialog.OnRenameListener {
 
     /**
      * Moves the item at position into AppPaths.VIDEO_DIR and keeps its extension. For example,

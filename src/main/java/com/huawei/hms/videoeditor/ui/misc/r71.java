@@ -149,7 +149,7 @@ public final class r71 implements View.OnClickListener {
                 if (showAd) {
                     // The callback is expected to run the extraction once the ad step completes,
                     // so extractAudio is not called directly on this path.
-                    new my0(videoExtractAudioActivity, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new ExtractAudioCallback(videoExtractAudioActivity));
+                    new RewardAdDialog(videoExtractAudioActivity, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new ExtractAudioCallback(videoExtractAudioActivity));
                     return;
                 } else {
                     videoExtractAudioActivity.extractAudio();
@@ -267,7 +267,7 @@ public final class r71 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 // Deletion happens only in the callback, after the user confirms the dialog
                 // warning that the item cannot be used again.
-                new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirm("提示", "删除后不可再操作!", "确定");
+                new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirmDialog("提示", "删除后不可再操作!", "确定");
                 return;
             // Every index not listed above lands here, so an unexpected index is treated as the
             // zip screen's play/pause toggle.

@@ -8,6 +8,7 @@ import android.view.View;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore;
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils;
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
@@ -91,7 +92,7 @@ public final class fa1 implements View.OnClickListener {
                 if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {
                     // On this path startProcessing is not called here; only the callback given to
                     // the prompt receives control.
-                    new my0(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
+                    new RewardAdDialog(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
                 } else {
                     activity.startProcessing();
                 }

@@ -1,0 +1,24 @@
+package com.solvalin.videoextract.tools.view
+
+import android.content.Context
+import android.view.Gravity
+import com.solvalin.videoextract.base.BaseBindingDialog
+import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.databinding.DialogBottomBinding
+import com.xiaoyin.nowatermk.R
+
+/**
+ * A sheet at the bottom of the screen holding a list; its rows report through OnItemClickListener.
+ */
+class BottomDialog(context: Context) : BaseBindingDialog<DialogBottomBinding>(context, R.style.DialogTheme) {
+
+    init {
+        setCancelable(true)
+        window?.setGravity(Gravity.BOTTOM)
+        window?.setLayout(-1, -2)
+    }
+
+    interface OnItemClickListener {
+        fun onItemRemoved(info: _MediaInfo?)
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvalin.videoextract.tools.view
+
+import android.content.Context
+import com.solvalin.videoextract.base.BaseBindingDialog
+import com.solvalin.videoextract.databinding.DialogCustomResolutionBinding
+import com.xiaoyin.nowatermk.R
+
+/**
+ * Lets the user type an output width and height, starting from the video's own size. The text is
+ * handed over as typed.
+ */
+class CustomResolutionDialog(
+    context: Context,
+    videoWidth: String?,
+    videoHeight: String?,
+    @JvmField val listener: ResolutionListener?
+) : BaseBindingDialog<DialogCustomResolutionBinding>(context, R.style.DialogTheme) {
+
+    init {
+        setCancelable(true)
+        window?.setLayout(-1, -2)
+        binding.edtW.setText(videoWidth)
+        binding.edtH.setText(videoHeight)
+        binding.tvQd.setOnClickListener {
+            listener?.onResolutionConfirmed(binding.edtW.text.toString(), binding.edtH.text.toString())
+            dismiss()
+        }
+        binding.btnClose.setOnClickListener {
+            listener?.onClose()
+            dismiss()
+        }
+    }
+
+    interface ResolutionListener {
+        fun onResolutionConfirmed(width: String, height: String)
+
+        fun onClose()
+    }
+}
