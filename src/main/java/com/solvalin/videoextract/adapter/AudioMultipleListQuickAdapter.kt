@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.huawei.hms.videoeditor.ui.misc.LogUtils
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter.BaseBindingHolder
 import com.solvalin.videoextract.bean._MediaInfo
@@ -26,8 +26,8 @@ class AudioMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo, BaseBi
     ) {
         // item must be non-null; the !! throws a NullPointerException otherwise.
         val mediaInfo: _MediaInfo = item!!
-        val duration = LogUtils.formatDuration(mediaInfo.duration)
-        val time = LogUtils.formatDate(mediaInfo.lastModified)
+        val duration = AppLogger.formatTime(mediaInfo.duration)
+        val time = AppLogger.formatDate(mediaInfo.lastModified)
         val fileSize = Formatter.formatFileSize(context, mediaInfo.size)
         val name: TextView = holder.itemView.findViewById<AppCompatTextView>(R.id.tvName)
         val durationText: TextView = holder.itemView.findViewById<AppCompatTextView>(R.id.tvDuration)

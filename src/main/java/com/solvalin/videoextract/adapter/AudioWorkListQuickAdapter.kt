@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.huawei.hms.videoeditor.ui.misc.LogUtils
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter.BaseBindingHolder
 import com.solvalin.videoextract.bean._MediaInfo
@@ -30,8 +30,8 @@ class AudioWorkListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo, BaseBindin
     ) {
         // item must be non-null; the !! throws a NullPointerException otherwise.
         val mediaInfo: _MediaInfo = item!!
-        val duration = LogUtils.formatDuration(mediaInfo.duration)
-        val time = LogUtils.formatDate(mediaInfo.lastModified)
+        val duration = AppLogger.formatTime(mediaInfo.duration)
+        val time = AppLogger.formatDate(mediaInfo.lastModified)
         val fileSize = Formatter.formatFileSize(
             context.applicationContext, mediaInfo
                 .size

@@ -31,7 +31,7 @@ class VideoListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         // A null item fails here with a NullPointerException instead of binding a blank row.
         item!!
         val duration = AppLogger.formatTime(item.duration)
-        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
+        val lastModified = AppLogger.formatDate(item.lastModified)
         val size = Formatter.formatFileSize(context.applicationContext, item.size)
         val tvName = holder.itemView.findViewById<AppCompatTextView>(R.id.tvName)
         val tvDuration = holder.itemView.findViewById<AppCompatTextView>(R.id.tvDuration)

@@ -32,7 +32,7 @@ class VideoMultipleListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         item!!
 
         val duration = AppLogger.formatTime(item.duration)
-        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
+        val lastModified = AppLogger.formatDate(item.lastModified)
         val size = Formatter.formatFileSize(context, item.size)
         val imgSelect = holder.itemView.findViewById<ImageView>(R.id.img_select)
 

@@ -27,7 +27,7 @@ class WorkVideoListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         holder as BaseBindingHolder
         val binding = ItemWorkVideoBinding.bind(holder.itemView)
         item!!
-        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
+        val lastModified = AppLogger.formatDate(item.lastModified)
         val duration = AppLogger.formatTime(item.duration)
         val size = Formatter.formatFileSize(context.applicationContext, item.size)
         binding.tvName.text = item.displayName

@@ -26,7 +26,7 @@ class WorkVideoMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(0) {
         // A null item fails here with a NullPointerException, after visibility has already been
         // changed.
         item!!
-        val lastModified = AppLogger.formatDate(item.lastModified * 1000)
+        val lastModified = AppLogger.formatDate(item.lastModified)
         val duration = AppLogger.formatTime(item.duration)
         val size = Formatter.formatFileSize(context.applicationContext, item.size)
         binding.tvCheck.visibility = View.VISIBLE

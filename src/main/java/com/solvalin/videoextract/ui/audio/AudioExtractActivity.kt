@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.AudioExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask
 import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask2
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.JsonParser
+import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -88,9 +88,9 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
             if (kv.getString("AUDIO_LINKS$i", null) != null) {
                 try {
                     videoLinks.add(
-                        JsonParser().fromJson(
-                            LinksBean::class.java,
-                            kv.getString("AUDIO_LINKS$i", null)
+                        Gson().fromJson(
+                            kv.getString("AUDIO_LINKS$i", null),
+                            LinksBean::class.java
                         ) as LinksBean
                     )
                 } catch (e: Exception) {

@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.ui.misc.LinkDeleteConfirmAction
 import com.huawei.hms.videoeditor.ui.misc.LinkDownloadListener
 import com.huawei.hms.videoeditor.ui.misc.LinkItemClickListener
 import com.huawei.hms.videoeditor.ui.misc.LinkListClickAction
-import com.huawei.hms.videoeditor.ui.misc.JsonParser
+import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.ReviewCallback
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -86,7 +86,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
         for (index in 0 until size) {
             if (mmkv.getString(linkType + index, null) != null) {
                 try {
-                    list.add(JsonParser().fromJson(LinksBean::class.java, mmkv.getString(linkType + index, null)) as LinksBean)
+                    list.add(Gson().fromJson(mmkv.getString(linkType + index, null), LinksBean::class.java) as LinksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.misc.p61
 import com.huawei.hms.videoeditor.ui.misc.q61
 import com.huawei.hms.videoeditor.ui.misc.r61
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.yt
+import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
@@ -80,7 +80,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             if (mmkv.getString("URLS_LINKS$i", null) != null) {
                 try {
                     val linksBean: LinksBean =
-                        yt().c(LinksBean::class.java, mmkv.getString("URLS_LINKS$i", null)) as LinksBean
+                        Gson().fromJson(mmkv.getString("URLS_LINKS$i", null), LinksBean::class.java) as LinksBean
                     links.add(linksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()

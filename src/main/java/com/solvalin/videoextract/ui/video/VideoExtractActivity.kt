@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.q81
 import com.huawei.hms.videoeditor.ui.misc.r81
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.t81
-import com.huawei.hms.videoeditor.ui.misc.yt
+import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ExtractImgAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -147,7 +147,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             // can be shorter than size.
             if (mmkv.getString("VIDEO_LINKS$index", null) != null) {
                 try {
-                    list.add(yt().c(LinksBean::class.java, mmkv.getString("VIDEO_LINKS$index", null)) as LinksBean)
+                    list.add(Gson().fromJson(mmkv.getString("VIDEO_LINKS$index", null), LinksBean::class.java) as LinksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

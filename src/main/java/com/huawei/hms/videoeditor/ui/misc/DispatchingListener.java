@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -129,7 +130,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         // Code 0 means success and the text is taken from the first flash result; an empty result
         // list throws IndexOutOfBoundsException. Any other code reaches onError as "code:message",
         // for example "4002:bad request". A null callback drops the result.
-        QCloudRecognizerBean qCloudRecognizerBean = (QCloudRecognizerBean) new JsonParser().fromJson(QCloudRecognizerBean.class, str);
+        QCloudRecognizerBean qCloudRecognizerBean = (QCloudRecognizerBean) new Gson().fromJson(str, QCloudRecognizerBean.class);
         if (qCloudRecognizerBean.getCode() == 0) {
             if (recognizerCallback != null) {
                 recognizerCallback.onSuccess(((QCloudRecognizerResultBean) qCloudRecognizerBean.getFlash_result().get(0)).getText());
