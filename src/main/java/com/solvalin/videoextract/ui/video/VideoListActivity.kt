@@ -1,9 +1,8 @@
 package com.solvalin.videoextract.ui.video
 
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.bc
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.np1
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
@@ -77,37 +76,37 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
     override fun onSortSelected(type: Int) {
         when (type) {
             1 -> {
-                bc.W0(videoList, s02(12))
+                videoList.sortWith(s02(12))
                 adapter!!.timeMode = 3
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             2 -> {
-                bc.W0(videoList, np1(7))
+                videoList.sortWith(MediaInfoComparator(7))
                 adapter!!.timeMode = 3
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             3 -> {
-                bc.W0(videoList, np1(6))
+                videoList.sortWith(MediaInfoComparator(6))
                 adapter!!.timeMode = 4
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             4 -> {
-                bc.W0(videoList, s02(13))
+                videoList.sortWith(s02(13))
                 adapter!!.timeMode = 4
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             5 -> {
-                bc.W0(videoList, np1(8))
+                videoList.sortWith(MediaInfoComparator(8))
                 adapter!!.timeMode = 1
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             6 -> {
-                bc.W0(videoList, s02(11))
+                videoList.sortWith(s02(11))
                 adapter!!.timeMode = 1
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
-import com.huawei.hms.videoeditor.ui.misc.np1
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
@@ -132,7 +132,7 @@ class VideoMultipleListActivity :
             }
 
             2 -> {
-                videoList.sortWith(np1(9))
+                videoList.sortWith(MediaInfoComparator(9))
                 videoAdapter!!.timeMode = 3
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
@@ -147,14 +147,14 @@ class VideoMultipleListActivity :
             }
 
             4 -> {
-                videoList.sortWith(np1(11))
+                videoList.sortWith(MediaInfoComparator(11))
                 videoAdapter!!.timeMode = 4
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
             }
 
             5 -> {
-                videoList.sortWith(np1(10))
+                videoList.sortWith(MediaInfoComparator(10))
                 videoAdapter!!.timeMode = 1
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()

@@ -42,10 +42,10 @@ object BannerAdHelper {
         adImageView.removeAllViews()
         val point = Point()
         activity.windowManager?.defaultDisplay?.getSize(point)
-        val expressViewWidth = DisplayUtils.px2dp(adImageView.context, point.x.toFloat()).toFloat()
+        val expressViewWidth = DimensionUtil.px2dp(adImageView.context, point.x.toFloat()).toFloat()
         // The banner height is a quarter of the screen width, e.g. a 1080 px wide screen asks for
         // 1080 x 270 px, converted by px2dp.
-        val expressViewHeight = DisplayUtils.px2dp(adImageView.context, point.x / 4f).toFloat()
+        val expressViewHeight = DimensionUtil.px2dp(adImageView.context, point.x / 4f).toFloat()
         val adSlot = AdSlot.Builder()
             .setCodeId("965906250")
             .setSupportDeepLink(true)

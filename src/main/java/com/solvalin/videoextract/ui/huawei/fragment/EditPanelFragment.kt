@@ -133,7 +133,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         isTextAnimOperate = args.getBoolean("TEXT_ANIM_OPERATE")
         isTextAddOperate = args.getBoolean("TEXT_ADD_OPERATE")
 
-        if (DisplayUtils.isRtl()) {
+        if (DisplayUtils.isRtlLayout()) {
             // Mirroring horizontally flips the tab strip for right-to-left layouts; 1 restores
             // normal orientation.
             binding.tabTopLayout.scaleX = -1f
