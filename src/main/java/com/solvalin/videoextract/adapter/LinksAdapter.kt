@@ -1,6 +1,5 @@
 package com.solvalin.videoextract.adapter
 
-import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.bean.LinksBean
@@ -14,7 +13,7 @@ class LinksAdapter : BaseBindingQuickAdapter<LinksBean>(R.layout.item_links) {
         position: Int,
         item: LinksBean?
     ) {
-        val binding = tf1.m0(holder.itemView, ItemLinksBinding::class.java) as ItemLinksBinding
+        val binding = ItemLinksBinding.bind(holder.itemView)
         val bean=item
         if (bean != null) {
             binding.tvName.text=bean.url

@@ -22,14 +22,13 @@ import com.huawei.hms.videoeditor.ui.misc.CollectionsBase
 import com.huawei.hms.videoeditor.ui.misc.CompletionDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioCutBinding
 import com.solvalin.videoextract.tools.view.HintDialog
@@ -45,7 +44,7 @@ import java.io.File
  * through FFmpeg, either the selection itself or everything outside it.
  */
 class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
-    TimeSettingDialog.OnRangeChangedListener, RewardVideoAdManager.IncentiveListener {
+    TimeSettingDialog.OnTimeSetListener, RewardVideoAdManager.IncentiveListener {
 
     var fadeInSeconds: Int = 0
     var fadeOutSeconds: Int = 0
@@ -183,7 +182,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         if (fadeOutSeconds != 0 && fadeOutSeconds > segmentCount) {
             fadeOutSeconds = segmentCount
         }
-        outputPath = FilePathHelper.saveAudioToMusic(this, outputExtension, "裁剪")
+        outputPath = MediaInfoUtils.saveAudioToMusic(this, outputExtension, "裁剪")
         val command: Array<String> = if (useEndOffset) {
             Log.e(
                 "----", endTime.toString() + "*****" + mediaPlayer!!.duration.toLong()
@@ -258,7 +257,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(
             TagSubscriber(
                 "VIDEO_TAG_AUDIO_CUT",
-                object : ExtractCallback {
+                object : TaskListener {
                     override fun onCancel() {
                         dismissLoading()
                     }
@@ -285,8 +284,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
      * FLAC sources are refused with a toast.
      */
     fun checkVipAndCut(checked: Boolean) {
-        val notVip = !PrefUtils.matches(
-            ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip",
+        val notVip = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals(
+            "UserIsVip",
             false
         )
         val reviewed = CounterUtils.getCount("VIDEO_TAG_AUDIO_CUT")
@@ -314,21 +313,21 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 })
         } else {
             // Only "flac" and "FLAC" are checked as extensions.
-            if (FilePathHelper.getFileExtension(sourcePath!!) != "flac" &&
-                FilePathHelper.getFileExtension(sourcePath!!) != "FLAC"
+            if (MediaInfoUtils.getFileExtension(sourcePath!!) != "flac" &&
+                MediaInfoUtils.getFileExtension(sourcePath!!) != "FLAC"
             ) {
                 this.cutAudio(checked)
             } else {
-                val toast = ToastHolder.toast
+                val toast = ToastUtils.toast
                 if (toast == null) {
-                    ToastHolder.toast =
+                    ToastUtils.toast =
                         Toast.makeText(this@AudioCutActivity, "暂不支持flac格式裁剪！", Toast.LENGTH_LONG)
                 } else {
                     toast.setText("暂不支持flac格式裁剪！")
                 }
                 // Raises the toast 64 dp, rounded to pixels: at density 3.0 that is 192 px.
-                ToastHolder.toast!!.setGravity(80, 0, (64.0f * this.resources.displayMetrics.density + 0.5f).toInt())
-                ToastHolder.toast!!.show()
+                ToastUtils.toast!!.setGravity(80, 0, (64.0f * this.resources.displayMetrics.density + 0.5f).toInt())
+                ToastUtils.toast!!.show()
             }
         }
     }
@@ -355,7 +354,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
      * Pauses so playback does not run on from the old position; the player is moved to the new
      * start.
      */
-    override fun onRangeChanged(start: Long, end: Long) {
+    override fun onTimeSet(start: Long, end: Long) {
         startTime = start
         endTime = end
         binding.audioEditView.setRange(startTime, endTime)

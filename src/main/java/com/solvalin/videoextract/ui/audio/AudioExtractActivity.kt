@@ -13,11 +13,11 @@ import com.huawei.hms.videoeditor.ui.misc.AudioExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask
 import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask2
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.JsonParser
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
+import com.google.gson.Gson
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -64,8 +64,8 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
         executor = Executors.newSingleThreadExecutor()
 
         //加载广告
-        val isVipUser = PrefUtils.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val showAdvert = PrefUtils.getBoolean("showAdvert", false)!!
+        val isVipUser = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isVipUser) {
             //加载广告
             val adContainer = binding.viewAd // 您的广告容器
@@ -78,7 +78,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
         val toolbar = binding.toolbar
         setupToolbar(toolbar, "音频提取")
 
-        val mmkv = PrefUtils.getStore()
+        val mmkv = ConfigStore.mmkv
         val kv = MMKV.defaultMMKV()
         val videoLinks = arrayListOf<LinksBean>()
         val links_size = kv.getInt("AUDIO_LINKSsize", 0)
@@ -88,9 +88,9 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
             if (kv.getString("AUDIO_LINKS$i", null) != null) {
                 try {
                     videoLinks.add(
-                        JsonParser().fromJson(
-                            LinksBean::class.java,
-                            kv.getString("AUDIO_LINKS$i", null)
+                        Gson().fromJson(
+                            kv.getString("AUDIO_LINKS$i", null),
+                            LinksBean::class.java
                         ) as LinksBean
                     )
                 } catch (e: Exception) {
@@ -121,11 +121,11 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 Log.i("===", "视频观看")
                 getVideo()
                 //统计观看了
-                val value = PrefUtils.getInt("WATCH_TV_TQ")!! + 1
+                val value = ConfigStore.getInt("WATCH_TV_TQ")!! + 1
 
-                PrefUtils.putInt(value, "WATCH_TV_TQ")
+                ConfigStore.putInt(value, "WATCH_TV_TQ")
                 //广告参与
-                PrefUtils.putInt(PrefUtils.getInt("AdNumber")!! + 1, "AdNumber")
+                ConfigStore.putInt(ConfigStore.getInt("AdNumber")!! + 1, "AdNumber")
 
                 return
             }
@@ -155,14 +155,14 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 if(dynamicData != null){
                     // The shared toast is reused, so a repeated message replaces the text rather
                     // than creating another toast.
-                    val toast = ToastHolder.toast
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "不支持提取音频！", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(activity, "不支持提取音频！", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("不支持提取音频！")
                     }
-                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                    ToastHolder.toast!!.show()
+                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                    ToastUtils.toast!!.show()
                 }else{
                     activity.runOnUiThread(AudioExtractTask2(activity, 1))
                 }
@@ -175,7 +175,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 // same title.
                 val sdf = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                 val title = sdf.format(Date(System.currentTimeMillis())) + "提取无水印.mp4"
-                DownloadUtil.get().download(downloadUrl, AppPaths.downloadDir, title,
+                DownloadUtil.get().download(downloadUrl, AppPaths.VIDEO_DIR, title,
                     AudioDownloadListener(activity, title)
                 )
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
@@ -192,16 +192,16 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
 
     class ReviewListener(private val activity: AudioExtractActivity) :
         RewardAdDialog.OnDiscussListener {
-        override fun onRateNow() {
+        override fun onWatchAd() {
             // The activity implements IncentiveListener and is passed in here, so the ad outcome
             // arrives in onResult.
             RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun onReviewDone() {
+        override fun onReview() {
             // Writes MAX_TIMES minus one under a different key. With MAX_TIMES unset this writes
             // 1.
-            PrefUtils.putInt((PrefUtils.getInt("MAX_TIMES") ?: 2) - 1,"VIDEO_TAG_EXTRACTAUDIO")
+            ConfigStore.putInt((ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,"VIDEO_TAG_EXTRACTAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

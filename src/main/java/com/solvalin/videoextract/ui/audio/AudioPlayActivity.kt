@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.PlayerActionListener
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioPlayBinding
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -129,8 +129,8 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
      * example, "song" on "x.mp3" becomes "<outputDir>/song.mp3".
      */
     class RenameCallback(private val activity: AudioPlayActivity) : RenameDialog.OnRenameListener {
-        override fun onRename(content: String?) {
-            val outputDir = AppPaths.outputDir
+        override fun onRename(content: String) {
+            val outputDir = AppPaths.AUDIO_DIR
             val extension = MediaInfoUtils.getFileExtension(activity.filePath!!)
             val newPath = "$outputDir/$content.$extension"
             MediaInfoUtils.renameFile(activity.filePath, newPath)
@@ -145,13 +145,13 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             activity.binding.viewToolbar.title = MediaInfoUtils.getBaseName(newPath)
             // One shared toast is reused so repeated messages replace each other instead of
             // queueing.
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
             MediaScanHelper(activity, activity.filePath, ScanCallback())
         }
     }

@@ -22,10 +22,10 @@ import com.huawei.hms.videoeditor.ui.misc.LinkDeleteConfirmAction
 import com.huawei.hms.videoeditor.ui.misc.LinkDownloadListener
 import com.huawei.hms.videoeditor.ui.misc.LinkItemClickListener
 import com.huawei.hms.videoeditor.ui.misc.LinkListClickAction
-import com.huawei.hms.videoeditor.ui.misc.JsonParser
+import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.ReviewCallback
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.adapter.LinksAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
@@ -86,7 +86,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
         for (index in 0 until size) {
             if (mmkv.getString(linkType + index, null) != null) {
                 try {
-                    list.add(JsonParser().fromJson(LinksBean::class.java, mmkv.getString(linkType + index, null)) as LinksBean)
+                    list.add(Gson().fromJson(mmkv.getString(linkType + index, null), LinksBean::class.java) as LinksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -125,7 +125,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
             // defaults to "UserNotLogin".
             var isNotVip = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
             // Users who are not VIP and reached the allowed count must watch a reward ad first
-            if (CounterUtils.getCount(str) >= ConfigStore.getInteger("MAX_TIMES") ?: 2 && isNotVip)
+            if (CounterUtils.getCount(str) >= ConfigStore.getInt("MAX_TIMES") ?: 2 && isNotVip)
             {
                 RewardAdDialog(linkListActivity, "WATCH_TV_TQ", str, ReviewCallback(linkListActivity, str))
             } else {
@@ -167,7 +167,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                                     for (i2 in 0 until count) {
                                         val dateFormat = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                                         val date = Date(System.currentTimeMillis())
-                                        paths.add(AppPaths.outputDir + "/" + dateFormat.format(date) + "提取无水印" + (i2 + 1) + ".png")
+                                        paths.add(AppPaths.VIDEO_DIR + "/" + dateFormat.format(date) + "提取无水印" + (i2 + 1) + ".png")
                                     }
                                     val mainScope = CoroutineScope(Dispatchers.Main)
                                     // Downloads run on IO inside lifecycleScope, so they are
@@ -179,13 +179,13 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                                     Handler().postDelayed(ActivityRunnable(linkListActivity, 0), 2000)
                                     MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                                 } else {
-                                    if (ToastHolder.toast == null) {
-                                        ToastHolder.toast = Toast.makeText(linkListActivity, "不支持提取！", Toast.LENGTH_LONG)
+                                    if (ToastUtils.toast == null) {
+                                        ToastUtils.toast = Toast.makeText(linkListActivity, "不支持提取！", Toast.LENGTH_LONG)
                                     } else {
-                                        ToastHolder.toast!!.setText("不支持提取！")
+                                        ToastUtils.toast!!.setText("不支持提取！")
                                     }
-                                    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-                                    ToastHolder.toast!!.show()
+                                    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                                    ToastUtils.toast!!.show()
                                 }
                             } else {
                                 linkListActivity.runOnUiThread(ActivityRunnable(linkListActivity, 2))
@@ -200,7 +200,7 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                             sb.append("提取无水印")
                             sb.append(".mp4")
                             val sb2 = sb.toString()
-                            DownloadUtil.get().download(url, AppPaths.outputDir, sb2, LinkDownloadListener(linkListActivity, sb2))
+                            DownloadUtil.get().download(url, AppPaths.VIDEO_DIR, sb2, LinkDownloadListener(linkListActivity, sb2))
                             MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                         }
                     }

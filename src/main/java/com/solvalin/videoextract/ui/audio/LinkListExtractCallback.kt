@@ -3,10 +3,10 @@ package com.solvalin.videoextract.ui.audio
 import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class LinkListExtractCallback(
     private val activity: LinkListActivity,
     private val outputPath: String,
     private val sourcePath: String
-) : zo {
+) : TaskListener {
 
     /**
      * Each progress call reuses the loading dialog with the new percentage. For example, 7 shows
@@ -37,14 +37,14 @@ class LinkListExtractCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.dismissLoading()
             // Reuse the shared toast instance, shown centered
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
             } else {
                 toast.setText(message)
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
     }
 
@@ -53,8 +53,8 @@ class LinkListExtractCallback(
         // player screen starts with outputPath, so the dialog never outlives this activity's
         // result.
         activity.lifecycleScope.launch {
-            yy0(activity, outputPath, LinkListDoneCallback())
-            rp.c(sourcePath)
+            MediaScanHelper(activity, outputPath, LinkListDoneCallback())
+            MediaInfoUtils.deleteFile(sourcePath)
             // 友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")
             activity.dismissLoading()

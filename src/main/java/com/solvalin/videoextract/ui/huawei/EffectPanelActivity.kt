@@ -35,18 +35,18 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.f21
-import com.huawei.hms.videoeditor.ui.misc.fz0
-import com.huawei.hms.videoeditor.ui.misc.jv0
-import com.huawei.hms.videoeditor.ui.misc.ni
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.tm
 import com.huawei.hms.videoeditor.ui.misc.um
 import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.vm
 import com.huawei.hms.videoeditor.ui.misc.wm
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.xm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -418,17 +418,17 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 }
             }
             // 提示网络异常
-            if (wm1.m == null) {
+            if (ToastUtils.toast == null) {
                 // One shared toast is reused, so repeated failures update its text instead of
                 // queuing several toasts.
-                wm1.m = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
-                wm1.m!!.setText("网络异常，请重试")
+                ToastUtils.toast!!.setText("网络异常，请重试")
             }
             // 64dp converted to pixels, with +0.5 rounding to the nearest pixel. At density 3 this
             // gives 192.5, which becomes 192.
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
         }
 
         // This uses the same stale-result checks as the success observer.
@@ -451,7 +451,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         hasMoreLiveData.observe(
             this
         ) { hasMore -> this@EffectPanelActivity.hasMore = hasMore }
-        binding.viewConfirm.setOnClickListener(ni(19, this@EffectPanelActivity))
+        binding.viewConfirm.setOnClickListener(ClickDispatcher(19, this@EffectPanelActivity))
     }
 
     override fun initViews() {
@@ -475,7 +475,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
 
         primaryColor = ContextCompat.getColor(this, R.color.pick_line_color)
         accentColor = ContextCompat.getColor(this, R.color.color_F5A623)
-        tabPaddingPx = fz0.a(this, 15f)
+        tabPaddingPx = DimensionUtil.dp2px(this, 15f)
         val vIds = ArrayList<String>()
         // onTopColumnLoaded matches this same id to pick the column whose children become tabs.
         vIds.add("110000000000000017")
@@ -500,7 +500,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         // 启用状态栏文本颜色变化
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             binding.tabTopLayout.scaleX = -1f
         } else {
             binding.tabTopLayout.scaleX = 1f
@@ -512,7 +512,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             binding?.rlPic?.addItemDecoration(
                 HorizontalDividerDecoration(
                     ContextCompat.getColor( this, R.color.transparent_0),
-                    fz0.a(this, 75f), fz0.a(this, 8f)
+                    DimensionUtil.dp2px(this, 75f), DimensionUtil.dp2px(this, 8f)
                 )
             )
         }
@@ -525,7 +525,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 .inflate(R.layout.adapter_add_filter_header, null, false)
         headerView.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            fz0.a(this, 75f)
+            DimensionUtil.dp2px(this, 75f)
         )
         selectedView = headerView.findViewById(R.id.rl_cancel)
         // The cancel header starts selected, meaning no effect is applied yet.
@@ -891,7 +891,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             Log.i("=====", "p0:" + p0 + "   p1:" + p1)
             Log.i("=====","p0:$p0"+"   p1:$p1")
             activity.binding.endTime.post(
-                xm(
+                ProgressUpdateTask(
                     activity,
                     p0,
                     p1, 0
@@ -900,7 +900,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         }
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
-            yy0(
+            MediaScanHelper(
                 activity, mTargetPath, ExportScanListener(
                     activity, mTargetPath
                 )

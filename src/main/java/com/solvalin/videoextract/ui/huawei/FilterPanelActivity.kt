@@ -32,11 +32,11 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.aq
 import com.huawei.hms.videoeditor.ui.misc.f21
-import com.huawei.hms.videoeditor.ui.misc.fz0
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.v50
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -475,18 +475,18 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                 }
             }
             //复用同一个Toast，显示在底部上方64dp处
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             // One shared Toast is reused, so repeated failures update its text instead of stacking
             // new toasts.
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG)
             } else {
                 toast.setText("网络异常，请重试")
             }
             // This converts 64dp to pixels with rounding. At density 2.75, 64 × 2.75 + 0.5 =
             // 176.5, which truncates to 176 px.
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
         }
 
         hasMoreLiveData.observe(this){
@@ -531,7 +531,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
         pickLineColor = ContextCompat.getColor(this, R.color.pick_line_color)
         highlightColor = ContextCompat.getColor(this, R.color.color_F5A623)
-        tabPadding = fz0.a(this, 15f)
+        tabPadding = DimensionUtil.dp2px(this, 15f)
 
         val columnIds: MutableList<String> = ArrayList()
         // Only this top column is requested, and onTopColumnLoaded filters the response for the
@@ -551,8 +551,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         // This replaces the earlier flags, so LAYOUT_STABLE does not stay set. The status bar gets
         // light-mode icons over the transparent background.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        if (jv0.d()){
-            // When jv0.d() is true, the strength bar and tabs are mirrored horizontally.
+        if (DisplayUtils.isRtlLayout()){
+            // When DisplayUtils.isRtlLayout() is true, the strength bar and tabs are mirrored horizontally.
             binding.sbItems.scaleX=-1F
             binding.tabTopLayout.scaleX=-1F
         }else{
@@ -571,8 +571,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             binding.rlPic.addItemDecoration(
                 HorizontalDividerDecoration(
                     ContextCompat.getColor(this,R.color.transparent_0),
-                    fz0.a(this, 75f),
-                    fz0.a(this, 8f)
+                    DimensionUtil.dp2px(this, 75f),
+                    DimensionUtil.dp2px(this, 8f)
                 )
             )
         }
@@ -580,7 +580,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         binding.rlPic.itemAnimator=null
         binding.rlPic.adapter=filterAdapter
         val header: View = LayoutInflater.from(this).inflate(R.layout.adapter_add_filter_header, null, false)
-        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, fz0.a(this, 75f))
+        val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtil.dp2px(this, 75f))
         header.layoutParams=layoutParams
         cancelLayout = header.findViewById(R.id.rl_cancel)
         // The activity starts with no filter chosen, so the cancel row begins selected.
@@ -808,9 +808,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
 
-            // When the export finishes, yy0 is given the path and a listener that opens the result
+            // When the export finishes, MediaScanHelper is given the path and a listener that opens the result
             // screen once the export succeeds.
-            yy0(activity, s, ExportCompleteListener(activity, s))
+            MediaScanHelper(activity, s, ExportCompleteListener(activity, s))
         }
 
         override fun onCompileFailed(p0: Int, p1: String?) {

@@ -11,15 +11,14 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.util.Constants
 import com.huawei.hms.videoeditor.ui.misc.hh
-import com.huawei.hms.videoeditor.ui.misc.jv0
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.q41
-import com.huawei.hms.videoeditor.ui.misc.sm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityTransparencyPanelBinding
 import com.tencent.mm.opensdk.utils.Log
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -129,10 +128,10 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
                     }
 
                     override fun onCompileFinished(resultPath: String?, uri: Uri?) {
-                        yy0(
+                        MediaScanHelper(
                             this@TransparencyPanelActivity,
                             path
-                        ) { _: String?, _: Uri? ->
+                        ) {
                             if (!ActivityUtil.isDestroyed(this@TransparencyPanelActivity)) {
                                 LoadingDialog.hideLoading()
                                 ToastUtil.toast("视频已保存")
@@ -162,7 +161,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
 
         // The editor is held only weakly here, so this reference does not keep it alive after the
         // activity releases it.
-        sm.a.a.a = WeakReference(editor)
+        EditorManager.Holder.instance.setEditor(editor)
 
         // The duration is read after the asset is appended, so it covers the loaded video. The
         // seek bar works in the same millisecond unit.
@@ -200,7 +199,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        if (jv0.d()) {
+        if (DisplayUtils.isRtlLayout()) {
             // A scaleX of -1 mirrors the bar horizontally.
             binding.sbItems.setScaleX(-1.0f)
         } else {

@@ -10,22 +10,21 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.k81
 import com.huawei.hms.videoeditor.ui.misc.l81
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.oi
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.rn0
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.v20
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.xm
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding
 import com.tencent.mm.opensdk.utils.Log
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 
 /**
@@ -67,12 +66,12 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
     override fun initViews() {
         // Only the exact stored value "UserIsVip" counts as VIP. A missing value falls back to
         // "UserNotLogin" and is treated as not VIP.
-        val notVip = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val notVip = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         // Defaults to false, so ads stay hidden until the flag has been stored.
-        val bool = nz0.a("showAdvert", false)!!
+        val bool = ConfigStore.getBoolean("showAdvert", false)!!
         //这段逻辑决定是否展示广告
         if (bool && notVip) {
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
         // Here the "type" extra is a serialized _MediaInfo. If it is missing, videoPath stays
         // null.
@@ -85,7 +84,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         val timeLine = editor!!.timeLine
         timeLine.appendVideoLane()
             .appendVideoAsset(videoPath)
-        sm.a.a.a = WeakReference(editor)
+        EditorManager.Holder.instance.setEditor(editor)
         // Read only after the asset is appended, so the seek bar range in milliseconds covers the
         // clip.
         duration = editor!!.timeLine.duration
@@ -94,7 +93,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(oi(21, this))
+        binding.viewPlays.setOnClickListener(ClickDelegate(21, this))
 
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, pos: Int, p2: Boolean) {
@@ -169,20 +168,20 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
                 }else if (exportMessage == "倒放取消!"){
                     binding.viewDao.text ="倒放"
                 }
-                val toast = wm1.m
+                val toast = ToastUtils.toast
                 val message = exportMessage
                 // One shared toast is reused, so the newest result replaces the text instead of
                 // queuing another toast.
                 if (toast == null) {
-                    wm1.m = Toast.makeText(this, message, Toast.LENGTH_LONG)
+                    ToastUtils.toast = Toast.makeText(this, message, Toast.LENGTH_LONG)
                 } else {
                     toast.setText(message)
                 }
                 // Converts 64dp to pixels, rounded. At density 2.75 this is 64 * 2.75 + 0.5 =
                 // 176.5, giving 176.
                 val offset = (64f * resources.displayMetrics.density + 0.5f).toInt()
-                wm1.m!!.setGravity(Gravity.BOTTOM, 0, offset)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, offset)
+                ToastUtils.toast!!.show()
                 if (progressDialog != null && progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }
@@ -263,14 +262,14 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         override fun onCompileFinished(p0: String?, p1: Uri?) {
             //P0是保存地址，p1是文件的uri
             val scanCallback = DaoExportDoneCallback(activity, outputPath)
-            yy0(activity, outputPath, scanCallback)
+            MediaScanHelper(activity, outputPath, scanCallback)
         }
 
         override fun onCompileProgress(p0: Long, p1: Long) {
             Log.i("=====","p0:$p0" + "   p1:$p1")
             Log.i("=====","p0:$p0" + "   p1:$p1")
             // Posted through a view so the update runs on the UI thread.
-            activity.binding.endTime.post(xm(activity,p0,p1,1))
+            activity.binding.endTime.post(ProgressUpdateTask(activity,p0,p1,1))
         }
 
     }

@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityImageClearLogoBinding
 import io.microshow.rxffmpeg.RxFFmpegCommandList
@@ -23,7 +23,7 @@ import java.util.Locale
  * 图片去除水印
  */
 class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
     private var videoWidth = 0
     private var videoHeight = 0
     var bitmap: Bitmap? = null
@@ -58,7 +58,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
     override fun initEvents() {
         binding.saveVideo.setOnClickListener {
-            yy.a(this, this, this)
+            RewardVideoAdManager.loadAd(this, this, this)
         }
     }
 
@@ -77,14 +77,14 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * This receives the result of the yy.a call made by the save button. The job is started before
-     * the "_WT" count is updated, and the `!!` throws if nz0.b returns null.
+     * This receives the result of the RewardVideoAdManager.loadAd call made by the save button. The job is started before
+     * the "_WT" count is updated, and the `!!` throws if ConfigStore.getInt returns null.
      */
-    override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+    override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
         if (isSuccess) {
             removeWatermark()
-            var  num = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
-            nz0.f(num,"VIDEO_TAG_IMAGE_CLEARLOGO_WT")
+            var  num = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
+            ConfigStore.put(num,"VIDEO_TAG_IMAGE_CLEARLOGO_WT")
         } else {
             Log.e(TAG, resultMsg.toString())
         }
@@ -120,7 +120,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
         val cutH = (cutBottom / h.toFloat() - cutY / h.toFloat()) * videoHeight
         val videoX = (cutArr[0] / w.toFloat() * videoWidth).toInt()
         val videoY = (cutArr[1] / h.toFloat() * videoHeight).toInt()
-        val outputPath = rp.j(this, "png", "去水印")
+        val outputPath = MediaInfoUtils.saveImageToDcim(this, "png", "去水印")
 
         val command = RxFFmpegCommandList().apply {
             append("-i")
@@ -143,7 +143,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
         // Progress only replaces the loading text. Cancel and error just close the dialog and show
         // no message.
-        val subscriber = yo("VIDEO_TAG_IMAGE_CLEARLOGO", object : zo {
+        val subscriber = TagSubscriber("VIDEO_TAG_IMAGE_CLEARLOGO", object : TaskListener {
             override fun onProgress(progress: Int) {
                 showLoading("音频正在处理中...$progress%")
             }
@@ -152,12 +152,12 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
                 dismissLoading()
             }
 
-            override fun onError(errorMessage: String?) {
+            override fun onError(errorMessage: String) {
                 dismissLoading()
             }
 
             override fun onFinish() {
-                yy0(
+                MediaScanHelper(
                     this@ImageClearLogoActivity,
                     outputPath,
                     ShowResultCallback(this@ImageClearLogoActivity, outputPath)
@@ -173,12 +173,12 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     private class ShowResultCallback(
         private val activity: ImageClearLogoActivity,
         private val outputPath: String?
-    ) : yy0.a {
+    ) : MediaScanHelper.ScanCallback {
         /**
          * The dialog is closed and the result opened, then the activity finishes so that back does
          * not return here.
          */
-        override fun a() {
+        override fun onFinished() {
             activity.dismissLoading()
             ShowImageActivity.start(activity, outputPath)
             activity.finish()
@@ -186,27 +186,27 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * In this reward flow, b() counts "VIDEO_TAG_IMAGE_CLEARLOGO". a() runs yy.a again and, on
+     * In this reward flow, onReview() counts "VIDEO_TAG_IMAGE_CLEARLOGO". onWatchAd() runs RewardVideoAdManager.loadAd again and, on
      * success, counts "_WT" before removing the watermark, the reverse of the order in l(). Each
      * `!!` throws on a null count.
      */
     private class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
-        my0.a {
-        override fun b() {
-            val currentTimes = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO")!!
-            nz0.f(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
+        RewardAdDialog.OnDiscussListener {
+        override fun onReview() {
+            val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO")!!
+            ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
         }
 
-        override fun a() {
-            yy.a(activity, activity, AfterRewardCallback(activity))
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, AfterRewardCallback(activity))
         }
 
         private class AfterRewardCallback(private val activity: ImageClearLogoActivity) :
-            yy.b {
-            override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+            RewardVideoAdManager.IncentiveListener {
+            override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    val currentTimes = nz0.b("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
-                    nz0.f(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")
+                    val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
+                    ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")
                     activity.removeWatermark()
                 }
             }

@@ -6,12 +6,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.GeneralBasicBean
 import com.solvalin.videoextract.databinding.ActivityPictureTextBinding
@@ -40,25 +40,25 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         // uses (default 2), counted under VIDEO_TAG_SRC_TEXT with a missing count read as 0; after
         // that, RewardCallback takes over. rlTxt repeats this check, so keep both in step.
         binding.viewSubmit.setOnClickListener{
-            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+            if (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip"){
                 recognizeText()
                 return@setOnClickListener
             }
-            var showAdvert = nz0.a("showAdvert", false)
+            var showAdvert = ConfigStore.getBoolean("showAdvert", false)
             if (!showAdvert){
                 recognizeText()
                 return@setOnClickListener
             }
-            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
-            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            var num = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             if (num < maxTimes){
                 recognizeText()
                 // The use is counted when the request is sent, not when it succeeds, and onSuccess
                 // adds another one to the same key.
                 num++
-                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+                ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
-                RewardCallback(this).a()
+                RewardCallback(this).onWatchAd()
             }
         }
         
@@ -68,23 +68,23 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
 
         // This is the same gate as viewSubmit.
         binding.rlTxt.setOnClickListener {
-            if (nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip"){
+            if (ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip"){
                 recognizeText()
                 return@setOnClickListener
             }
-            var showAdvert = nz0.a("showAdvert", false)
+            var showAdvert = ConfigStore.getBoolean("showAdvert", false)
             if (!showAdvert){
                 recognizeText()
                 return@setOnClickListener
             }
-            var num = nz0.b("VIDEO_TAG_SRC_TEXT")?:0
-            val maxTimes = nz0.b("MAX_TIMES") ?: 2
+            var num = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")?:0
+            val maxTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             if (num < maxTimes){
                 recognizeText()
                 num++
-                nz0.f(num,"VIDEO_TAG_SRC_TEXT")
+                ConfigStore.put(num,"VIDEO_TAG_SRC_TEXT")
             }else{
-                RewardCallback(this).a()
+                RewardCallback(this).onWatchAd()
             }
 
         }
@@ -101,10 +101,10 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         Glide.with(this).load(imagePath).into(binding.ivContext)
         // isVip is true when the status is not "UserIsVip", so the ad view loads only for non-VIP
         // users with showAdvert on.
-        val isVip = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val showAdvert  = nz0.a("showAdvert", false)!!
+        val isVip = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert  = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isVip){
-            j5.a(this,this,binding.viewAd)
+            BannerAdHelper.loadBanner(this,this,binding.viewAd)
         }
     }
 
@@ -163,18 +163,18 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                     dismissLoading()
                     if(bean!!.error_msg !=null && bean.error_msg!=""){
                         val errorMsg = bean.error_msg
-                        // The Toast held in wm1.m is reused so a new message replaces the old one.
+                        // The Toast held in ToastUtils.toast is reused so a new message replaces the old one.
                         // The offset is 64dp converted to pixels and rounded: density 3.0 gives
                         // 192.
-                        val toast = wm1.m
+                        val toast = ToastUtils.toast
                         if (toast == null) {
-                            wm1.m = Toast.makeText(this@PictureTextActivity, errorMsg, Toast.LENGTH_LONG)
+                            ToastUtils.toast = Toast.makeText(this@PictureTextActivity, errorMsg, Toast.LENGTH_LONG)
                         } else {
                             toast.setText(errorMsg)
                         }
-                        wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                        ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0,
                             (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-                        wm1.m!!.show()
+                        ToastUtils.toast!!.show()
                     }
                     else {
                         var words = ""
@@ -186,22 +186,22 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                         binding.viewSubmit.visibility = View.GONE
                         binding.llBom.visibility = View.VISIBLE
                         // The `!!` throws if the counter is null.
-                        nz0.f(nz0.b("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
+                        ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
                     }
 
                 }
 
                 override fun onFailure(code: Int, msg: String) {
                     dismissLoading()
-                    val toast = wm1.m
+                    val toast = ToastUtils.toast
                     if (toast == null) {
-                        wm1.m = Toast.makeText(this@PictureTextActivity, "转换失败！", Toast.LENGTH_LONG)
+                        ToastUtils.toast = Toast.makeText(this@PictureTextActivity, "转换失败！", Toast.LENGTH_LONG)
                     } else {
                         toast.setText("转换失败！")
                     }
-                    wm1.m!!.setGravity(Gravity.BOTTOM, 0,
+                    ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0,
                         (this@PictureTextActivity.resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-                    wm1.m!!.show()
+                    ToastUtils.toast!!.show()
                 }
 
             }
@@ -213,7 +213,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
     fun saveTextToFile(str: String, fileName: String?) {
         // The file name is the current time in milliseconds; writing replaces any content an
         // existing file already has.
-        val savePath: String = rp.i(
+        val savePath: String = MediaInfoUtils.saveFileToDownload(
             this,
             fileName,
             "文案提取"
@@ -229,14 +229,14 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
             outputStream.write(str.toByteArray(Charsets.UTF_8))
             outputStream.close()
             dismissLoading()
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(this, "保存成功！", Toast.LENGTH_LONG)
             } else {
                 toast.setText("保存成功！")
             }
-            wm1.m!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.BOTTOM, 0, (resources.displayMetrics.density * 64.0f + 0.5f).toInt())
+            ToastUtils.toast!!.show()
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -246,31 +246,31 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
     /**
      * 奖励结果回调
      */
-    private class RewardCallback(private val activity: PictureTextActivity) : my0.a {
+    private class RewardCallback(private val activity: PictureTextActivity) : RewardAdDialog.OnDiscussListener {
         /**
          * This sets the count to MAX_TIMES − 1. With MAX_TIMES 2 it becomes 1, which is below 2
          * and leaves one more free use before the reward flow returns.
          */
-        override fun b() {
-            val currentTimes = nz0.b("MAX_TIMES") ?: 2
+        override fun onReview() {
+            val currentTimes = ConfigStore.getInt("MAX_TIMES") ?: 2
             val newTimes = currentTimes - 1
-            nz0.f( newTimes,"VIDEO_TAG_SRC_TEXT")
+            ConfigStore.put( newTimes,"VIDEO_TAG_SRC_TEXT")
         }
 
-        override fun a() {
-            yy.a(activity, activity, RewardResultCallback(activity))
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, RewardResultCallback(activity))
         }
 
-        private class RewardResultCallback(private val activity: PictureTextActivity) : yy.b {
+        private class RewardResultCallback(private val activity: PictureTextActivity) : RewardVideoAdManager.IncentiveListener {
             /**
              * Only a successful result counts under "_WT" and starts recognition, and the `!!`
              * throws if that count is null.
              */
-            override fun l(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
+            override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    var currentNum = nz0.b("VIDEO_TAG_SRC_TEXT_WT")!!
+                    var currentNum = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT_WT")!!
                     val newNum = currentNum + 1
-                    nz0.f(newNum,"VIDEO_TAG_SRC_TEXT_WT")
+                    ConfigStore.put(newNum,"VIDEO_TAG_SRC_TEXT_WT")
                     activity.recognizeText()
                 }
             }

@@ -14,14 +14,14 @@ import com.huawei.hms.videoeditor.ui.misc.l2
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m8
 import com.huawei.hms.videoeditor.ui.misc.ms0
-import com.huawei.hms.videoeditor.ui.misc.my0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.n01
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.ta
 import com.huawei.hms.videoeditor.ui.misc.ua
 import com.huawei.hms.videoeditor.ui.misc.xz
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.yz
 import com.huawei.hms.videoeditor.ui.misc.zh1
 import com.huawei.hms.videoeditor.ui.misc.zz
@@ -134,26 +134,26 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
     
     
     // 使用次数回调
-    class UsageLimitListener(private val activity: IntelligentCreationActivity) : my0.a {
+    class UsageLimitListener(private val activity: IntelligentCreationActivity) : RewardAdDialog.OnDiscussListener {
         /**
          * Takes the value read under "MAX_TIMES" (2 when there is none), subtracts one and stores
          * it under "VIDEO_TAG_INTELLIGENTCREATION". With no stored value, 1 is written.
          */
-        override fun b() {
-            nz0.f(
-                (nz0.b("MAX_TIMES") ?: 2) - 1,
+        override fun onReview() {
+            ConfigStore.put(
+                (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,
                 "VIDEO_TAG_INTELLIGENTCREATION"
             )
         }
-        override fun a() {
-            yy.a(activity, activity, object : yy.b {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, object : RewardVideoAdManager.IncentiveListener {
                 // Only on success is the counter raised by one and creation started. If
                 // "VIDEO_TAG_INTELLIGENTCREATION_WT" has no stored value, !! throws before
                 // saveWenAn runs.
-                override fun l(success: Boolean, str: String?, i: Int?) {
+                override fun onResult(success: Boolean, str: String?, i: Int?) {
                     if (success) {
-                        nz0.f(
-                            nz0.b("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
+                        ConfigStore.put(
+                            ConfigStore.getInt("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
                             "VIDEO_TAG_INTELLIGENTCREATION_WT"
                         )
                         activity.saveWenAn()

@@ -1,26 +1,26 @@
 package com.solvalin.videoextract.ui.video
 
 import android.util.Log
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.net.ApiManager
 
 class AdRewardCallback internal constructor(
     private val activity: VideoExtractActivity,
     private val url: String
-) : yy.b {
-    override fun l(isReward: Boolean, adId: String?, weight: Int?) {
+) : RewardVideoAdManager.IncentiveListener {
+    override fun onResult(isReward: Boolean, adId: String?, weight: Int?) {
         // Only a granted reward starts the query and raises both counters.
         if (isReward) {
             // 领取奖励
             activity.showLoading("正在下载中...")
             ApiManager.queryOrderbyBackground(url).observe(activity, VideoQueryObserver(activity))
-            nz0.f(
-                nz0.b("WATCH_TV_TQ")!! + 1,
+            ConfigStore.put(
+                ConfigStore.getInt("WATCH_TV_TQ")!! + 1,
                 "WATCH_TV_TQ"
             )
-            nz0.f(
-                nz0.b("AdNumber")!! + 1,
+            ConfigStore.put(
+                ConfigStore.getInt("AdNumber")!! + 1,
                 "AdNumber"
             )
         } else if (adId != null) {

@@ -7,17 +7,17 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o61
 import com.huawei.hms.videoeditor.ui.misc.p61
 import com.huawei.hms.videoeditor.ui.misc.q61
 import com.huawei.hms.videoeditor.ui.misc.r61
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yt
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.google.gson.Gson
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -59,11 +59,10 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         executor = Executors.newSingleThreadExecutor()
         // Any stored value other than "UserIsVip", including the "UserNotLogin" default, counts as
         // not VIP.
-        val isNotVip: Boolean = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        // The non-null assertion throws if nz0.a returns null.
-        val showAdvert: Boolean = nz0.a("showAdvert", false)!!
+        val isNotVip: Boolean = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val showAdvert: Boolean = ConfigStore.getBoolean("showAdvert", false)!!
         if (showAdvert && isNotVip) {
-            j5.a(this@UrlVideoExtractActivity, this@UrlVideoExtractActivity, binding.viewAd)
+            BannerAdHelper.loadBanner(this@UrlVideoExtractActivity, this@UrlVideoExtractActivity, binding.viewAd)
         }
     }
 
@@ -71,7 +70,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         setupToolbar(binding.toolbar, "视频文案提取")
         binding.viewSubmitLink.text = "立即提取"
         binding.viewSubmitLink.setOnClickListener(q61(this@UrlVideoExtractActivity, 1))
-        val sp: MMKV = nz0.a
+        val sp: MMKV = ConfigStore.mmkv
         val mmkv: MMKV = MMKV.defaultMMKV()
         val links = ArrayList<LinksBean>()
         // Entries are stored under "URLS_LINKS0" up to size - 1. Missing entries are skipped, and
@@ -81,7 +80,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             if (mmkv.getString("URLS_LINKS$i", null) != null) {
                 try {
                     val linksBean: LinksBean =
-                        yt().c(LinksBean::class.java, mmkv.getString("URLS_LINKS$i", null)) as LinksBean
+                        Gson().fromJson(mmkv.getString("URLS_LINKS$i", null), LinksBean::class.java) as LinksBean
                     links.add(linksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -120,7 +119,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     val format = SimpleDateFormat("MM月dd日HH时mm分ss秒")
                     val fileName = (format.format(Date(System.currentTimeMillis())) + "提取无水印.mp4")
                     DownloadUtil.get().download(
-                        url1, ae.b, fileName,
+                        url1, AppPaths.VIDEO_DIR, fileName,
                         DownloadCallback(this@UrlVideoExtractActivity, fileName)
                     )
                     MobclickAgent.onEvent(
@@ -142,17 +141,17 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 }
 
                 val activity1: Activity? = this@UrlVideoExtractActivity
-                // One shared toast in wm1.m is created once and then only re-texted, so repeated
+                // One shared toast in ToastUtils.toast is created once and then only re-texted, so repeated
                 // failures replace the message on screen instead of stacking.
-                if (wm1.m == null) {
-                    wm1.m = Toast.makeText(
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(
                         activity1, "此链接无法生成视频！", Toast.LENGTH_LONG
                     )
                 } else {
-                    wm1.m!!.setText("此链接无法生成视频！")
+                    ToastUtils.toast!!.setText("此链接无法生成视频！")
                 }
-                wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-                wm1.m!!.show()
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
             }
 
         })
@@ -166,27 +165,27 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
 
     class AdDialogCallback(private val activity: UrlVideoExtractActivity) :
-        my0.a {
-        override fun a() {
-            yy.a(activity, activity, AdRewardCallback(activity))
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, AdRewardCallback(activity))
         }
 
-        override fun b() {
+        override fun onReview() {
             // If MAX_TIMES has no value this falls back to 2, so VIDEO_TAG_URL_TEXT is set to 1.
-            val attempts = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(attempts - 1, "VIDEO_TAG_URL_TEXT")
+            val attempts = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(attempts - 1, "VIDEO_TAG_URL_TEXT")
         }
 
         class AdRewardCallback(private val activity: UrlVideoExtractActivity) :
-            yy.b {
+            RewardVideoAdManager.IncentiveListener {
 
-            override fun l(success: Boolean, adId: String?, rewardType: Int?) {
+            override fun onResult(success: Boolean, adId: String?, rewardType: Int?) {
                 if (success) {
                     val currentReward =
-                        nz0.b("VIDEO_TAG_URL_TEXT_WT")
+                        ConfigStore.getInt("VIDEO_TAG_URL_TEXT_WT")
                     // This throws if no count is stored yet. The counter only goes up on a
                     // successful reward, and the extraction is retried right after.
-                    nz0.f(currentReward!! + 1, "VIDEO_TAG_URL_TEXT_WT")
+                    ConfigStore.put(currentReward!! + 1, "VIDEO_TAG_URL_TEXT_WT")
                     activity.getVideo()
                 }
             }

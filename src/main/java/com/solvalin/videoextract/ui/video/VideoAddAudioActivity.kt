@@ -16,15 +16,14 @@ import com.huawei.hms.videoeditor.ui.misc.h71
 import com.huawei.hms.videoeditor.ui.misc.i71
 import com.huawei.hms.videoeditor.ui.misc.j71
 import com.huawei.hms.videoeditor.ui.misc.k71
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding
 import com.xiaoyin.nowatermk.R
@@ -112,14 +111,14 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             mmr.setDataSource(videoPath)
         } catch (e: Exception) {
             // One shared toast is reused, so a new message replaces the text already showing.
-            val toast = wm1.m
+            val toast = ToastUtils.toast
             if (toast == null) {
-                wm1.m = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
                 toast.setText("暂不支持该视频")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         binding.videoPlayer.setOnPreparedListener(j71(this, 0))
         binding.videoPlayer.setOnCompletionListener(k71(this))
@@ -136,7 +135,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         var cb = cr0<String>()
         // The output path is kept in a holder so that MergeFinishCallback can open the finished
         // file after the asynchronous run.
-        cb.a = rp.k(this, "mp4", "视频配乐")
+        cb.a = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频配乐")
         var tpyRes = binding.viewCheck.isChecked
         var commands: Array<String>? = null
         // Looping branch: aloop with loop=-1 repeats the music without end, and amix
@@ -163,19 +162,19 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commands)
-            .subscribe(yo("VIDEO_TAG_ADD_AUDIO", object : zo {
+            .subscribe(TagSubscriber("VIDEO_TAG_ADD_AUDIO", object : TaskListener {
                 override fun onFinish() {
-                    yy0(this@VideoAddAudioActivity, cb.a,
+                    MediaScanHelper(this@VideoAddAudioActivity, cb.a,
                         MergeFinishCallback(this@VideoAddAudioActivity, cb))
                 }
 
-                override fun onError(message: String?) {
+                override fun onError(message: String) {
                     dismissLoading()
                 }
 
                 override fun onProgress(progress: Int) {
                     // The progress value is shown as a percentage after the loading text.
-                    showLoading(yu0.s("视频正在处理中...", progress, '%'))
+                    showLoading("视频正在处理中..." + progress + '%')
             }
 
                 override fun onCancel() {
@@ -242,25 +241,25 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         }
     }
 
-    class AdDialogListener(private val activity: VideoAddAudioActivity) : my0.a {
-        override fun a() {
-            yy.a(activity, activity, AdResultCallback(activity))
+    class AdDialogListener(private val activity: VideoAddAudioActivity) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, AdResultCallback(activity))
         }
 
-        override fun b() {
+        override fun onReview() {
             // If MAX_TIMES is absent, it counts as 2, and one less is stored under
             // VIDEO_TAG_ADD_AUDIO.
-            val vt = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(vt - 1, "VIDEO_TAG_ADD_AUDIO")
+            val vt = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(vt - 1, "VIDEO_TAG_ADD_AUDIO")
         }
 
-        class AdResultCallback(private val activity: VideoAddAudioActivity) : yy.b {
-            override fun l(success: Boolean, message: String?, code: Int?) {
+        class AdResultCallback(private val activity: VideoAddAudioActivity) : RewardVideoAdManager.IncentiveListener {
+            override fun onResult(success: Boolean, message: String?, code: Int?) {
                 if (success) {
                     // This assumes the VIDEO_TAG_ADD_AUDIO_WT counter is already stored. It is
                     // incremented before each merge that follows a successful callback.
-                    val aw = nz0.b("VIDEO_TAG_ADD_AUDIO_WT")!!
-                    nz0.f(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
+                    val aw = ConfigStore.getInt("VIDEO_TAG_ADD_AUDIO_WT")!!
+                    ConfigStore.put(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
                     activity.mergeAudio()
                 }
             }
@@ -270,8 +269,8 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     class MergeFinishCallback(
         private val activity: VideoAddAudioActivity,
         private val resultHolder: cr0<String>
-    ) : yy0.a {
-        override fun a() {
+    ) : MediaScanHelper.ScanCallback {
+        override fun onFinished() {
             activity.dismissLoading()
             activity.dismissLoading()
             VideoDetailsActivity.IntentLauncher.launch(activity, resultHolder.a)

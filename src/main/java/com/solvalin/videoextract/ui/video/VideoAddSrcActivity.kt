@@ -24,8 +24,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ContentUriResolver
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.misc.StickerImagePicker
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchDelegate
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchHelper
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.ToastHolder
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddSrcBinding
 import com.solvalin.videoextract.tools.sticker.ScaleIconEvent
@@ -126,8 +126,8 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     binding.stickerView.removeStickerView(descriptor)
                 }
             }
-            ToastHolder.toast = Toast.makeText(this, "添加水印不能为空", Toast.LENGTH_SHORT)
-            ToastHolder.toast?.show()
+            ToastUtils.toast = Toast.makeText(this, "添加水印不能为空", Toast.LENGTH_SHORT)
+            ToastUtils.toast?.show()
         }
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -192,13 +192,13 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         try {
             retriever.setDataSource(videoPath)
         } catch (e: Exception) {
-            if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
-                ToastHolder.toast!!.setText("暂不支持该视频")
+                ToastUtils.toast!!.setText("暂不支持该视频")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
 
         binding.videoPlayer.setOnPreparedListener {
@@ -264,9 +264,9 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         showLoading("视频正在处理中...")
         val input = videoPath
         // The output keeps the input's file extension, so the container format matches the source.
-        val output = FilePathHelper.saveVideoToDcim(
+        val output = MediaInfoUtils.saveVideoToDcim(
             this,
-            FilePathHelper.getFileExtension(input!!).toString(),
+            MediaInfoUtils.getFileExtension(input!!).toString(),
             "添加LOGO"
         )
 
@@ -286,7 +286,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmd.build())
             .subscribe(TagSubscriber("VIDEO_TAG_ADDLOGO",
-                object : ExtractCallback {
+                object : TaskListener {
                     override fun onProgress(progress: Int) {
                         showLoading("视频正在处理中...$progress%")
                     }
@@ -308,7 +308,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     override fun onCancel() {
                         dismissLoading()
                     }
-                    override fun onError(message: String?) {
+                    override fun onError(message: String) {
                         dismissLoading()
                     }
                 })

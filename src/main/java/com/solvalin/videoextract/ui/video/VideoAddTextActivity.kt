@@ -8,16 +8,15 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.huawei.hms.videoeditor.ui.misc.j5
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.lt
 import com.huawei.hms.videoeditor.ui.misc.m71
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.q71
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s71
 import com.huawei.hms.videoeditor.ui.misc.t71
-import com.huawei.hms.videoeditor.ui.misc.tf1
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.z7
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddTextBinding
@@ -87,27 +86,27 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
             retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
         } catch (e: Exception) {
-            // One toast kept in wm1.m is reused, so repeated failures update its text instead of
+            // One toast kept in ToastUtils.toast is reused, so repeated failures update its text instead of
             // queuing new toasts.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(this, "暂不支持该视频", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("暂不支持该视频")
+                ToastUtils.toast!!.setText("暂不支持该视频")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
 
         binding.videoPlayer.setOnPreparedListener(m71(this, 1))
 
         // The banner loads only when "showAdvert" is true and the stored login status is not
         // "UserIsVip".
-        val notVip = nz0.d(
+        val notVip = ConfigStore.getString(
             "LoginSatus", "UserNotLogin"
         ) != "UserIsVip"
-        val bannerShowFlag = nz0.a("showAdvert", false)!! && notVip
+        val bannerShowFlag = ConfigStore.getBoolean("showAdvert", false)!! && notVip
         if (bannerShowFlag) {
-            j5.a(this@VideoAddTextActivity, this@VideoAddTextActivity, binding.viewAd)
+            BannerAdHelper.loadBanner(this@VideoAddTextActivity, this@VideoAddTextActivity, binding.viewAd)
         }
     }
 
@@ -132,10 +131,10 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         // Both sticker kinds share the same three icons; text stickers list them in a different
         // order.
         binding.stickerView.setDrawableStickerIcons(
-            tf1.C0(arrayOf(stickerDelete, scaleIcon, flipIcon))
+            listOf(stickerDelete, scaleIcon, flipIcon)
         )
         binding.stickerView.setTextStickerIcons(
-            tf1.C0(arrayOf(scaleIcon, stickerDelete, flipIcon))
+            listOf(scaleIcon, stickerDelete, flipIcon)
         )
         // Borders stay hidden while the handle icons remain visible.
         binding.stickerView.isShowBorder = false

@@ -9,13 +9,13 @@ import android.view.View
 import android.widget.SeekBar
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.AdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EffectCheckListener
 import com.huawei.hms.videoeditor.ui.misc.EffectSwitchListener
 import com.huawei.hms.videoeditor.ui.misc.ExportProcessor
-import com.huawei.hms.videoeditor.ui.misc.ExtractCallback
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -29,7 +29,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelper.Callback {
+class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), RewardVideoAdManager.IncentiveListener {
 
         companion object {
             const val DEFAULT_FLAG = 0
@@ -54,12 +54,12 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
      * Reward-dialog callback: confirming shows the ad with this activity as host and result
      * listener, so the result comes back through onAdResult.
      */
-    class ReviewCallback(private val activity: VideoAdjustActivity) : RewardAdDialog.Callback {
-        override fun onConfirm() {
-            AdHelper.show(activity, activity, activity)
+    class ReviewCallback(private val activity: VideoAdjustActivity) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun onReviewClicked() {
+        override fun onReview() {
             // Throws if no count has been stored yet under this key; the stored value is increased
             // by one each time review is clicked.
             val count = ConfigStore.getInt("VIDEO_TAG_FORMAT")!!
@@ -350,7 +350,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
         }
         commandlist.append(extractPath) //OUTPUT FILE
         val cmds = commandlist.build()
-        val callback = object : ExtractCallback {
+        val callback = object : TaskListener {
             override fun onProgress(progress: Int) {
                 val info = "视频正在处理中..." + progress + "%"
                 showLoading(info)
@@ -373,7 +373,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
                 dismissLoading()
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 dismissLoading()
             }
         }
@@ -386,7 +386,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), AdHelp
      * The export runs and the watch counter is increased only after a successful ad. A failure
      * with no message is ignored.
      */
-    override fun onAdResult(success: Boolean, errorMsg: String?, rewardValue: Int?) {
+    override fun onResult(success: Boolean, errorMsg: String?, rewardValue: Int?) {
         if (success) {
             runVideoAdjust()
             val event = HashMap<String, Any>()

@@ -7,14 +7,13 @@ import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
 import com.efs.sdk.base.core.util.Log
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding
 import com.umeng.analytics.MobclickAgent
@@ -25,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
 
     var videoPath: String? = ""
     val defaultText = ""
@@ -115,8 +114,8 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // Processing runs directly unless the stored count for this tool exceeds MAX_TIMES. A
             // missing count reads as 0 and a missing limit as 2. For example, a count of 3 against
             // 2 opens the dialog.
-            if ((nz0.b("VIDEO_TAG_CLEARAUDIO") ?: 0) > (nz0.b("MAX_TIMES") ?: 2)) {
-                my0(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
+            if ((ConfigStore.getInt("VIDEO_TAG_CLEARAUDIO") ?: 0) > (ConfigStore.getInt("MAX_TIMES") ?: 2)) {
+                RewardAdDialog(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
             } else {
                 clearAudio()
             }
@@ -125,7 +124,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
 
     fun clearAudio() {
         showLoading("视频正在处理中...")
-        val savePath = rp.k(this, "mp4", "视频消音")
+        val savePath = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频消音")
         val commandList = RxFFmpegCommandList()
         val audioStreamSrc = String.format(Locale.getDefault(), "[0:v]boxblur=0:1[v1];" +
             "[0:a]volume=0f[a1]")
@@ -136,18 +135,18 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
         commandList.append("volume=0f")
         commandList.add(savePath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-            .subscribe(yo("VIDEO_TAG_CLEARAUDIO",
-                object : zo() {
-                    override fun onError(error: String?) {
+            .subscribe(TagSubscriber("VIDEO_TAG_CLEARAUDIO",
+                object : TaskListener {
+                    override fun onError(error: String) {
                         dismissLoading()
                     }
 
                     override fun onProgress(progress: Int) {
-                        showLoading(yu0.s("视频正在处理中...", progress, '%'))
+                        showLoading("视频正在处理中..." + progress + '%')
                     }
 
                     override fun onFinish() {
-                        yy0(this@VideoClearAudioActivity, defaultText) {
+                        MediaScanHelper(this@VideoClearAudioActivity, defaultText) {
                             dismissLoading()
                         }
                     }
@@ -158,12 +157,12 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
                 }))
     }
 
-    override fun l(success: Boolean, message: String?, code: Int?) {
+    override fun onResult(success: Boolean, message: String?, code: Int?) {
         if (success) {
             // Each successful result runs the processing and adds one to the WATCH_TV_CLEARAUDIO
             // count.
             clearAudio()
-            nz0.f(nz0.b("WATCH_TV_CLEARAUDIO")!! + 1,
+            ConfigStore.put(ConfigStore.getInt("WATCH_TV_CLEARAUDIO")!! + 1,
                 "WATCH_TV_CLEARAUDIO")
             val map = HashMap<String, Any>()
             map["TYPE"] = "VIDEO_TAG_CLEARAUDIO"
@@ -176,18 +175,18 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
 
     // Callback of the review dialog: loads the reward ad or records a finished review
     class ReviewCallback(val activity: VideoClearAudioActivity?) :
-        my0.a {
-        override fun a() {
-            // The activity is passed for every argument; as a yy.b it receives the result in l.
-            yy.a(activity, activity, activity)
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            // The activity is passed for every argument; as a RewardVideoAdManager.IncentiveListener it receives the result in l.
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
-        override fun b() {
+        override fun onReview() {
             // Writes MAX_TIMES minus one as the usage count, so with the default of 2 the count
             // becomes 1. That is not above the limit, so the next save runs directly.
-            var needShowCount = nz0.b("MAX_TIMES") ?: 2
+            var needShowCount = ConfigStore.getInt("MAX_TIMES") ?: 2
             needShowCount -= 1
-            nz0.f(needShowCount, "VIDEO_TAG_CLEARAUDIO")
+            ConfigStore.put(needShowCount, "VIDEO_TAG_CLEARAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -7,14 +7,13 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.yy0
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding
 import com.solvalin.videoextract.tools.view.DragScaleView
@@ -30,7 +29,7 @@ import java.util.Locale
  * Screen for blurring up to three rectangular areas of a video, each over its own time range,
  * re-encoding the result with FFmpeg.
  */
-class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), yy.b {
+class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), RewardVideoAdManager.IncentiveListener {
     private var rangeEnd03: Float = 0f
     private var pausedPosition: Int = 0
     private var rangeStart03: Float = 0f
@@ -109,21 +108,21 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // count goes up by one after the job starts, so a job that later fails still counts as a
         // use.
         binding.saveVideo.setOnClickListener {
-            val useTime = nz0.b("WATCH_TV_SY")!!
-            val watchMax = nz0.b("WATCH_TV")
+            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
+            val watchMax = ConfigStore.getInt("WATCH_TV")
 
             if( useTime < watchMax!!){
                 processVideo()
-                nz0.f(useTime+1, "WATCH_TV_SY")
+                ConfigStore.put(useTime+1, "WATCH_TV_SY")
                 val l = HashMap<String, Any>()
                 l["TYPE"] = "VIDEO_TAG_CLEARLOGO"
                 MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", l)
             }else{
-                // Past the limit, the branch taken depends on the value from nz0.a().
-                if(nz0.a() <2){
-                    my0(this, ReviewCallback(this))
+                // Past the limit, the branch taken depends on the stored AdNumber count.
+                if((ConfigStore.getInt("AdNumber") ?: 0) <2){
+                    RewardAdDialog(this, ReviewCallback(this))
                 }else{
-                    yy.a(this, this, this)
+                    RewardVideoAdManager.loadAd(this, this, this)
                 }
             }
         }
@@ -140,7 +139,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // Width and height are read here so that processVideo can map box positions from screen
         // pixels to video pixels.
         videoPath = intent.getStringExtra("type")
-        val f = rp.f(videoPath)
+        val f = MediaInfoUtils.getLocalVideoBean(videoPath)
         try {
             val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(videoPath)
@@ -359,7 +358,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
             }
         }
         this.showLoading("正在操作中...")
-        this.outputPath = rp.k(this,"mp4","视频马赛克")
+        this.outputPath = MediaInfoUtils.saveVideoToDcim(this,"mp4","视频马赛克")
         val inputPath = this.videoPath!!
         // Dividing by 1000 turns milliseconds into seconds, and the filter prints them with one
         // decimal. For example, 12345 ms becomes 12.345 s, printed as 12.3.
@@ -477,9 +476,9 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         cmdlist.append(outputPath)
         val commands = cmdlist.build()
         // Only progress updates, cancel, error and finish are handled. On finish, the output path
-        // is handed to yy0 with a ShareCallback.
+        // is handed to MediaScanHelper with a ShareCallback.
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands)
-            .subscribe(yo("VIDEO_TAG_CLEARLOGO",object:zo{
+            .subscribe(TagSubscriber("VIDEO_TAG_CLEARLOGO",object:TaskListener{
                 override fun onCancel() {
                     this@VideoClearLogoActivity.dismissLoading()
                 }
@@ -489,27 +488,27 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
                 }
 
                 override fun onFinish() {
-                    yy0(this@VideoClearLogoActivity, this@VideoClearLogoActivity.outputPath,ShareCallback(this@VideoClearLogoActivity))
+                    MediaScanHelper(this@VideoClearLogoActivity, this@VideoClearLogoActivity.outputPath,ShareCallback(this@VideoClearLogoActivity))
                 }
 
                 // The loading text shows the percentage reported by FFmpeg.
                 override fun onProgress(progressNum: Int) {
                     val loadingText =
-                        yu0.s("视频正在处理中...", progressNum, '%')
+                        "视频正在处理中..." + progressNum + '%'
                     this@VideoClearLogoActivity.showLoading(loadingText)
                 }
             }))
     }
 
     /**
-     * Called after yy.a. On success it does the same as an in-limit save: it runs processVideo and
+     * Called after RewardVideoAdManager.loadAd. On success it does the same as an in-limit save: it runs processVideo and
      * counts one more use. On failure it only logs the name.
      */
-    override fun l(success: Boolean, adName: String?, errorCode: Int?) {
+    override fun onResult(success: Boolean, adName: String?, errorCode: Int?) {
         if(success){
             processVideo()
-            val useTime = nz0.b("WATCH_TV_SY")!!
-            nz0.f(useTime + 1, "WATCH_TV_SY")
+            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
+            ConfigStore.put(useTime + 1, "WATCH_TV_SY")
             val l = HashMap<String, Any>()
             l["TYPE"] = "VIDEO_TAG_CLEARLOGO"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", l)

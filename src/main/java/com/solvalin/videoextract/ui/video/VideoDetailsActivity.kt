@@ -15,18 +15,18 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.n81
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.o81
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.wm1
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.y9
 import com.huawei.hms.videoeditor.ui.misc.yf
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.zq0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -80,12 +80,12 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
 
         // Same "type" key that IntentLauncher writes.
         videoPath = intent.getStringExtra("type")
-        // rp.g must return non-null here; the log below dereferences it outside the try.
-        mediaInfo = rp.g(videoPath)
+        // getMediaInfo must return non-null here; the log below dereferences it outside the try.
+        mediaInfo = MediaInfoUtils.getMediaInfo(videoPath)
         Log.i("=====", "duration:${mediaInfo!!.duration}")
         setupToolbar(binding.toolbar, "视频详情")
         binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
-        binding.tvName.text = rp.d(videoPath!!)
+        binding.tvName.text = MediaInfoUtils.getBaseName(videoPath!!)
         
         // Player setup errors are only logged, so the details page still shows.
         try {
@@ -97,7 +97,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
             cn.jzvd.Jzvd.S = false
             binding.videoPlayer.H()
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -156,35 +156,35 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
     /**
      * 文件重命名
      */
-    class RenameCallback(val activity: VideoDetailsActivity) : cq0.a {
+    class RenameCallback(val activity: VideoDetailsActivity) : RenameDialog.OnRenameListener {
         @SuppressLint("SuspiciousIndentation")
-        override fun a(s: String?) {
+        override fun onRename(s: String) {
             //拼接上原视频的后缀名
-            val newPath = "${ae.b}/${s}.${rp.e(activity.videoPath!!)}"
+            val newPath = "${AppPaths.VIDEO_DIR}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
             // These three calls must use the old path, so they run before videoPath is reassigned
             // below.
-            rp.l(activity.videoPath, newPath)
-            rp.c(activity.videoPath!!)
-            rp.m(activity.applicationContext, activity.videoPath!!)
+            MediaInfoUtils.renameFile(activity.videoPath, newPath)
+            MediaInfoUtils.deleteFile(activity.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(activity.applicationContext, activity.videoPath!!)
             // One shared Toast is reused, so repeated messages replace the text instead of
             // queueing.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(
                     activity,
                     "重命名成功！",
                     Toast.LENGTH_SHORT
                 )
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
-            wm1.m!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, DEFAULT_VALUE, DEFAULT_VALUE)
+            ToastUtils.toast!!.show()
             activity.binding.tvName.text = s
             // Later actions on this page use the renamed file and its fresh media info.
             activity.videoPath = newPath
-            activity.mediaInfo = rp.g(newPath)
+            activity.mediaInfo = MediaInfoUtils.getMediaInfo(newPath)
             // The ScanListener passed here ignores the completion callback.
-            yy0(activity, newPath, ScanListener())
+            MediaScanHelper(activity, newPath, ScanListener())
         }
 
         private class ScanListener : OnScanCompletedListener {

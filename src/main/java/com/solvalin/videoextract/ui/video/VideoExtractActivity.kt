@@ -6,21 +6,20 @@ import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import cn.jzvd.Jzvd
-import com.huawei.hms.videoeditor.ui.misc.a11
-import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.c
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ct0
 import com.huawei.hms.videoeditor.ui.misc.dt0
-import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
 import com.huawei.hms.videoeditor.ui.misc.q81
 import com.huawei.hms.videoeditor.ui.misc.r81
-import com.huawei.hms.videoeditor.ui.misc.sl0
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.t81
-import com.huawei.hms.videoeditor.ui.misc.yt
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.google.gson.Gson
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ExtractImgAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.LinksBean
@@ -128,10 +127,10 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
         // A missing login state falls back to "UserNotLogin", so only an exact "UserIsVip" counts
         // as VIP.
-        val v = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val v = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         // The ad view is filled only when the flag is on and the user is not VIP.
-        if (nz0.a("showAdvert", false)!! && v) {
-            j5.a(this, this, binding.viewAd)
+        if (ConfigStore.getBoolean("showAdvert", false)!! && v) {
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 
@@ -148,7 +147,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             // can be shorter than size.
             if (mmkv.getString("VIDEO_LINKS$index", null) != null) {
                 try {
-                    list.add(yt().c(LinksBean::class.java, mmkv.getString("VIDEO_LINKS$index", null)) as LinksBean)
+                    list.add(Gson().fromJson(mmkv.getString("VIDEO_LINKS$index", null), LinksBean::class.java) as LinksBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -157,12 +156,12 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         // The history is replaced, not merged, so earlier entries in links are discarded.
         links = list
         binding.linkList.setOnClickListener(q81(this, 0))
-        LiveDataBus.getSticky("VIDEO_EXTRACT").observe(this, sl0(9, this))
+        LiveDataBus.getSticky("VIDEO_EXTRACT").observe(this, UiChangeObserver(9, this))
 
     }
 
     fun downloadVideo(url: String, flag: Boolean) {
-        val downloadDir: String? = ae.b
+        val downloadDir: String? = AppPaths.VIDEO_DIR
         val time: String?
         time = SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis()))
         val title = time + "提取无水印"
@@ -180,7 +179,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         val title = time + "封面"
         // Covers always get a .png name, whatever format the url serves.
         val downloadTitle = "$title.png"
-        DownloadUtil.get().downloadImg(url, ae.c, downloadTitle, object :
+        DownloadUtil.get().downloadImg(url, AppPaths.VIDEO_DIR, downloadTitle, object :
             DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File?) {
                 // Listener callbacks post through runOnUiThread, so view updates run on the main
@@ -203,31 +202,31 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
      * 网络请求查询视频
      */
     fun getVideo(url: String) {
-        val uNotLogin = !a11.P(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false)
-        val countTimes = c.k("VIDEO_TAG_EXTRACT")
+        val uNotLogin = !ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
+        val countTimes = CounterUtils.getCount("VIDEO_TAG_EXTRACT")
         // 最大次数
-        val maxTimes = nz0.b("MAX_TIMES")
+        val maxTimes = ConfigStore.getInt("MAX_TIMES")
         // A null MAX_TIMES falls back to 2: a non-VIP user with a count of 2 or more is gated,
         // while VIP users always go straight to the query.
         if (countTimes >= (maxTimes ?: 2) && uNotLogin) {
-            my0(
+            RewardAdDialog(
                 this,
                 "WATCH_TV_TQ",
                 "VIDEO_TAG_EXTRACT",
-                object : my0.a {
-                    override fun a() {
-                        yy.a(
+                object : RewardAdDialog.OnDiscussListener {
+                    override fun onWatchAd() {
+                        RewardVideoAdManager.loadAd(
                             this@VideoExtractActivity,
                             this@VideoExtractActivity,
                             AdRewardCallback(this@VideoExtractActivity, url)
                         )
                     }
 
-                    override fun b() {
+                    override fun onReview() {
                         // Stores one below the limit under the extract tag, e.g. 1 when the
                         // default of 2 applies.
-                        nz0.f(
-                            (nz0.b("MAX_TIMES") ?: 2) - 1,
+                        ConfigStore.put(
+                            (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1,
                             "VIDEO_TAG_EXTRACT"
                         )
                         MobclickAgent.onEvent(
@@ -253,7 +252,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     fun saveLinkToHistory() {
         // Entries are appended with the current time and not checked for duplicates.
         links.add(LinksBean(binding.viewEdLink.text.toString(), System.currentTimeMillis()))
-        nz0.g(links, "VIDEO_LINKS")
+        ConfigStore.saveList(links, "VIDEO_LINKS")
     }
 
     override fun onDestroy() {

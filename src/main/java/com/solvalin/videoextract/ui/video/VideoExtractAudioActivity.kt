@@ -7,16 +7,16 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.y71
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.y81
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding
 import com.umeng.analytics.MobclickAgent
@@ -28,10 +28,10 @@ import java.text.SimpleDateFormat
 
 /**
  * Plays the video passed in the intent and extracts its audio track to an mp3 through FFmpeg; also
- * receives the yy.b result through l().
+ * receives the RewardVideoAdManager.IncentiveListener result through l().
  */
 class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBinding>(),
-    yy.b {
+    RewardVideoAdManager.IncentiveListener {
     companion object {
         const val DEFAULT_INT = 0
     }
@@ -104,7 +104,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
             e.printStackTrace()
         }
 
-        binding.videoPlayer.setOnPreparedListener(y71(this, 1))
+        binding.videoPlayer.setOnPreparedListener(ActivityPreparedListener(this, 1))
 
         // Retrieve the video duration
         val retriever = MediaMetadataRetriever()
@@ -113,23 +113,23 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         val durationValue = retriever.extractMetadata(9)
         // Throws when the file has no duration metadata, before the ad setup below runs.
         durationValue!!.toLong()
-        val loginStatus = nz0.d("LoginSatus", "UserNotLogin") != "UserIsVip"
-        val isAdOpen = nz0.a("showAdvert", false)!!
+        val loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
+        val isAdOpen = ConfigStore.getBoolean("showAdvert", false)!!
         // The ad is shown only when the advert flag is on and the user is not VIP.
         if (isAdOpen && loginStatus) {
-            j5.a(this,this, binding.viewAd)
+            BannerAdHelper.loadBanner(this,this, binding.viewAd)
         }
     }
 
     override fun initData() {
         setupToolbar(binding.toolbar,"音频提取")
-        binding.viewPlays.setOnClickListener(x71(this,1))
+        binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,1))
         binding.saveVideo.setOnClickListener(r71(this,3))
     }
 
     private fun extractAudio() {
         showLoading("正在操作中...")
-        val audioPath = rp.h(this, ".mp3", "音频提取")
+        val audioPath = MediaInfoUtils.saveAudioToMusic(this, ".mp3", "音频提取")
         val srcPath = videoPath
         // Input goes before its options, and the output path is last; "-vn" drops the video
         // stream.
@@ -144,18 +144,18 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
             add(audioPath);
         }.build()
         RxFFmpegInvoke.getInstance().runCommandRxJava(requst).
-        subscribe(yo("VIDEO_TAG_EXTRACTAUDIO", y81(this,audioPath)))
+        subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", y81(this,audioPath)))
     }
 
     /**
      * On success the extraction starts and the stored count is raised by one; "!!" throws if no
      * count was ever stored.
      */
-    override fun l(success: Boolean, msg: String?, type: Int?) {
+    override fun onResult(success: Boolean, msg: String?, type: Int?) {
         if (success) {
             extractAudio()
-            val currTime = nz0.b("WATCH_TV_EXTRACTAUDIO")
-            nz0.f(currTime!! + 1, "WATCH_TV_EXTRACTAUDIO")
+            val currTime = ConfigStore.getInt("WATCH_TV_EXTRACTAUDIO")
+            ConfigStore.put(currTime!! + 1, "WATCH_TV_EXTRACTAUDIO")
         } else {
             msg?.let { Log.e("===VideoExtractAudioActivity", it) }
         }
@@ -178,16 +178,16 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     }
 
     class ExtractAudioCallback(val activity: VideoExtractAudioActivity) :
-        my0.a {
-        override fun a() {
-            yy.a(activity, activity,activity)
+        RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity,activity)
         }
 
-        override fun b() {
+        override fun onReview() {
             // Falls back to 2 when "MAX_TIMES" is unset, then stores one less under
             // "VIDEO_TAG_EXTRACTAUDIO".
-            val number = nz0.b("MAX_TIMES") ?: 2
-            nz0.f(number - 1, "VIDEO_TAG_EXTRACTAUDIO")
+            val number = ConfigStore.getInt("MAX_TIMES") ?: 2
+            ConfigStore.put(number - 1, "VIDEO_TAG_EXTRACTAUDIO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -3,10 +3,10 @@ package com.solvalin.videoextract.ui.video
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.ae
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.yo
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.z81
 import com.solvalin.videoextract.adapter.ImageListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -47,14 +47,14 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
         // A missing extra becomes the string "null" here, not an empty string.
         mediaType = intent.getStringExtra("type").toString()
         sourcePath = intent.getStringExtra("path").toString()
-        duration = rp.f(sourcePath).duration
+        duration = MediaInfoUtils.getLocalVideoBean(sourcePath).duration
         executor = Executors.newSingleThreadExecutor()
         showLoading("图片扫描中...")
         val df: DateFormat = SimpleDateFormat("MM_dd_HH_mm_ss")
         val date = Date(System.currentTimeMillis())
         // Each launch gets its own folder named month_day_hour_minute_second, so repeated
         // extractions do not overwrite each other.
-        savePath = ae.a + "/DCIM/" + df.format(date)
+        savePath = AppPaths.ROOT_DIR + "/DCIM/" + df.format(date)
         val f = File(savePath)
         if (!f.exists()) f.mkdirs()
         Log.i("======", "savePath:$savePath")
@@ -102,6 +102,6 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(command)
-            .subscribe(yo("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
+            .subscribe(TagSubscriber("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
     }
 }

@@ -8,20 +8,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.a11
 import com.huawei.hms.videoeditor.ui.misc.b91
 import com.huawei.hms.videoeditor.ui.misc.c91
 import com.huawei.hms.videoeditor.ui.misc.ly0
 import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m71
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.nz0
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.sp
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoFormatBinding
@@ -35,7 +33,7 @@ import java.util.Date
 import java.util.HashMap
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
-    yy.b,
+    RewardVideoAdManager.IncentiveListener,
     CustomResolutionDialog.ResolutionListener {
 
     companion object {
@@ -73,7 +71,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     private var videoHeight = ""
     private var outputPath: String? = ""
 
-    override fun l(
+    override fun onResult(
         success: Boolean,
         errorMessage: String?,
         errorCode: Int?
@@ -90,8 +88,8 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             )
             // The !! requires a value to already be stored under "WATCH_TV_GS". The counter grows
             // by one after each successful callback.
-            val countNumber = nz0.b("WATCH_TV_GS")!!
-            nz0.f(countNumber + 1, "WATCH_TV_GS")
+            val countNumber = ConfigStore.getInt("WATCH_TV_GS")!!
+            ConfigStore.put(countNumber + 1, "WATCH_TV_GS")
         } else {
             errorMessage?.let { Log.e("===VideoFormatActivity", it) }
         }
@@ -128,9 +126,9 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         }
         binding.videoPlayer.setOnPreparedListener(m71(this, 4))
         // The target format defaults to the source video's own format
-        outputSuffix = rp.e(videoPath!!)
+        outputSuffix = MediaInfoUtils.getFileExtension(videoPath!!)
         targetFormat = outputSuffix
-        binding.viewFormatNumber.text = rp.e(videoPath!!)
+        binding.viewFormatNumber.text = MediaInfoUtils.getFileExtension(videoPath!!)
         try {
             MediaMetadataRetriever().apply {
                 setDataSource(videoPath)
@@ -189,13 +187,13 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
             command = builder.build()
         } else {
-            outputPath = rp.k(this, targetFormat!!, "格式转换")
+            outputPath = MediaInfoUtils.saveVideoToDcim(this, targetFormat!!, "格式转换")
             val sx = sp.b(videoPath!!)!!
             val d = videoPath!!
             val h = targetFormat!!
             val l = outputPath!!
             // "WxH" becomes "W:H" for the scale filter
-            val s = a11.U(binding.viewResolutionNumber.text.toString(), "x", ":")
+            val s = binding.viewResolutionNumber.text.toString().replace("x", ":")
             val builder = RxFFmpegCommandList().apply {
                 append("-i").append(d)
                 // For an mpeg target no scale filter is added, so the chosen resolution has no
@@ -229,14 +227,14 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             }
             command = builder.build()
         }
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(yo("VIDEO_TAG_FORMAT", object : zo {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(TagSubscriber("VIDEO_TAG_FORMAT", object : TaskListener {
             override fun onFinish() {
                 dismissLoading()
                 zy0(this@VideoFormatActivity, outputPath, lz(14, this@VideoFormatActivity))
             }
 
             override fun onProgress(progress: Int) {
-                val str = yu0.s("正在操作中...", progress, '%')
+                val str = "正在操作中..." + progress + '%'
                 showLoading(str)
             }
 
@@ -288,16 +286,16 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
 
     class ReviewCallback(
         private val activity: VideoFormatActivity
-    ) : my0.a {
-        override fun a() {
-            yy.a(activity, activity, activity)
+    ) : RewardAdDialog.OnDiscussListener {
+        override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(activity, activity, activity)
         }
 
         // Stores the remaining count, derived from MAX_TIMES, under the format task's key
-        override fun b() {
+        override fun onReview() {
             // A missing MAX_TIMES is treated as 2, so the stored value becomes 1.
-            val remainingValue = (nz0.b("MAX_TIMES") ?: 2) - 1
-            nz0.f(remainingValue, "VIDEO_TAG_FORMAT")
+            val remainingValue = (ConfigStore.getInt("MAX_TIMES") ?: 2) - 1
+            ConfigStore.put(remainingValue, "VIDEO_TAG_FORMAT")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
     }

@@ -9,19 +9,17 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.cr0
-import com.huawei.hms.videoeditor.ui.misc.e0
 import com.huawei.hms.videoeditor.ui.misc.i91
-import com.huawei.hms.videoeditor.ui.misc.j5
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.pp
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.y71
-import com.huawei.hms.videoeditor.ui.misc.yo
-import com.huawei.hms.videoeditor.ui.misc.yu0
-import com.huawei.hms.videoeditor.ui.misc.yy
-import com.huawei.hms.videoeditor.ui.misc.zo
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
+import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoGifBinding
@@ -35,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 
-class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurationCutView.RangeChangeListener {
+class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoAdManager.IncentiveListener, VDurationCutView.RangeChangeListener {
     private var videoPath: String? = ""
     private var startMs: Int = 0
     private var endMs: Int = 0
@@ -61,27 +59,27 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.videoPlayer.setOnPreparedListener(y71(this, 2))
+        binding.videoPlayer.setOnPreparedListener(ActivityPreparedListener(this, 2))
         // The user counts as non-VIP unless the stored value is exactly "UserIsVip". An absent
         // value defaults to "UserNotLogin".
-        val isHiddenView = !(nz0.d("LoginSatus", "UserNotLogin") == "UserIsVip")
-        val showAdvert = nz0.a("showAdvert", false)
+        val isHiddenView = !(ConfigStore.getString("LoginSatus", "UserNotLogin") == "UserIsVip")
+        val showAdvert = ConfigStore.getBoolean("showAdvert", false)
         // The banner loads only when the flag is on and the user is not VIP.
         if (showAdvert!! && isHiddenView) {
             // 加载横幅广告
-            j5.a(this, this, binding.viewAd)
+            BannerAdHelper.loadBanner(this, this, binding.viewAd)
         }
     }
 
     override fun initData() {
         setupToolbar(binding.toolbar, "视频转gif")
         binding.cutView.setRangeChangeListener(this)
-        binding.cutView.mediaFileInfo = rp.f(videoPath)
+        binding.cutView.mediaFileInfo = MediaInfoUtils.getLocalVideoBean(videoPath)
     }
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(r71(this, 5))
-        binding.saveVideoAll.setOnClickListener(x71(this, 2))
+        binding.saveVideoAll.setOnClickListener(VideoPlaybackClickListener(this, 2))
     }
 
 
@@ -102,7 +100,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         } else {
             val dirFile = File("/storage/emulated/0/DCIM/videoextract")
             if (!dirFile.exists()) dirFile.mkdirs()
-            values.put(MediaStore.Files.FileColumns.DATA, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), e0.t("/videoextract/", fileDisplayName)).absolutePath)
+            values.put(MediaStore.Files.FileColumns.DATA, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/videoextract/" + fileDisplayName).absolutePath)
         }
 
         val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -126,14 +124,14 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         val cmds = cmdList.build()
         val van = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmds)
-        van.subscribe(yo("VIDEO_TAG_GIF", object : zo {
+        van.subscribe(TagSubscriber("VIDEO_TAG_GIF", object : TaskListener {
             override fun onFinish() {
                 zy0(this@VideoGifActivity, valueHandler.a, i91(4, this@VideoGifActivity, valueHandler))
             }
 
             override fun onProgress(progress: Int) {
-                val sd = yu0.s("视频正在处理中...", progress,
-                    '%')
+                val sd = "视频正在处理中..." + progress +
+                    '%'
                 this@VideoGifActivity.showLoading(sd)
             }
 
@@ -141,7 +139,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
                 dismissLoading()
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 dismissLoading()
             }
         }))
@@ -204,14 +202,14 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), yy.b, VDurat
         }
     }
 
-    override fun l(isResult: Boolean, reason: String?, errorCherror: Int?) {
+    override fun onResult(isResult: Boolean, reason: String?, errorCherror: Int?) {
         if (isResult) {
             // Export starts only when isResult is true. Otherwise only the reason, if any, is
             // logged.
             exportGif()
-            val watchTimesTape = nz0.b("WATCH_TV_GIF")
+            val watchTimesTape = ConfigStore.getInt("WATCH_TV_GIF")
             // Bumps the stored count under "WATCH_TV_GIF" by one per successful callback.
-            nz0.f(watchTimesTape!! + 1, "WATCH_TV_GIF")
+            ConfigStore.put(watchTimesTape!! + 1, "WATCH_TV_GIF")
             val map: MutableMap<String, Any> = HashMap()
             map["TYPE"] = "VIDEO_TAG_GIF"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", map)

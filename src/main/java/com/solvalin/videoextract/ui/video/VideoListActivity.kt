@@ -1,13 +1,12 @@
 package com.solvalin.videoextract.ui.video
 
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.bc
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.np1
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
-import com.huawei.hms.videoeditor.ui.misc.x71
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.LocalVideoBean
@@ -55,9 +54,9 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
         mExecutor.submit(f91(this, 0))
 
         // 各排序选项的默认值
-        nz0.f("5", "rqsx")
-        nz0.f("4", "scsx")
-        nz0.f("2", "dxsx")
+        ConfigStore.put("5", "rqsx")
+        ConfigStore.put("4", "scsx")
+        ConfigStore.put("2", "dxsx")
     }
 
     override fun initData() {
@@ -66,7 +65,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
 
     override fun initEvents() {
         binding.btnPaixu.setOnClickListener(r71(this, 6))
-        binding.btnSearch.setOnClickListener(x71(this, 3))
+        binding.btnSearch.setOnClickListener(VideoPlaybackClickListener(this, 3))
     }
 
     /**
@@ -77,37 +76,37 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
     override fun onSortSelected(type: Int) {
         when (type) {
             1 -> {
-                bc.W0(videoList, s02(12))
+                videoList.sortWith(s02(12))
                 adapter!!.timeMode = 3
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             2 -> {
-                bc.W0(videoList, np1(7))
+                videoList.sortWith(MediaInfoComparator(7))
                 adapter!!.timeMode = 3
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             3 -> {
-                bc.W0(videoList, np1(6))
+                videoList.sortWith(MediaInfoComparator(6))
                 adapter!!.timeMode = 4
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             4 -> {
-                bc.W0(videoList, s02(13))
+                videoList.sortWith(s02(13))
                 adapter!!.timeMode = 4
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             5 -> {
-                bc.W0(videoList, np1(8))
+                videoList.sortWith(MediaInfoComparator(8))
                 adapter!!.timeMode = 1
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
             }
             6 -> {
-                bc.W0(videoList, s02(11))
+                videoList.sortWith(s02(11))
                 adapter!!.timeMode = 1
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()

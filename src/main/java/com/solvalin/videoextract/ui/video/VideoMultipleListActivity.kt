@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.my0
-import com.huawei.hms.videoeditor.ui.misc.np1
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
-import com.huawei.hms.videoeditor.ui.misc.x71
-import com.huawei.hms.videoeditor.ui.misc.yy
+import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ChannelAdapter
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -53,7 +53,7 @@ class VideoMultipleListActivity :
         //排序
         binding.btnPaixu.setOnClickListener(r71(this,8))
         //确定
-        binding.btSure.setOnClickListener(x71(this,5))
+        binding.btSure.setOnClickListener(VideoPlaybackClickListener(this,5))
     }
 
     override fun initViews() {
@@ -73,9 +73,9 @@ class VideoMultipleListActivity :
         showLoading("视频扫描中...")
         mExecutor.submit(f91(this,1))
 
-        nz0.f("5", "rqsx")
-        nz0.f("4", "scsx")
-        nz0.f("2", "dxsx")
+        ConfigStore.put("5", "rqsx")
+        ConfigStore.put("4", "scsx")
+        ConfigStore.put("2", "dxsx")
     }
 
     override fun initData() {
@@ -132,7 +132,7 @@ class VideoMultipleListActivity :
             }
 
             2 -> {
-                videoList.sortWith(np1(9))
+                videoList.sortWith(MediaInfoComparator(9))
                 videoAdapter!!.timeMode = 3
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
@@ -147,14 +147,14 @@ class VideoMultipleListActivity :
             }
 
             4 -> {
-                videoList.sortWith(np1(11))
+                videoList.sortWith(MediaInfoComparator(11))
                 videoAdapter!!.timeMode = 4
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
             }
 
             5 -> {
-                videoList.sortWith(np1(10))
+                videoList.sortWith(MediaInfoComparator(10))
                 videoAdapter!!.timeMode = 1
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
@@ -287,9 +287,9 @@ class VideoMultipleListActivity :
 
     /** 合并回调  */
     private class MergeDialogCallback(val activity: VideoMultipleListActivity) :
-        my0.a {
-        public override fun a() {
-            yy.a(
+        RewardAdDialog.OnDiscussListener {
+        public override fun onWatchAd() {
+            RewardVideoAdManager.loadAd(
                 activity,
                 activity,
                 SaveConfirmListener(activity)
@@ -299,26 +299,26 @@ class VideoMultipleListActivity :
         /**
          * With no MAX_TIMES stored, the default of 2 makes this store 1.
          */
-        public override fun b() {
-            var currentTimes = nz0.b("MAX_TIMES")
+        public override fun onReview() {
+            var currentTimes = ConfigStore.getInt("MAX_TIMES")
             if (currentTimes == null) {
                 currentTimes = 2
             }
-            nz0.f(currentTimes - 1, "VIDEO_TAG_MERGE")
+            ConfigStore.put(currentTimes - 1, "VIDEO_TAG_MERGE")
         }
 
         private class SaveConfirmListener(private val activity: VideoMultipleListActivity) :
-            yy.b {
+            RewardVideoAdManager.IncentiveListener {
             /**
              * A failed save is ignored silently; only success bumps the merge counter and starts
              * saving.
              */
-            public override fun l(isSucceed: Boolean, errorMessage: String?, code: Int?) {
+            public override fun onResult(isSucceed: Boolean, errorMessage: String?, code: Int?) {
                 if (!isSucceed) {
                     return
                 }
                 //合并次数保存
-                nz0.f(nz0.b("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
+                ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
                 activity.showLoading("正在保存中...")
                 // lifecycleScope cancels the save if the activity is destroyed first.
                 activity.lifecycleScope.launch { saveVideoMerge(activity) }

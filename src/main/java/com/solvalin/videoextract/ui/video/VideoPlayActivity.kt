@@ -12,14 +12,14 @@ import android.widget.SeekBar
 import android.widget.Toast
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.cq0
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o91
 import com.huawei.hms.videoeditor.ui.misc.p91
-import com.huawei.hms.videoeditor.ui.misc.rp
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoPlayBinding
 import com.solvalin.videoextract.tools.LiveDataBus
@@ -60,7 +60,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
                 this.H()
             }
             //记录已播放
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             // Playback setup errors are only logged; the screen stays open and the ticker still
             // starts.
@@ -172,37 +172,34 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         }
     }
 
-    class RenameCallback(private val host: VideoPlayActivity) : cq0.a {
-        override fun a(newName: String) {
+    class RenameCallback(private val host: VideoPlayActivity) : RenameDialog.OnRenameListener {
+        override fun onRename(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + rp.e(
+                AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
-            rp.l(host.videoPath, newPath)
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.renameFile(host.videoPath, newPath)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
             // them.
             host.videoPath = newPath
 
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
-            host.binding.toolbar.title = rp.d(newPath)
+            host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
-            // One Toast kept in wm1.m is reused, so repeated renames change its text instead of
+            // One Toast kept in ToastUtils.toast is reused, so repeated renames change its text instead of
             // creating a new toast each time.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
-            yy0(host, host.videoPath, object :
-                yy0.a {
-                override fun onScanCompleted(uri: Uri?) {
-                }
-
-                override fun onScanStarted() {
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
+            MediaScanHelper(host, host.videoPath, object :
+                MediaScanHelper.ScanCallback {
+                override fun onFinished() {
                 }
 
             })
@@ -212,8 +209,8 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
 
     class DeleteConfirmCallback(private val host: VideoPlayActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm() {
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }

@@ -9,18 +9,18 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import com.huawei.hms.videoeditor.ui.misc.ae
-import com.huawei.hms.videoeditor.ui.misc.cq0
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.db1
 import com.huawei.hms.videoeditor.ui.misc.f91
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.q91
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.r91
-import com.huawei.hms.videoeditor.ui.misc.rp
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.s91
-import com.huawei.hms.videoeditor.ui.misc.wm1
-import com.huawei.hms.videoeditor.ui.misc.yy0
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.LinksBean
@@ -94,7 +94,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             Jzvd.S = false
             binding.videoPlayer.H()
             //记录已播放
-            nz0.f(videoPath, "isplay")
+            ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             // Playback setup errors are only logged, so the screen stays open.
             e.printStackTrace()
@@ -122,36 +122,33 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
         Handler().postDelayed(q91(this,DEFAULT_TYPE), 200)
     }
 
-    class LinksRenameCallback(private val host: VideoPlayLinksActivity) : cq0.a {
-        override fun a(newName: String) {
+    class LinksRenameCallback(private val host: VideoPlayLinksActivity) : RenameDialog.OnRenameListener {
+        override fun onRename(newName: String) {
             val newPath =
-                ae.b + "/" + newName + "." + rp.e(
+                AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
-            rp.l(host.videoPath, newPath)
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.renameFile(host.videoPath, newPath)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
             // them.
             host.videoPath = newPath
 
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
-            host.binding.toolbar.title = rp.d(newPath)
+            host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
-            // Reuses the shared Toast in wm1.m instead of creating one per rename.
-            if (wm1.m == null) {
-                wm1.m = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
+            // Reuses the shared Toast in ToastUtils.toast instead of creating one per rename.
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(host, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
-                wm1.m!!.setText("重命名成功！")
+                ToastUtils.toast!!.setText("重命名成功！")
             }
-            wm1.m!!.setGravity(Gravity.CENTER, 0, 0)
-            wm1.m!!.show()
-            yy0(host, host.videoPath, object :
-                yy0.a {
-                override fun onScanCompleted(uri: Uri?) {
-                }
-
-                override fun onScanStarted() {
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
+            MediaScanHelper(host, host.videoPath, object :
+                MediaScanHelper.ScanCallback {
+                override fun onFinished() {
                 }
 
             })
@@ -161,8 +158,8 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
 
     class PlayLinksDeleteCallback(private val host: VideoPlayLinksActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm() {
-            rp.c(host.videoPath!!)
-            rp.m(host, host.videoPath!!)
+            MediaInfoUtils.deleteFile(host.videoPath!!)
+            MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }
@@ -197,7 +194,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                             // Names come from the current time to the second plus a 1-based index,
                             // so a batch of three images ends in 提取无水印1.png, 2.png and 3.png.
                             val path =
-                                ae.b + "/" + SimpleDateFormat("MM月dd日HH时mm分ss秒").format(
+                                AppPaths.VIDEO_DIR + "/" + SimpleDateFormat("MM月dd日HH时mm分ss秒").format(
                                     Date(System.currentTimeMillis())
                                 ) + "提取无水印" + (i + 1) + ".png"
                             filePathList.add(path)
@@ -236,7 +233,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                 // The video is named by the current month, day, hour, minute and second followed
                 // by 提取无水印.mp4.
                 val title = SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis())) + "提取无水印.mp4"
-                DownloadUtil.get().download(path, ae.b, title, s91(activity, title))
+                DownloadUtil.get().download(path, AppPaths.VIDEO_DIR, title, s91(activity, title))
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
             }
         }

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.AdManager
+import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ExtractAudioCallback
-import com.huawei.hms.videoeditor.ui.misc.FilePathHelper
+import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.LogUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaLoader
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
@@ -104,7 +104,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
     fun extractAudio() {
         showLoading("视频正在处理中...")
         // Kept in a field so onDestroy can delete the file later.
-        audioPath = FilePathHelper.createOutputPath(this, ".mp3","音频提取")
+        audioPath = MediaInfoUtils.saveAudioToMusic(this, ".mp3","音频提取")
         // -vn leaves out the video stream, so the output at audioPath holds audio only.
         val cmd = RxFFmpegCommandList().apply {
             add("-i")
@@ -121,18 +121,18 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         RxFFmpegInvoke.getInstance().runCommandRxJava(call).subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", ta))
     }
 
-    inner class ExportCallback : RewardAdDialog.Callback {
+    inner class ExportCallback : RewardAdDialog.OnDiscussListener {
         override fun onWatchAd() {
-            AdManager.showInterstitialAd(this@VideoTextActivity, this@VideoTextActivity, ExportResultListener())
+            RewardVideoAdManager.loadAd(this@VideoTextActivity, this@VideoTextActivity, ExportResultListener())
         }
 
-        override fun onSkipAd() {
+        override fun onReview() {
             // Falls back to 2 when MAX_TIMES is unset. The value comes first and the key second,
             // so one less than that limit is stored under the counter key.
             val c = ConfigStore.getInt("MAX_TIMES") ?: 2
             ConfigStore.putInt(c - 1, "VIDEO_TAG_URL_TEXT_WT")
         }
-        inner class ExportResultListener : AdManager.Listener {
+        inner class ExportResultListener : RewardVideoAdManager.IncentiveListener {
             override fun onResult(success: Boolean, error: String?, code: Int?) {
                 if (success) {
                     // Throws if the counter key was never written.
@@ -159,8 +159,8 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         // An empty path means no extraction was started. Otherwise the output is deleted when the
         // screen closes, and the media scan is told the file has changed.
         if (audioPath.length > 0) {
-            FilePathHelper.deleteFile(audioPath)
-            FilePathHelper.notifyMediaScan(this, audioPath)
+            MediaInfoUtils.deleteFile(audioPath)
+            MediaInfoUtils.deleteAudioFromMediaStore(this, audioPath)
         }
     }
 }

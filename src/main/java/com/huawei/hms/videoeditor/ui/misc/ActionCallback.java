@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.graphics.ColorUtils;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -72,7 +74,7 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 String videoPath = videoSegmentationActivity.videoPath;
                 Intrinsics.checkNotNull(videoPath);
                 // The new file keeps the source video's extension.
-                resultHolder2.value = FilePathHelper.saveVideoToDcim(videoSegmentationActivity, "" + FilePathHelper.getFileExtension(videoPath), "视频分割");
+                resultHolder2.value = MediaInfoUtils.saveVideoToDcim(videoSegmentationActivity, "" + MediaInfoUtils.getFileExtension(videoPath), "视频分割");
                 String[] command = CollectionsBase.buildSegmentationCommand(videoSegmentationActivity.segmentCount, videoSegmentationActivity.endOffset, videoSegmentationActivity.videoPath, (String) resultHolder2.value);
                 SegmentationCallback segmentationCallback = new SegmentationCallback(videoSegmentationActivity, savePath, resultHolder2);
                 // Results are reported under the "VIDEO_TAG_SEGMENTATION" tag to

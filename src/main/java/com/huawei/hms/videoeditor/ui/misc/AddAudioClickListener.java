@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -95,10 +99,10 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                     // Only a login status containing "UserIsVip" counts as VIP; the stored key is
                     // spelled "LoginSatus".
                     String loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin");
-                    boolean isVip = PrefUtils.contains(loginStatus, "UserIsVip", false);
+                    boolean isVip = StringsKt.equals(loginStatus, "UserIsVip", false);
                     boolean notVip = !isVip;
                     int usedTimes = CounterUtils.getCount("VIDEO_TAG_ADD_AUDIO");
-                    Integer maxTimes = ConfigStore.getInteger("MAX_TIMES");
+                    Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                     // Non-VIP users who reached the limit get the reward-ad dialog; VIP users
                     // always merge. With MAX_TIMES unset the limit is 2, so a third non-VIP
                     // attempt (usedTimes 2) opens the dialog.
@@ -112,17 +116,17 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 }
                 // One shared toast is reused, so repeated taps update its text instead of queueing
                 // new toasts.
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastHolder.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
+                    ToastUtils.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
                 } else {
                     toast.setText("您还未添加任何音频哦~~");
                 }
-                Toast toast2 = ToastHolder.toast;
+                Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
                 // 17 is Gravity.CENTER, so the message is shown mid-screen.
                 toast2.setGravity(17, 0, 0);
-                Toast toast3 = ToastHolder.toast;
+                Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
                 return;

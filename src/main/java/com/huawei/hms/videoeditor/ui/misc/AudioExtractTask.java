@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Toast;
 
 import com.solvalin.videoextract.bean.LinksBean;
@@ -40,12 +42,12 @@ public final class AudioExtractTask implements Runnable {
                 String extractDir;
                 // The scan task is built with the same path the extraction reads, so both refer to
                 // one file under the extract directory.
-                new FileScanTask(audioExtractActivity, (extractDir = AppPaths.extractDir) + "/" + text, new ScanListener());
+                new FileScanTask(audioExtractActivity, (extractDir = AppPaths.VIDEO_DIR) + "/" + text, new ScanListener());
                 String srcFile = extractDir + "/" + text;
                 int activityFlag = AudioExtractActivity.flag;
                 // Output goes to a fresh .mp3 path from the path helper, kept separate from the
                 // source file.
-                String absolutePath = FilePathHelper.buildOutputPath(audioExtractActivity, ".mp3", "音频提取");
+                String absolutePath = MediaInfoUtils.saveAudioToMusic(audioExtractActivity, ".mp3", "音频提取");
                 Intrinsics.checkNotNullParameter(srcFile, "srcFile");
                 RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
                 rxFFmpegCommandList.add("-i");

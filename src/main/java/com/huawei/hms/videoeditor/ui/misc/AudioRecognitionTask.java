@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
@@ -62,7 +64,7 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                     Intrinsics.checkNotNull(l);
                     long longValue = l.longValue();
                     // available() is taken as the file size; a missing path counts as 0 bytes.
-                    long available = MediaPathUtils.fileExists(str) ? new FileInputStream(new File(str)).available() : 0L;
+                    long available = new File(str).exists() ? new FileInputStream(new File(str)).available() : 0L;
                     // size limit is 100 MB, duration limit is 2 hours in milliseconds
                     if (available > 104857600 || longValue > 7200000) {
                         // Rejected before onStart, so an oversized file only ever produces

@@ -180,7 +180,7 @@ class ClickDispatcher(
             19 -> {
                 val x = target as EffectPanelActivity
         x.showLoading("正在操作中...")
-        val exportPath: String = PathHelper.createFilePath(x, DirHelper.getDirPath(x, "视频特效")).toString()
+        val exportPath: String = PathHelper.getPath(x, FileNameUtils.insertVideoToMediaStore(x, "视频特效")).toString()
         val videoProperty = HVEVideoProperty(1920, 1080)
         val exportManager = HVEExportManager()
         exportManager.exportVideo(x.editor, (EffectPanelActivity.ExportCallback(
@@ -222,14 +222,14 @@ class ClickDispatcher(
    }
             22 -> {
                 val x = target as EditPanelFragment
-        val uuid = ConfigStore.getValue("SelectedUUID").toString()
+        val uuid = ConfigStore.getString("SelectedUUID").toString()
         val asset: HVEAsset? = x.findAsset(uuid)
         val edit = x.binding.edit
         if (TextUtils.isEmpty(edit.text) || edit.text.toString().isEmpty()) {
             if(asset != null) {
                 val laneIndex = asset.laneIndex
                 val i = asset.index
-                val line = EditorManager.EditorHolder.instance.getTimeLine()
+                val line = EditorManager.Holder.instance.getTimeLine()
                 val lane = line?.getStickerLane(laneIndex)
                 lane?.removeAsset(i)
                 // An empty list is posted so that observers of MaterialEditData drop what they
@@ -269,7 +269,7 @@ class ClickDispatcher(
             26 -> {
                 val x = target as TripleCoverActivity
         x.showLoading("图片正在处理中...")
-        x.outputPath = FilePathHelper.createImagePath(x,"png","封面")
+        x.outputPath = MediaInfoUtils.saveImageToDcim(x,"png","封面")
         try {
             //获取视频宽高
             val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(x.videoPath!!)
@@ -354,7 +354,7 @@ class ClickDispatcher(
        }
 
         val text = x.binding.edtText.text.toString()
-        val saveFilePath: String = FilePathHelper.createTextPath(x, ".txt", "智能创作")
+        val saveFilePath: String = MediaInfoUtils.saveFileToDownload(x, ".txt", "智能创作")
         try {
             val file = File(saveFilePath)
             // Missing parent folders are created before the file, so createNewFile does not fail
@@ -412,33 +412,33 @@ class ClickDispatcher(
 // One shared toast is reused so a new message replaces the one on screen.
 private fun toastCenter(context: Context, msg: String) {
     // Reusing one Toast instance means rapid messages replace each other instead of queueing.
-    val toast = ToastHolder.toast
+    val toast = ToastUtils.toast
     if (toast == null) {
-        ToastHolder.toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
+        ToastUtils.toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
     } else {
         toast.setText(msg)
     }
     // Gravity is set on every call, because the shared toast may last have been positioned by
     // toastBottom.
-    ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-    ToastHolder.toast!!.show()
+    ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+    ToastUtils.toast!!.show()
 }
 
 // Shows the shared toast 64dp above the bottom edge.
 private fun toastBottom(activity: Activity, msg: String, duration: Int) {
-    val toast = ToastHolder.toast
+    val toast = ToastUtils.toast
     if (toast == null) {
         // The duration is used only when the toast is first created. A reused toast keeps its
         // original duration.
-        ToastHolder.toast = Toast.makeText(activity, msg, duration)
+        ToastUtils.toast = Toast.makeText(activity, msg, duration)
     } else {
         toast.setText(msg)
     }
     // Converts 64dp to pixels with rounding. For example, density 2.75 gives 176 + 0.5, which
     // truncates to 176 px.
-    ToastHolder.toast!!.setGravity(
+    ToastUtils.toast!!.setGravity(
         Gravity.BOTTOM, 0,
         (activity.resources.displayMetrics.density * 64.0f + 0.5f).toInt()
     )
-    ToastHolder.toast!!.show()
+    ToastUtils.toast!!.show()
 }

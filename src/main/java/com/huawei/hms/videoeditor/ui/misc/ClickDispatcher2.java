@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -103,7 +105,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // Runs whether or not the market could be opened.
-                onDiscussListener.onDiscuss();
+                onDiscussListener.onReview();
                 rewardAdDialog.dialog.dismiss();
                 return;
             case 3:

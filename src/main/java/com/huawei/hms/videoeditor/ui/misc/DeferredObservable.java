@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;

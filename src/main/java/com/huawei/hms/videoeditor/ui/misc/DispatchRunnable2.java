@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -309,8 +311,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // MainActivity is started and the first-launch flag cleared before finish(), so
                 // the splash closes only after the next screen is queued.
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-                MMKV mmkv = MmkvStore.mmkv;
-                MmkvStore.put(Boolean.FALSE, "FRIST_COME_APP");
+                MMKV mmkv = ConfigStore.mmkv;
+                ConfigStore.put(Boolean.FALSE, "FRIST_COME_APP");
                 splashActivity.finish();
                 return;
             case 27:
@@ -333,7 +335,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String[] strArr2 = MediaLoader.PROJECTION;
                 FragmentActivity activity = workVideoFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.videoFilter));
+                arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR));
                 File[] listFiles = new File(workVideoFragment.requireActivity().getExternalFilesDir("video").getAbsolutePath()).listFiles();
                 Intrinsics.checkNotNullExpressionValue(listFiles, "ss.listFiles()");
                 ArrayList arrayList3 = new ArrayList();
@@ -349,7 +351,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The files are collected into their own list first and then added in one call,
                 // before the combined list is sorted.
                 arrayList2.addAll(arrayList3);
-                ListSorter.sortWith(arrayList2, new ComparatorFactory(5));
+                ListSorter.sortWith(arrayList2, new MediaInfoComparator(5));
                 ((FragmentWorkVideoBinding) workVideoFragment.getBinding()).viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
                 return;
             default:

@@ -1,5 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.constraintlayout.core.state.Interpolator;
@@ -65,7 +68,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         activity.prepareExtraction();
         ExecutorService executorService = activity.mExecutor;
         if (executorService != null) {
-            executorService.submit(new LoadTask(6, activity));
+            executorService.submit(new ActivityTaskRunnable(6, activity));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mExecutor");
             throw null;
@@ -128,7 +131,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         // Code 0 means success and the text is taken from the first flash result; an empty result
         // list throws IndexOutOfBoundsException. Any other code reaches onError as "code:message",
         // for example "4002:bad request". A null callback drops the result.
-        QCloudRecognizerBean qCloudRecognizerBean = (QCloudRecognizerBean) new JsonParser().fromJson(QCloudRecognizerBean.class, str);
+        QCloudRecognizerBean qCloudRecognizerBean = (QCloudRecognizerBean) new Gson().fromJson(str, QCloudRecognizerBean.class);
         if (qCloudRecognizerBean.getCode() == 0) {
             if (recognizerCallback != null) {
                 recognizerCallback.onSuccess(((QCloudRecognizerResultBean) qCloudRecognizerBean.getFlash_result().get(0)).getText());

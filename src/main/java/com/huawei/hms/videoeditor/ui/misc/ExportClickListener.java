@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HVEExportManager;
@@ -69,7 +71,7 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
                     Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     // The loading dialog is shown before the export is started.
                     videoCutTimeHwActivity.showLoading("正在操作中...");
-                    String outputPath = String.valueOf(PathHelper.resolve(videoCutTimeHwActivity, DirHelper.buildOutputPath(videoCutTimeHwActivity, "时长裁剪")));
+                    String outputPath = String.valueOf(PathHelper.getPath(videoCutTimeHwActivity, FileNameUtils.insertVideoToMediaStore(videoCutTimeHwActivity, "时长裁剪")));
                     // Output is always 1920x1080, whatever the source size.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     // The callback receives the same path that is written, so the result can be

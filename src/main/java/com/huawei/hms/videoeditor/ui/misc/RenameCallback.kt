@@ -6,31 +6,31 @@ import com.solvalin.videoextract.databinding.ActivityShowImageListBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.image.ShowImageListActivity
 
-class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog.OnConfirmListener {
-    override fun onConfirm(newName: String) {
+class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog.OnRenameListener {
+    override fun onRename(newName: String) {
         // 获取存储路径
-        val videoPath = AppPaths.outputDir
+        val videoPath = AppPaths.VIDEO_DIR
         // 构造完整的文件路径
         val oldFile = activity.currentPath!!
-        // The new file goes in AppPaths.outputDir and keeps the old extension, e.g. name "clip"
+        // The new file goes in AppPaths.VIDEO_DIR and keeps the old extension, e.g. name "clip"
         // for an .mp4 gives clip.mp4.
-        val newFilePath = "$videoPath/$newName.${FilePathHelper.getFileExtension(oldFile)}"
-        FilePathHelper.renameFile(oldFile, newFilePath)
+        val newFilePath = "$videoPath/$newName.${MediaInfoUtils.getFileExtension(oldFile)}"
+        MediaInfoUtils.renameFile(oldFile, newFilePath)
         // The old path is removed from disk and from MediaStore, so galleries drop the old name.
-        FilePathHelper.deleteFile(oldFile)
-        FilePathHelper.deleteVideoFromMediaStore(activity, oldFile)
+        MediaInfoUtils.deleteFile(oldFile)
+        MediaInfoUtils.deleteVideoFromMediaStore(activity, oldFile)
         activity.currentPath = newFilePath
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         } else {
             toast.setText("重命名成功！")
         }
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
         // The post is sticky, so list screens created later still receive the refresh.
         LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").post("REFRESH_SRC_LIST")
-        (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = FilePathHelper.getBaseName(newFilePath)
+        (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
         // Scans the new path so media indexes pick up the renamed file, and the callback does
         // nothing.
         MediaScanHelper(

@@ -8,28 +8,28 @@ import com.solvalin.videoextract.ui.WorksListActivity
 class RenameCallback2(
     val activity: WorksListActivity,
     val position: Int
-) : RenameDialog.Callback {
+) : RenameDialog.OnRenameListener {
 
     /**
-     * Moves the item at position into AppPaths.directory and keeps its extension. For example,
+     * Moves the item at position into AppPaths.VIDEO_DIR and keeps its extension. For example,
      * input "clip" for a.mp4 gives directory/clip.mp4.
      */
     override fun onRename(inputContent: String) {
-        val outputPath = AppPaths.directory
+        val outputPath = AppPaths.VIDEO_DIR
         val filepath =
             outputPath + "/" + inputContent + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.mediaList[position].url!!)
-        val toast = ToastHolder.toast
+        val toast = ToastUtils.toast
         // The shared toast is created once and afterwards reused with new text.
         if (toast == null) {
-            ToastHolder.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
+            ToastUtils.toast = Toast.makeText(activity, "重命名成功！", Toast.LENGTH_SHORT)
         } else {
             toast.setText("重命名成功！")
         }
-        ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-        ToastHolder.toast!!.show()
+        ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.toast!!.show()
         activity.mediaList[position].url = (filepath)
         // The extension is read from the new url, which kept the old one.
         activity.mediaList[position].displayName =

@@ -12,20 +12,20 @@ class RenameDialogListener(
     override fun onRename(newName: String) {
         // The new name keeps the old file's extension, so "clip" for "x/a.mp4" gives
         // SAVE_DIR/clip.mp4.
-        val newPath = AppPaths.SAVE_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
+        val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
         MediaInfoUtils.renameFile(fragment.videoList[position].url, newPath)
         // These calls read the old url, so they must run before the url is overwritten below.
         MediaInfoUtils.deleteFile(fragment.videoList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(fragment.requireActivity(), fragment.videoList[position].url!!)
         fragment.requireActivity()?.let {
-            val toast = ToastHolder.toast
+            val toast = ToastUtils.toast
             if (toast == null) {
-                ToastHolder.toast = Toast.makeText(it, "重命名成功！", Toast.LENGTH_SHORT)
+                ToastUtils.toast = Toast.makeText(it, "重命名成功！", Toast.LENGTH_SHORT)
             } else {
                 toast.setText("重命名成功！")
             }
-            ToastHolder.toast!!.setGravity(Gravity.CENTER, 0, 0)
-            ToastHolder.toast!!.show()
+            ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.toast!!.show()
         }
         fragment.videoList[position].url = newPath
         fragment.videoList[position].displayName = newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.materials.HVEColumnInfo;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.adapter.FilterItemAdapter;
 import com.solvalin.videoextract.databinding.ActivityFilterPanelBinding;
 import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCallback {
+class TripleCoverCallback(private val activity: TripleCoverActivity) : TaskListener {
     override fun onProgress(progress: Int) {
         activity.showLoading("正在处理中...${progress}%")
     }
@@ -79,7 +79,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCa
                 imagePieces.map {
                     async {
                         val path =
-                            FilePathHelper.saveImageToDcim(
+                            MediaInfoUtils.saveImageToDcim(
                                 activity,
                                 "jpg",
                                 "封面" + it.index
@@ -96,7 +96,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : ExtractCa
                         }
                     }
                 }.awaitAll()
-                MediaScanner(activity, AppPaths.outputDir, ScanDoneCallback(9))
+                MediaScanner(activity, AppPaths.VIDEO_DIR, ScanDoneCallback(9))
                 activity.dismissLoading()
                 activity.binding.cvVideo.post(CoverSaveTask(activity, 1))
                 activity.finish()

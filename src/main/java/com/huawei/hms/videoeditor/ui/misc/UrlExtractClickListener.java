@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,28 +44,28 @@ public final class UrlExtractClickListener implements View.OnClickListener {
                 // An empty link field shows a toast and stops here, so the usage counter and the
                 // ad check are never reached.
                 if (text.length() == 0) {
-                    // One Toast is shared through ToastHolder, so repeated clicks update its text
+                    // One Toast is shared through ToastUtils, so repeated clicks update its text
                     // instead of stacking new toasts.
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity, "链接不能为空！", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "链接不能为空！", 1);
                     } else {
                         toast.setText("链接不能为空！");
                     }
-                    Toast current = ToastHolder.toast;
+                    Toast current = ToastUtils.toast;
                     Intrinsics.checkNotNull(current);
                     // 17 is Gravity.CENTER, which centres the toast on screen.
                     current.setGravity(17, 0, 0);
-                    Toast shown = ToastHolder.toast;
+                    Toast shown = ToastUtils.toast;
                     Intrinsics.checkNotNull(shown);
                     shown.show();
                     return;
                 }
                 // The VIP flag is stored under the login-status string, which defaults to
                 // "UserNotLogin" when nobody is logged in.
-                boolean notVip = !PrefUtils.getBoolean(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int count = CounterUtils.getCount("VIDEO_TAG_URL_TEXT");
-                Integer integer = ConfigStore.getInteger("MAX_TIMES");
+                Integer integer = ConfigStore.getInt("MAX_TIMES");
                 // MAX_TIMES defaults to 2 when unset. For example, a non-VIP user with a count of
                 // 2 gets the reward ad instead of the fetch, while a VIP user always fetches.
                 if (count >= (integer != null ? integer.intValue() : 2) && notVip) {

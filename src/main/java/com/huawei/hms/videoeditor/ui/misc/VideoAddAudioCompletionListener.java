@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;

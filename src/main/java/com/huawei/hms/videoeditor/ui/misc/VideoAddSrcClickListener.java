@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -95,7 +99,7 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
 
                 // A millisecond timestamp keeps names apart, so two exports in the same
                 // millisecond write the same file.
-                activity.outputPath = AppPaths.baseDir + "/" + currentTimeMillis + "logo.png";
+                activity.outputPath = AppPaths.TEMP_DIR + "/" + currentTimeMillis + "logo.png";
 
                 File file = new File(activity.outputPath);
 
@@ -112,9 +116,9 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
 
                 // isPay is true when the user is not a VIP, so only non-VIP users can be asked to
                 // watch an ad.
-                boolean isPay = !PrefUtils.readBoolean(ConfigStore.getStringOrDefault("LoginSatus", "UserNotLogin"), "UserIsVip", false);
-                int timesLimit = ParamChecker.getUseCount("VIDEO_TAG_ADDLOGO");
-                Integer maxTimes = ConfigStore.getInteger("MAX_TIMES");
+                boolean isPay = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                int timesLimit = CounterUtils.getCount("VIDEO_TAG_ADDLOGO");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // With no MAX_TIMES configured the limit is 2, so a non-VIP user with a use count
                 // of 2 or more sees the ad dialog instead of exporting.
                 boolean shouldShowVipDialog = timesLimit >= (maxTimes != null ? maxTimes : 2) && isPay;

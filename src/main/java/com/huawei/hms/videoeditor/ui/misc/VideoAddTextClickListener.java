@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -89,7 +91,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The millisecond timestamp in the name keeps each render's PNG separate, for
                 // example baseDir + "/1712345678901logo.png".
-                activity.lastText = AppPaths.baseDir + '/' + currentTimeMillis + "logo.png";
+                activity.lastText = AppPaths.TEMP_DIR + '/' + currentTimeMillis + "logo.png";
                 File file = new File(activity.lastText);
                 BufferedOutputStream bufferedOutputStream = null;
                 try {
@@ -107,7 +109,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 ObjectHolder outputRef = new ObjectHolder<>();
                 String videoPath = activity.videoPath;
                 Intrinsics.checkNotNull(videoPath);
-                String outputPath = FilePathHelper.createOutputPath(activity, String.valueOf(FilePathHelper.getSuffix(videoPath)), "添加文字");
+                String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "添加文字");
                 outputRef.value = outputPath;
                 String inputPath = activity.videoPath;
                 RxFFmpegCommandList commandList = new RxFFmpegCommandList();

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -39,13 +41,15 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 // other value does nothing.
                 if (videoPlayer.state == 5) {
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
-                    ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable);
                     Jzvd.goOnPlayOnPause();
                 } else {
                     Jzvd videoPlayer2 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
                     if (videoPlayer2.state == 6) {
                         Drawable drawable2 = this_.getResources().getDrawable(R.mipmap.ic_zt);
-                        ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable2, 0, 0, drawable2.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable2);
+                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                        ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable2);
                         Jzvd.goOnPlayOnResume();
                     } else {
                         Jzvd videoPlayer3 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
@@ -73,12 +77,13 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 if (isPlaying2) {
                     Jzvd.goOnPlayOnPause();
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
-                    ((ActivityVideoAdjustBinding) IntentFactory.withBounds(drawable, 0, 0, drawable.getMinimumWidth(), this_)).viewPlays.setImageDrawable(drawable);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable);
                 }
                 // This is the same gate as audio extraction, but counted under VIDEO_TAG_ADJUST.
-                boolean isZh = !PrefUtils.getBoolean(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean isZh = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 int times = CounterUtils.getCount("VIDEO_TAG_ADJUST");
-                Integer maxTime = ConfigStore.getInteger("MAX_TIMES");
+                Integer maxTime = ConfigStore.getInt("MAX_TIMES");
                 // MAX_TIMES defaults to 2. A non-VIP user with a count of 2 gets the reward-ad
                 // dialog; a count of 1 runs runVideoAdjust directly.
                 if (times >= (maxTime != null ? maxTime.intValue() : 2) && isZh) {

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -57,25 +59,25 @@ public final class VideoPlayLinksTask implements Runnable {
                 ConfigStore.saveList(arrayList, "VIDEO_LINKS");
                 // VIDEO_TAG_EXTRACT must already hold a value, because the not-null check runs
                 // before the increment.
-                Integer integer = ConfigStore.getInteger("VIDEO_TAG_EXTRACT");
+                Integer integer = ConfigStore.getInt("VIDEO_TAG_EXTRACT");
                 Intrinsics.checkNotNull(integer);
-                ConfigStore.saveInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
+                ConfigStore.putInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
                 activity.startActivity(new Intent(activity, SrcListActivity.class));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissLoading();
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     // 0 is Toast.LENGTH_SHORT.
-                    ToastHolder.toast = Toast.makeText(activity, "下载失败！", 0);
+                    ToastUtils.toast = Toast.makeText(activity, "下载失败！", 0);
                 } else {
                     toast.setText("下载失败！");
                 }
-                Toast current = ToastHolder.toast;
+                Toast current = ToastUtils.toast;
                 Intrinsics.checkNotNull(current);
                 current.setGravity(17, 0, 0);
-                Toast shown = ToastHolder.toast;
+                Toast shown = ToastUtils.toast;
                 Intrinsics.checkNotNull(shown);
                 shown.show();
                 return;

@@ -1,5 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -63,14 +67,11 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                     ((ActivityVideoClearAudioBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
                     ((ActivityVideoClearAudioBinding) activity.getBinding()).videoPlayer.pause();
                 }
-                // An ad is needed unless the preference named by the "LoginSatus" config value
-                // marks the user as VIP.
-                boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                // An ad is needed unless the stored "LoginSatus" is "UserIsVip".
+                boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                         ConfigStore.getString("LoginSatus", "UserNotLogin"),
                         "UserIsVip", false);
-                // The counter is incremented on every click, before the limit check, so clicks
-                // that end in an ad are counted too.
-                int num = CounterUtils.incrementCounter("VIDEO_TAG_CLEARAUDIO");
+                int num = CounterUtils.getCount("VIDEO_TAG_CLEARAUDIO");
                 // MAX_TIMES overrides the default limit of 2 when it is configured.
                 Integer integer = ConfigStore.getInt("MAX_TIMES");
                 int maxTime = 2;
@@ -124,7 +125,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // The list's video type reaches the search screen under the "type" key.
                 String value = activity3.videoType;
                 Bundle bundle = new Bundle();
-                Intent intent = IntentFactory.createIntent(activity3, destinationActivity, bundle, key, value);
+                Intent intent = IntentFactory.create(activity3, destinationActivity, bundle, key, value);
                 // The bundle is attached after createIntent returns, so any entries it adds are
                 // carried along.
                 intent.putExtras(bundle);
@@ -164,12 +165,12 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 // Merging needs at least two selected videos; with one or none only a toast is
                 // shown.
                 if (activity5.selectedList.size() > 1) {
-                    boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                    boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                             ConfigStore.getString("LoginSatus", "UserNotLogin"),
                             "UserIsVip", false);
                     // Merge uses its own counter but shares the MAX_TIMES limit with the other
                     // features.
-                    int num = CounterUtils.incrementCounter("VIDEO_TAG_MERGE");
+                    int num = CounterUtils.getCount("VIDEO_TAG_MERGE");
                     Integer integer = ConfigStore.getInt("MAX_TIMES");
                     int maxTime = 2;
                     if (integer != null) {
@@ -192,19 +193,19 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 } else {
                     // One shared toast is reused, so repeated taps update its text instead of
                     // queuing new toasts.
-                    if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(activity5, "至少选择两个视频拼接！！！", Toast.LENGTH_LONG);
+                    if (ToastUtils.toast == null) {
+                        ToastUtils.toast = Toast.makeText(activity5, "至少选择两个视频拼接！！！", Toast.LENGTH_LONG);
                     } else {
-                        ToastHolder.toast.setText("至少选择两个视频拼接！！！");
+                        ToastUtils.toast.setText("至少选择两个视频拼接！！！");
                     }
-                    Toast toast = ToastHolder.toast;
+                    Toast toast = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast);
                     // This converts 64 dp to pixels with rounding: density 2.0 gives 128.5, which
                     // becomes 128 px, and density 3.0 gives 192 px.
                     int num = (int) (activity5.getResources().getDisplayMetrics().density
                             * 64.0F + 0.5F);
                     toast.setGravity(Gravity.BOTTOM, 0, num);
-                    ToastHolder.toast.show();
+                    ToastUtils.toast.show();
                 }
                 break;
             }
@@ -221,10 +222,10 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                     ((ActivityVideoZipBinding) activity6.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                     ((ActivityVideoZipBinding) activity6.getBinding()).videoPlayer.pause();
                 }
-                boolean isNeedWatchingAdvertisements = !PrefUtils.getBoolean(
+                boolean isNeedWatchingAdvertisements = !StringsKt.equals(
                         ConfigStore.getString("LoginSatus", "UserNotLogin"),
                         "UserIsVip", false);
-                int num = CounterUtils.incrementCounter("VIDEO_TAG_ZIP");
+                int num = CounterUtils.getCount("VIDEO_TAG_ZIP");
                 Integer integer = ConfigStore.getInt("MAX_TIMES");
                 int maxTime = 2;
                 if (integer != null) {

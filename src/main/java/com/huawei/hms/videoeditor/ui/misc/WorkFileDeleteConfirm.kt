@@ -15,12 +15,12 @@ class WorkFileDeleteConfirm(
     private val activity: WorkFileListActivity,
 ) : ConfirmDialog.ConfirmListener {
     override fun onConfirm() {
-        FilePathHelper.deleteFile(adapter.items[position]!!.url)
-        FilePathHelper.deleteFileFromMediaStore(activity, adapter.items[position]!!.url)
+        MediaInfoUtils.deleteFile(adapter.items[position]!!.url)
+        MediaInfoUtils.deleteFileFromMediaStore(activity, adapter.items[position]!!.url)
         val mediaList = activity.mediaList
         // Cleared in place, so the activity keeps the same list object.
         mediaList.clear()
-        activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.workFileDir))
+        activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR))
         ListSorter.sortWith(activity.mediaList, MediaInfoComparator(1))
         activity.adapter!!.notifyDataSetChanged()
     }

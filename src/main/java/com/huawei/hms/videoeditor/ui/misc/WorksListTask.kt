@@ -21,7 +21,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
     override fun run() {
         when (position) {
             0 -> {
-                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
                 // The !! throws when external storage is unavailable and getExternalFilesDir
                 // returns null.
                 File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(ArrayList()) { file ->
@@ -35,7 +35,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
 
                 // Sorted once both sources are merged. Step 2 then builds the list, posted to the
                 // view's thread after 100 ms.
-                activity.mediaList.sortWith(ComparatorFactory(6))
+                activity.mediaList.sortWith(MediaInfoComparator(6))
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
                     WorksListTask(activity, 2), 100
                 )
@@ -53,7 +53,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                 // Rebuilt only from MediaLoader, so files from the external video folder added in
                 // step 0 are not reloaded here.
                 mediaList.clear()
-                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.mediaDir))
+                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
                     DispatchRunnable2(29, activity), 100
                 )

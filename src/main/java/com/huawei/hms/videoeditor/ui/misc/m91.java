@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -94,7 +96,7 @@ public final class m91 implements View.OnClickListener {
                         // every deletion to the other branch.
                         boolean isMainLane = Intrinsics.areEqual(((MaterialEditData) selectedMaterials.get(0)).getMaterialType().name(), "MAIN_LANE");
                         // Shared holder of the editor, its main lane and its timeline.
-                        sm laneHolder = ((sm.a) null).a;
+                        EditorManager laneHolder = EditorManager.Holder.instance;
                         Format timeFormat = activity.timeFormat;
                         if (isMainLane) {
                             HuaweiVideoEditor editor = activity.editor;
@@ -113,7 +115,7 @@ public final class m91 implements View.OnClickListener {
                                 if (videoLane != null && position == videoLane.getEndTime()) {
                                     selectedAsset = videoLane.getAssetByIndex(videoLane.getAssets().size() - 1);
                                 } else {
-                                    HVELane mainLane = laneHolder.b();
+                                    HVELane mainLane = laneHolder.getMainLane();
                                     List<HVEAsset> assets;
                                     if (mainLane == null) {
                                         assets = new ArrayList<>();
@@ -123,7 +125,7 @@ public final class m91 implements View.OnClickListener {
                                     Intrinsics.checkNotNull(assets);
                                     int size = assets.size();
                                     for (int index = 0; index < size; index++) {
-                                        HVELane lane = laneHolder.b();
+                                        HVELane lane = laneHolder.getMainLane();
                                         List<HVEAsset> laneAssets;
                                         if (lane == null) {
                                             laneAssets = new ArrayList<>();
@@ -156,18 +158,18 @@ public final class m91 implements View.OnClickListener {
                             if (selectedAsset != null) {
                                 // Deletion only proceeds while the main lane has more than one
                                 // asset. A single asset or a missing lane shows the toast instead.
-                                if (laneHolder.b() != null && laneHolder.b().getAssets().size() != 1) {
-                                    HVELane lane = laneHolder.b();
+                                if (laneHolder.getMainLane() != null && laneHolder.getMainLane().getAssets().size() != 1) {
+                                    HVELane lane = laneHolder.getMainLane();
                                     if (lane != null && lane.getAssets() != null) {
                                         HuaweiVideoEditor currentEditor = activity.editor;
                                         Intrinsics.checkNotNull(currentEditor);
                                         // Both the activity's editor and the holder's editor are
                                         // paused before the lane is changed.
                                         currentEditor.pauseTimeLine();
-                                        if (laneHolder.a() != null && laneHolder.c() != null) {
-                                            HVELane mainLane = laneHolder.b();
+                                        if (laneHolder.getEditor() != null && laneHolder.getTimeLine() != null) {
+                                            HVELane mainLane = laneHolder.getMainLane();
                                             if (mainLane != null) {
-                                                HuaweiVideoEditor holderEditor = laneHolder.a();
+                                                HuaweiVideoEditor holderEditor = laneHolder.getEditor();
                                                 holderEditor.pauseTimeLine();
                                                 if (mainLane.removeAsset(selectedAsset.getIndex())) {
                                                     // The total duration is read again after removal
@@ -195,21 +197,21 @@ public final class m91 implements View.OnClickListener {
                                 } else {
                                     // One shared toast is reused, so repeated taps replace its
                                     // text instead of queueing new toasts.
-                                    Toast toast = wm1.m;
+                                    Toast toast = ToastUtils.toast;
                                     if (toast == null) {
-                                        wm1.m = Toast.makeText(activity,
+                                        ToastUtils.toast = Toast.makeText(activity,
                                                 "\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891", 1);
                                     } else {
                                         toast.setText("\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891");
                                     }
-                                    Toast positionedToast = wm1.m;
+                                    Toast positionedToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(positionedToast);
                                     // Gravity 80 is Gravity.BOTTOM. The y offset is 64 dp
                                     // converted to pixels and rounded; with a density of 3, 192.5
                                     // becomes 192.
                                     positionedToast.setGravity(80, 0,
                                             (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
-                                    Toast shownToast = wm1.m;
+                                    Toast shownToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(shownToast);
                                     shownToast.show();
                                 }
@@ -217,7 +219,7 @@ public final class m91 implements View.OnClickListener {
                         } else {
                             // Selections outside the main lane are found by the UUID stored under
                             // "SelectedUUID".
-                            String selectedUuid = nz0.c("SelectedUUID");
+                            String selectedUuid = ConfigStore.getString("SelectedUUID");
                             Intrinsics.checkNotNull(selectedUuid);
                             HuaweiVideoEditor editor = activity.editor;
                             Intrinsics.checkNotNull(editor);
@@ -255,8 +257,8 @@ public final class m91 implements View.OnClickListener {
                                     }
                                 }
                             }
-                            HuaweiVideoEditor holderEditor = laneHolder.a();
-                            HVETimeLine holderTimeLine = laneHolder.c();
+                            HuaweiVideoEditor holderEditor = laneHolder.getEditor();
+                            HVETimeLine holderTimeLine = laneHolder.getTimeLine();
                             // Only video and image assets are removed. A sticker or audio match is
                             // left in place, but the selection is still cleared below.
                             if (holderEditor != null && holderTimeLine != null && selectedAsset != null && (selectedAsset.getType()

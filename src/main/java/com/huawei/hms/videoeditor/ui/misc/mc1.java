@@ -30,7 +30,7 @@ public final class mc1 implements Runnable {
                 String[] strArr = db0.a;
                 // Case 0 appends to the list without clearing it first, so repeated runs add the
                 // entries again.
-                arrayList.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                arrayList.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
                 ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 0), 100L);
                 return;
             default:
@@ -43,16 +43,16 @@ public final class mc1 implements Runnable {
                 for (int i4 = 0; i4 < size; i4++) {
                     if (((_MediaInfo) arrayList2.get(i4)).isSelect()) {
                         String url = ((_MediaInfo) arrayList2.get(i4)).getUrl();
-                        rp.c(url);
+                        MediaInfoUtils.deleteFile(url);
                         String url2 = ((_MediaInfo) arrayList2.get(i4)).getUrl();
-                        rp.m(workVideoMultipleListActivity, url2);
+                        MediaInfoUtils.deleteVideoFromMediaStore(workVideoMultipleListActivity, url2);
                     }
                 }
                 // The list is cleared after the deletions, so the reload replaces its contents
                 // instead of appending.
                 arrayList2.clear();
                 String[] strArr2 = db0.a;
-                arrayList2.addAll(db0.f(workVideoMultipleListActivity, ae.b));
+                arrayList2.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
                 ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 1), 100L);
                 return;
         }

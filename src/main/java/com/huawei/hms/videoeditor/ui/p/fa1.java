@@ -1,8 +1,14 @@
 package com.huawei.hms.videoeditor.ui.p;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore;
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils;
+import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
@@ -81,14 +87,14 @@ public final class fa1 implements View.OnClickListener {
                 activity.showOptionsWindow();
                 return;
             default: {
-                boolean notVip = !StringsKt.equals(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
-                int usedTimes = c.k("VIDEO_TAG_STEP");
-                Integer maxTimes = nz0.b("MAX_TIMES");
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                int usedTimes = CounterUtils.getCount("VIDEO_TAG_STEP");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // non-VIP users who reached the usage limit get the prompt first
                 if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {
                     // On this path startProcessing is not called here; only the callback given to
                     // the prompt receives control.
-                    new my0(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
+                    new RewardAdDialog(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
                 } else {
                     activity.startProcessing();
                 }

@@ -21,9 +21,9 @@ import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.EditTouchListener
 import com.huawei.hms.videoeditor.ui.misc.LaneResolver
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
-import com.huawei.hms.videoeditor.ui.misc.LoadTask
+import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.huawei.hms.videoeditor.ui.misc.ObserverCallback
-import com.huawei.hms.videoeditor.ui.misc.PrefUtils
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.TabSelectionListener
 import com.huawei.hms.videoeditor.ui.misc.TextEditWatcher
@@ -133,7 +133,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         isTextAnimOperate = args.getBoolean("TEXT_ANIM_OPERATE")
         isTextAddOperate = args.getBoolean("TEXT_ADD_OPERATE")
 
-        if (DisplayUtils.isRtl()) {
+        if (DisplayUtils.isRtlLayout()) {
             // Mirroring horizontally flips the tab strip for right-to-left layouts; 1 restores
             // normal orientation.
             binding.tabTopLayout.scaleX = -1f
@@ -168,12 +168,12 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         }
 
         // Both the pref and the sticky value mark that text editing is active for other screens.
-        PrefUtils.put(true, "isEditTextStatus")
+        ConfigStore.put(true, "isEditTextStatus")
         LiveDataBus.getStickyLiveData("IsTextEditState").sendValue(true)
 
         val textColor = ContextCompat.getColor(requireActivity(), R.color.white)
         val textTint = ContextCompat.getColor(requireActivity(), R.color.tab_text_tint_color)
-        val textSize = DimensionUtil.dpToPx(requireActivity(), 12f)
+        val textSize = DimensionUtil.dp2px(requireActivity(), 12f)
 
         // The short menu has no animation tab, so it has one tab fewer than the full menu.
         val menuIds = if (fromSelectResult) shortMenuLabelIds else fullMenuLabelIds
@@ -201,7 +201,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         }
 
         if (fromSelectResult) {
-            PrefUtils.put(true, "CoverTextStatus")
+            ConfigStore.put(true, "CoverTextStatus")
         }
 
         val hideHandler = Handler()
@@ -210,7 +210,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         if (!isTextAddOperate) {
             // This throws if the pref is missing; an empty value makes the lookup return null and
             // leads to the early return.
-            val selectedUuid = PrefUtils.getString("SelectedUUID")!!
+            val selectedUuid = ConfigStore.getString("SelectedUUID")!!
             val asset = findAssetByUuid(selectedUuid)
             if (asset == null) {
                 // This return also skips registering every observer and listener below, so none of
@@ -241,7 +241,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
 
         binding.edit.addTextChangedListener(TextEditWatcher(this))
 
-        binding.edit.postDelayed(LoadTask(3, this), 500L)
+        binding.edit.postDelayed(ActivityTaskRunnable(3, this), 500L)
     }
 
     companion object {

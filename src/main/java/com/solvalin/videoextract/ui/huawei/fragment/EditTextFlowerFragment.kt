@@ -21,16 +21,15 @@ import com.huawei.hms.videoeditor.materials.HVETopColumnResponse
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.huawei.hms.videoeditor.ui.misc.fz0
-import com.huawei.hms.videoeditor.ui.misc.jv0
-import com.huawei.hms.videoeditor.ui.misc.ni
-import com.huawei.hms.videoeditor.ui.misc.nz0
+import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
+import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sl
-import com.huawei.hms.videoeditor.ui.misc.sm
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.tl
 import com.huawei.hms.videoeditor.ui.misc.ul
 import com.huawei.hms.videoeditor.ui.misc.vl
-import com.huawei.hms.videoeditor.ui.misc.vm1
 import com.huawei.hms.videoeditor.ui.misc.wl
 import com.huawei.hms.videoeditor.ui.misc.xl
 import com.huawei.hms.videoeditor.ui.misc.yl
@@ -72,10 +71,10 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
 
         @JvmStatic
         fun applyFlowerWord(word: String?) {
-            // The !! throws if nz0.c returns null for "SelectedUUID".
-            val uuid = nz0.c("SelectedUUID")!!
-            val editor = sm.a.a
-            val timeline = editor.c()
+            // The !! throws if ConfigStore.getString returns null for "SelectedUUID".
+            val uuid = ConfigStore.getString("SelectedUUID")!!
+            val editor = EditorManager.Holder.instance
+            val timeline = editor.getTimeLine()
             // Searches the assets of every video, sticker and audio lane for the UUID; returns
             // without effect if there is no timeline or no match.
             val asset = ((if (timeline == null) null else
@@ -208,16 +207,16 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         // This span count only sizes the header cell. The grid's own count is chosen again below.
         var spanCount = 4
         var widthDecoration: Int
-        if (vm1.Y() && vm1.Z(requireActivity())) {
+        if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             spanCount = 8 // 一行 8 个
-            widthDecoration = fz0.b(requireActivity()) - fz0.a(requireActivity(), 56f)
+            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(requireActivity(), 56f)
         } else {
-            if (!jv0.c(requireActivity())) {
+            if (!DisplayUtils.isPortrait(requireActivity())) {
                 spanCount = 8 // 一行 8 个
             }
-            widthDecoration = fz0.b(requireActivity()) - fz0.a(context, 56f)
+            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(context, 56f)
         }
-        // The value from fz0.b minus fz0.a(…, 56f), divided by the columns. For example, 1080 −
+        // The value from DimensionUtil.getScreenWidth minus DimensionUtil.dp2px(…, 56f), divided by the columns. For example, 1080 −
         // 168 = 912, and 912 / 8 = 114.
         widthDecoration /= spanCount
 
@@ -226,9 +225,9 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         binding.rlPic.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
 
         // In the first branch this gives 7 columns, while the header was sized for 8.
-        spanCount = if (vm1.Y() && vm1.Z(requireActivity())) {
+        spanCount = if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             7 // 一行 7 个
-        } else if (!jv0.c(context)) {
+        } else if (!DisplayUtils.isPortrait(context)) {
             8 // 一行 8 个
         } else {
             4 // 一行 4 个
@@ -240,8 +239,8 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         // RecyclerView.
         if (binding.rlPic.itemDecorationCount == 0) {
             val itemDecoration = GridItemDividerDecoration(
-                fz0.a(requireActivity(), 8f),
-                fz0.a(requireActivity(), 8f),
+                DimensionUtil.dp2px(requireActivity(), 8f),
+                DimensionUtil.dp2px(requireActivity(), 8f),
                 ContextCompat.getColor(requireActivity(), R.color.transparent)
             )
             binding.rlPic.addItemDecoration(itemDecoration)
@@ -269,7 +268,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         materialsLiveData.observe(this, sl(this@EditTextFlowerFragment))
         loadingLiveData.observe(this, tl(this@EditTextFlowerFragment))
 
-        headerView.setOnClickListener(ni(23, this))
+        headerView.setOnClickListener(ClickDispatcher(23, this))
         adapter.itemSelectAction = ul(this@EditTextFlowerFragment)
 
         binding.rlPic.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -1,4 +1,7 @@
-package com.huawei.hms.videoeditor.ui.p;
+package com.huawei.hms.videoeditor.ui.misc;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -136,11 +139,11 @@ public final class r71 implements View.OnClickListener {
                     extractAudioPausing.pause();
                 }
                 // Users without VIP who reached the free limit have to watch an ad first.
-                boolean notVip = !StringsKt.equals(nz0.d("LoginSatus", "UserNotLogin"), "UserIsVip", false);
+                boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
                 // Example: with MAX_TIMES unset the limit is 2, so a third extraction (count 2) by
                 // a non-VIP user goes through the ad first; VIP users never see it.
-                int extractCount = c.k("VIDEO_TAG_EXTRACTAUDIO");
-                Integer maxTimes = nz0.b("MAX_TIMES");
+                int extractCount = CounterUtils.getCount("VIDEO_TAG_EXTRACTAUDIO");
+                Integer maxTimes = ConfigStore.getInt("MAX_TIMES");
                 // A null MAX_TIMES falls back to a limit of 2.
                 if (extractCount >= (maxTimes == null ? 2 : maxTimes.intValue())) {
                     showAd = notVip;
@@ -148,7 +151,7 @@ public final class r71 implements View.OnClickListener {
                 if (showAd) {
                     // The callback is expected to run the extraction once the ad step completes,
                     // so extractAudio is not called directly on this path.
-                    new my0(videoExtractAudioActivity, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new ExtractAudioCallback(videoExtractAudioActivity));
+                    new RewardAdDialog(videoExtractAudioActivity, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new ExtractAudioCallback(videoExtractAudioActivity));
                     return;
                 } else {
                     videoExtractAudioActivity.extractAudio();
@@ -158,10 +161,10 @@ public final class r71 implements View.OnClickListener {
                 VideoExtractImageActivity videoExtractImageActivity = (VideoExtractImageActivity) baseActivityKt;
                 int extractImageMarker = VideoExtractImageActivity.initMarker;
                 Intrinsics.checkNotNullParameter(videoExtractImageActivity, "this$0");
-                // The file named strName is handled by rp before the screen closes; finish comes
-                // last so the activity is still a valid context for rp.m.
-                rp.b(videoExtractImageActivity.strName);
-                rp.m(videoExtractImageActivity, videoExtractImageActivity.strName);
+                // The file named strName is handled by MediaInfoUtils before the screen closes; finish comes
+                // last so the activity is still a valid context for deleteVideoFromMediaStore.
+                MediaInfoUtils.clearDirectory(videoExtractImageActivity.strName);
+                MediaInfoUtils.deleteVideoFromMediaStore(videoExtractImageActivity, videoExtractImageActivity.strName);
                 Log.i("====", "strName:" + videoExtractImageActivity.strName);
                 videoExtractImageActivity.finish();
                 return;
@@ -216,10 +219,10 @@ public final class r71 implements View.OnClickListener {
                 // videoPath must be set before this button is usable; a null path fails the check
                 // here.
                 Intrinsics.checkNotNull(sourcePath);
-                String sourceName = rp.e(sourcePath);
+                String sourceName = MediaInfoUtils.getFileExtension(sourcePath);
                 Intrinsics.checkNotNull(sourceName);
                 // Output file name is derived from the source name with the "修改MD5" label.
-                resultHolder.a = rp.k(videoMd5Activity, sourceName, "修改MD5");
+                resultHolder.a = MediaInfoUtils.saveVideoToDcim(videoMd5Activity, sourceName, "修改MD5");
                 String inputPath = videoMd5Activity.videoPath;
                 Intrinsics.checkNotNull(inputPath);
                 Object outputObject = resultHolder.a;
@@ -246,7 +249,7 @@ public final class r71 implements View.OnClickListener {
                 Md5TaskCallback md5Callback = new Md5TaskCallback(videoMd5Activity, resultHolder);
                 // Runs asynchronously; the result is reported through the callback under the
                 // VIDEO_TAG_MD5 tag, not returned here.
-                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new yo("VIDEO_TAG_MD5", md5Callback));
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_MD5", md5Callback));
                 return;
             case 8:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
@@ -266,7 +269,7 @@ public final class r71 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 // Deletion happens only in the callback, after the user confirms the dialog
                 // warning that the item cannot be used again.
-                new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirm("提示", "删除后不可再操作!", "确定");
+                new ConfirmDialog(videoPlayLinksActivity, new PlayLinksDeleteCallback(videoPlayLinksActivity)).showConfirmDialog("提示", "删除后不可再操作!", "确定");
                 return;
             // Every index not listed above lands here, so an unexpected index is treated as the
             // zip screen's play/pause toggle.
