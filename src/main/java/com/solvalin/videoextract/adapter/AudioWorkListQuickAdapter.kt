@@ -20,6 +20,7 @@ class AudioWorkListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.i
      * When true, rows show the selection controls and hide play state. Changing it does not
      * refresh bound rows. They update only when rebound.
      */
+    @JvmField
     var editMode:Boolean = false
 
 

@@ -9,7 +9,7 @@ class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>(R.lay
     /**
      * -1 matches no position, so no title starts highlighted.
      */
-    var selectedIndex = -1
+    var selectedPosition = -1
     override fun onBindViewHolder(
         holder: BaseBindingHolder,
         position: Int,
@@ -19,7 +19,8 @@ class HostTitleAdapter(mContext: Context) :BaseBindingQuickAdapter<String>(R.lay
         binding.tvTitle.text=item
         // Both branches set bold and background, so a recycled row never keeps the previous
         // highlight.
-        if (selectedIndex==position){
+        if (selectedPosition==position){
+
             binding.tvTitle.paint.isFakeBoldText=true
             binding.view.setBackgroundColor(context.getColor(R.color.color_FF7737))
         }else{

@@ -5,7 +5,6 @@ import android.util.Log
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.huawei.hms.videoeditor.ui.misc.qp
 import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.xiaoyin.nowatermk.R
@@ -35,7 +34,7 @@ class WorkFileListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_wo
         Log.i("=====", "文件" + item.url)
         val file = File(item.url)
         // The name comes from the file on disk at item.url, not from displayName.
-        binding.tvName.text = qp.a(File(item.url))
+        binding.tvName.text = File(item.url).nameWithoutExtension
         // The date is read from the file on disk, not from item.lastModified.
         binding.viewData.text = AppLogger.formatDate(file.lastModified())
     }

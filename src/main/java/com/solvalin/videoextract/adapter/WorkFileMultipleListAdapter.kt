@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.huawei.hms.videoeditor.ui.misc.qp
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ItemWorkFileBinding
@@ -32,7 +31,7 @@ class WorkFileMultipleListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout
         val file = File(item.url)
 
         // 获取文件名
-        binding.tvName.text = qp.a(File(item.url))
+        binding.tvName.text = File(item.url).nameWithoutExtension
 
         // 获取文件的最后修改日期
         val lastModDate = file.lastModified()

@@ -2,6 +2,7 @@ package com.solvalin.videoextract.base
 
 import android.app.Application
 import android.content.Context
+import com.huawei.hms.videoeditor.ui.misc.s21
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -36,5 +37,9 @@ open class BaseApplication : Application() {
 
         @JvmField
         val instanceProvider = AppInstanceProvider()
+
+        /** The QQ SDK instance, made by AppInitializer once the user has agreed to the privacy terms. */
+        @JvmField
+        var openSdkInstance: s21? = null
     }
 }

@@ -20,6 +20,15 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         return binding.root
     }
 
+    /** The host screen's loading dialog; a host that is not a BaseActivityKt shows none. */
+    fun showLoading(text: String?) {
+        (activity as? BaseActivityKt<*>)?.showLoading(text)
+    }
+
+    fun dismissLoading() {
+        (activity as? BaseActivityKt<*>)?.dismissLoading()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

@@ -42,10 +42,11 @@ class BaiduFragment : BaseBindingFragment<FragmentBaiduBinding>() {
         })
         // The listener and empty-view settings are applied after observe is registered; this still
         // works because the callbacks run later on the main thread.
-        adapter!!.setOnItemClickListener(BaiduItemClickAction(this))
+        adapter!!.setOnItemClickListener(BaiduItemClickAction(this)::invoke)
+
         // Empty view is disabled here, unlike the other hot-list fragments, so no layout_load
         // placeholder shows while the list is empty.
-        adapter!!.setEmptyViewEnable(false)
+        adapter!!.isEmptyViewEnable = false
         adapter!!.setEmptyViewLayout(requireActivity(), R.layout.layout_load)
         binding.ivTitle.setImageDrawable(resources.getDrawable(R.mipmap.ic_baidu))
         binding.llTitle.setBackgroundDrawable(resources.getDrawable(R.drawable.bg_hot_02))

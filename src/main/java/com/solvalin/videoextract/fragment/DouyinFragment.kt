@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.huawei.hms.videoeditor.ui.misc.DouyinItemClickAction
+import com.huawei.hms.videoeditor.ui.misc.DouyinItemClickHandler
+
 import com.solvalin.videoextract.adapter.HostListAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
 import com.solvalin.videoextract.bean.HotBean
@@ -38,10 +39,10 @@ class DouyinFragment : BaseBindingFragment<FragmentBaiduBinding>() {
                 adapter?.submitList(hotList)
             }
         })
-        adapter!!.setOnItemClickListener(DouyinItemClickAction(this))
+        adapter!!.setOnItemClickListener(DouyinItemClickHandler(this)::invoke)
         // Enabling the empty view shows layout_load while the list is empty, which acts as the
         // loading indicator until data arrives or forever if the request fails.
-        adapter!!.setEmptyViewEnable(true)
+        adapter!!.isEmptyViewEnable = true
         adapter!!.setEmptyViewLayout(requireActivity(), R.layout.layout_load)
         binding.ivTitle.setImageDrawable(resources.getDrawable(R.mipmap.ic_duyu))
         binding.llTitle.setBackgroundDrawable(resources.getDrawable(R.drawable.bg_hot))

@@ -38,10 +38,11 @@ class ToutiaoFragment : BaseBindingFragment<FragmentBaiduBinding>() {
                 adapter?.submitList(hotList)
             }
         })
-        adapter!!.setOnItemClickListener(ItemClickAction(this))
+        adapter!!.setOnItemClickListener(ItemClickAction(this)::invoke)
+
         // With the empty view enabled, layout_load fills the list area until submitList delivers
         // at least one item.
-        adapter!!.setEmptyViewEnable(true)
+        adapter!!.isEmptyViewEnable = true
         adapter!!.setEmptyViewLayout(requireActivity(), R.layout.layout_load)
         binding.ivTitle.setImageDrawable(resources.getDrawable(R.mipmap.ic_toutiao))
         binding.llTitle.setBackgroundDrawable(resources.getDrawable(R.drawable.bg_hot_05))

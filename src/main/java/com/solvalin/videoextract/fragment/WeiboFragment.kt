@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.huawei.hms.videoeditor.ui.misc.WeiboItemClickAction
+import com.huawei.hms.videoeditor.ui.misc.WeiboItemClickHandler
+
 import com.solvalin.videoextract.adapter.HostListAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
 import com.solvalin.videoextract.bean.HotBean
@@ -38,10 +39,10 @@ class WeiboFragment : BaseBindingFragment<FragmentBaiduBinding>() {
                 adapter?.submitList(hotList)
             }
         })
-        adapter!!.setOnItemClickListener(WeiboItemClickAction(this))
+        adapter!!.setOnItemClickListener(WeiboItemClickHandler(this)::invoke)
         // The empty view stands in for a loading indicator here, so layout_load remains shown
         // whenever the fetched list is empty.
-        adapter!!.setEmptyViewEnable(true)
+        adapter!!.isEmptyViewEnable = true
         adapter!!.setEmptyViewLayout(requireActivity(), R.layout.layout_load)
         binding.ivTitle.setImageDrawable(resources.getDrawable(R.mipmap.ic_weibo))
         binding.llTitle.setBackgroundDrawable(resources.getDrawable(R.drawable.bg_hot_03))

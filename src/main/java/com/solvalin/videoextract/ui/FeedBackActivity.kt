@@ -5,10 +5,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.videoeditor.ui.misc.jk1
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityFeedBackBinding
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
@@ -22,14 +23,18 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         binding.viewTitle.btnReturn.setOnClickListener {finish()}
         binding.viewTitle.tvTitle.text = "反馈建议"
-        // Every tap launches a new coroutine in lifecycleScope, which is cancelled when the
-        // activity is destroyed.
-        binding.viewSubmit.setOnClickListener {
-            lifecycleScope.launch {
-                submitFeedbackCoroutine()
-            }
-        }
+        binding.viewSubmit.setOnClickListener(ClickDelegate(12, this))
 
+    }
+
+    /**
+     * Called by ClickDelegate once the text is checked. Every tap launches a new coroutine in
+     * lifecycleScope, which is cancelled when the activity is destroyed.
+     */
+    fun submitFeedback() {
+        lifecycleScope.launch {
+            submitFeedbackCoroutine()
+        }
     }
 
     override fun initData() {
@@ -39,11 +44,13 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
     }
 
    /**
-    * After jk1.w() returns, this clears the input, swaps the hint, dismisses loading and shows a
+    * After a one-second pause, this clears the input, swaps the hint, dismisses loading and shows a
+
     * success toast.
     */
    private suspend fun submitFeedbackCoroutine() {
-        jk1.w()
+        delay(1000)
+
         binding.viewFeed.setText("")
         binding.viewFeed.hint = "感谢您的宝贵意见，我们将及时修改"
         dismissLoading()

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.pl0
 import com.huawei.hms.videoeditor.ui.misc.ql0
 import com.huawei.hms.videoeditor.ui.misc.r40
-import com.huawei.hms.videoeditor.ui.misc.rl0
+import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.tl0
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -46,10 +46,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
  */
 class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
+    @JvmField
     var userId: String? = null
+    @JvmField
     var orderInfo: OrderInfoBean? = null
     var needRefresh = false
-    private val SDK_PAY_FLAG: Int = 1
+    val SDK_PAY_FLAG: Int = 1
 
     var adapter: VipAdapter? = null
     var prices: List<Price> = ArrayList()
@@ -58,9 +60,15 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
      * within prices once the list is loaded.
      */
     var selectedIndex: Int? = 0
+    @JvmField
     var payEnabled: Boolean? = true
 
+    /** Set when paying had to wait for a sign-in; the payment goes on once it succeeds. */
+    @JvmField
+    var payAfterLogin = false
+
     var aliOrderInfo: String = ""
+    @JvmField
     var orderNo: String = ""
 
     /**
@@ -68,7 +76,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
      * there too. The dialogs and LiveData.observe calls below need that thread.
      */
     @SuppressLint("HandlerLeak")
-    private val mHandler : Handler = object : Handler() {
+    val mHandler : Handler = object : Handler() {
 
         override fun handleMessage(msg: Message) {
 
@@ -170,7 +178,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
         // WeChat payment results arrive through "BaseResp_Success", not through anything in
         // payWithWechat.
-        LiveDataBus.getStickyLiveData<String>("BaseResp_Success").observe(this, rl0(DEFAULT_INDEX, this))
+        LiveDataBus.getStickyLiveData<String>("BaseResp_Success").observe(this, LiveDataObserver(DEFAULT_INDEX, this))
         LiveDataBus.getStickyLiveData<String>("LoginSuccess").observe(this, UiChangeObserver(DEFAULT_INDEX, this))
 
     }
@@ -221,7 +229,22 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
         adapter!!.notifyDataSetChanged()
     }
 
+    /** Pays with the picked method: WeChat while payEnabled is true, else Alipay. */
+    fun startPay() {
+        if (payEnabled == true) payWithWechat() else payWithAlipay()
+    }
+
+    /** Shows the membership state stored for the signed-in user. */
+    fun refreshVipInfo() {
+        if (ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)) {
+            binding.tvSt.text = "已开通"
+        } else {
+            binding.tvSt.text = "未开通"
+        }
+    }
+
     /**支付宝支付*/
+
 
     fun payWithAlipay() {
 
@@ -306,7 +329,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
                 // read from it.
                 this@PayVipActivity.let {
                     it.orderInfo = response!!.data
-                    it.orderNo = response.data!!.order_no
+                    it.orderNo = response.data!!.order_no!!
                     ConfigStore.put(response.data!!.order_no, "wechat_pay_no")
                 }
                 val runnable = Runnable {
@@ -315,13 +338,14 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
                     // Each field is copied unchanged from the server order, because sign was
                     // computed over these values.
-                    req.appId = orderInfo!!.appid
-                    req.partnerId = orderInfo!!.partnerid
-                    req.prepayId = orderInfo!!.prepayid
-                    req.packageValue = orderInfo!!.packageX
-                    req.nonceStr = orderInfo!!.noncestr
-                    req.timeStamp = orderInfo!!.timestamp
-                    req.sign = orderInfo!!.sign
+                    req.appId = orderInfo!!.order_info!!.appid
+                    req.partnerId = orderInfo!!.order_info!!.partnerid
+                    req.prepayId = orderInfo!!.order_info!!.prepayid
+                    req.packageValue = orderInfo!!.order_info!!.packageX
+                    req.nonceStr = orderInfo!!.order_info!!.noncestr
+                    req.timeStamp = orderInfo!!.order_info!!.timestamp
+                    req.sign = orderInfo!!.order_info!!.sign
+
                     mIWXAPI.sendReq(req)
                 }
                 val payThread = Thread(runnable)

@@ -33,6 +33,9 @@ import com.huawei.hms.videoeditor.ui.misc.lt1
 import com.huawei.hms.videoeditor.ui.misc.n51
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o5
+import com.huawei.hms.videoeditor.ui.misc.PersonClickListener
+import com.huawei.hms.videoeditor.ui.misc.PersonClickListener2
+
 import com.huawei.hms.videoeditor.ui.misc.s21
 import com.huawei.hms.videoeditor.ui.misc.tf1
 import com.huawei.hms.videoeditor.ui.misc.vx
@@ -64,7 +67,7 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
      * The dialog is created on first tap, once the Activity exists. It gets this Activity as its
      * listener, so its buttons call the on* methods below.
      */
-    private val shareDialog: ShareDialog by lazy {
+    val shareDialog: ShareDialog by lazy {
         ShareDialog(this, this)
     }
 
@@ -108,17 +111,17 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
     override fun initEvents() {
         binding.btnReturn.setOnClickListener { finish() }
         binding.tvTitle.setText("个人中心")
-        binding.viewName.setOnClickListener { }
-        binding.viewPersonIm.setOnClickListener { }
-        binding.viewTest.setOnClickListener { }
+        binding.viewName.setOnClickListener(PersonClickListener(this, 2))
+        binding.viewPersonIm.setOnClickListener(PersonClickListener2(this, 1))
+        binding.viewTest.setOnClickListener(PersonClickListener2(this, 2))
         binding.viewShare.setOnClickListener { shareDialog.show() }
-        binding.viewYpzz.setOnClickListener { }
-        binding.viewWorks.setOnClickListener { }
-        binding.rlVip.setOnClickListener { }
-        binding.viewQq.setOnClickListener { }
-        binding.viewcjwt.setOnClickListener { }
-        binding.viewZhsz.setOnClickListener { }
-        binding.viewText.setOnClickListener { }
+        binding.viewYpzz.setOnClickListener(PersonClickListener2(this, 3))
+        binding.viewWorks.setOnClickListener(PersonClickListener(this, 4))
+        binding.rlVip.setOnClickListener(PersonClickListener2(this, 4))
+        binding.viewQq.setOnClickListener(PersonClickListener(this, 5))
+        binding.viewcjwt.setOnClickListener(PersonClickListener2(this, 5))
+        binding.viewZhsz.setOnClickListener(PersonClickListener2(this, 0))
+        binding.viewText.setOnClickListener(PersonClickListener(this, 1))
     }
 
     /**
@@ -130,13 +133,13 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
         refreshUserInfo()
         //3.监听登录登出会员成功
         val liveLogin =
-            LiveDataBus.getStickyLiveData("LoginSuccess")
+            LiveDataBus.getStickyLiveData<String>("LoginSuccess")
         liveLogin.observeSticky(this, ::personName)
         val liveLoginOut =
-            LiveDataBus.getStickyLiveData("LoginOut")
+            LiveDataBus.getStickyLiveData<String>("LoginOut")
         liveLoginOut.observeSticky(this, ::personLogout)
         val livePaySuccess =
-            LiveDataBus.getStickyLiveData("PaySuccess")
+            LiveDataBus.getStickyLiveData<String>("PaySuccess")
         livePaySuccess.observeSticky(this, ::paySuccess)
     }
 

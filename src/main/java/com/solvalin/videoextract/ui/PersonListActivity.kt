@@ -2,25 +2,27 @@ package com.solvalin.videoextract.ui
 
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.hm0
+import com.huawei.hms.videoeditor.ui.misc.PersonListClickListener
 import com.huawei.hms.videoeditor.ui.misc.im0
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
+
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityPersonListBinding
 
 class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
 
-    var pageTitle : String = ""
+    @JvmField
+    var loginStatus : String = ""
 
     override fun initEvents() {
-        binding.viewYs.setOnClickListener(hm0(this, DEFAULT_INDEX))
+        binding.viewYs.setOnClickListener(PersonListClickListener(this, DEFAULT_INDEX))
         binding.viewYh.setOnClickListener(im0(this, DEFAULT_INDEX))
 
-        binding.viewFk.setOnClickListener(hm0(this, 1))
+        binding.viewFk.setOnClickListener(PersonListClickListener(this, 1))
         binding.viewQx.setOnClickListener(im0(this, 1))
 
-        binding.viewZx.setOnClickListener(hm0(this, 2))
+        binding.viewZx.setOnClickListener(PersonListClickListener(this, 2))
         binding.viewTc.setOnClickListener(im0(this, 2))
     }
 
@@ -45,7 +47,7 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
     }
 
     override fun initData() {
-        binding.viewTitle.btnReturn.setOnClickListener(hm0(this, 3))
+        binding.viewTitle.btnReturn.setOnClickListener(PersonListClickListener(this, 3))
         binding.viewTitle.tvTitle.text = "账号设置"
     }
 

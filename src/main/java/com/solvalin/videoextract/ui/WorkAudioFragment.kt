@@ -9,6 +9,8 @@ import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.WorkAudioInitTask
 import com.solvalin.videoextract.adapter.AudioWorkListQuickAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
+import com.solvalin.videoextract.bean._MediaInfo
+
 import com.solvalin.videoextract.databinding.FragmentWorkAudioBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import java.util.concurrent.ExecutorService
@@ -26,15 +28,18 @@ class WorkAudioFragment : BaseBindingFragment<FragmentWorkAudioBinding>() {
      */
     lateinit var mExecutor: ExecutorService
 
-    val audioList: ArrayList<Any> = ArrayList()
+    @JvmField
+    val audioList: ArrayList<_MediaInfo> = ArrayList()
 
     lateinit var adapter: AudioWorkListQuickAdapter
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     /**
      * -1 means no list item is playing.
      */
-    var playingIndex = -1
+    @JvmField
+    var playingPosition = -1
 
     var currentPath: String = ""
 
@@ -46,8 +51,8 @@ class WorkAudioFragment : BaseBindingFragment<FragmentWorkAudioBinding>() {
         // while the background thread works.
         mExecutor.submit(WorkAudioInitTask(this, 0))
 
-        LiveDataBus.getStickyLiveData("REFRESH_AUDIO_LIST").observe(this, LiveDataObserver(1, this))
-        LiveDataBus.getStickyLiveData("AUDIO_STOP").observe(this, UiChangeObserver(1, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").observe(this, LiveDataObserver(1, this))
+        LiveDataBus.getStickyLiveData<String>("AUDIO_STOP").observe(this, UiChangeObserver(1, this))
 
         binding.viewSubmitLink.setOnClickListener(ClickDelegate(15, this))
 

@@ -31,12 +31,14 @@ import kotlinx.coroutines.withContext
  */
 class WorkFileListActivity : BaseActivityKt<ActivityWorkFileListBinding>() {
 
+    @JvmField
     var adapter: WorkFileListAdapter? = null
 
     /**
      * Starts empty so the adapter has a list before the directory query returns; the field is
      * later replaced, not appended to.
      */
+    @JvmField
     var mediaList: MutableList<_MediaInfo> = mutableListOf()
 
     override fun initEvents() {
@@ -54,26 +56,27 @@ class WorkFileListActivity : BaseActivityKt<ActivityWorkFileListBinding>() {
         adapter!!.submitList(mediaList)
         binding.mVideoRecyclerView.adapter = adapter
         adapter!!.setOnItemClickListener(
-            WorkFileItemClickListener(this)
+            WorkFileItemClickListener(this)::invoke
         )
 
         adapter!!.addOnItemChildClickListener(
-            R.id.viewReName, WorkFileItemClickHandler(this)
+            R.id.viewReName, WorkFileItemClickHandler(this)::invoke
         )
 
         adapter!!.addOnItemChildClickListener(
-            R.id.viewShare, WorkFileShareHandler(this)
+            R.id.viewShare, WorkFileShareHandler(this)::invoke
         )
 
         adapter!!.addOnItemChildClickListener(
-            R.id.viewDelete, DeleteConfirmHandler(this)
+            R.id.viewDelete, DeleteConfirmHandler(this)::invoke
         )
 
         adapter!!.apply {
             setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
             setEmptyViewLayout(this@WorkFileListActivity, R.layout.empty)
             // The empty layout is shown only while this is enabled and the list has no items.
-            setEmptyViewEnable(true)
+            isEmptyViewEnable = true
+
         }
 
         lifecycleScope.launch {
@@ -105,7 +108,7 @@ class WorkFileListActivity : BaseActivityKt<ActivityWorkFileListBinding>() {
 
         // A sticky LiveData delivers its last value on subscribe, so a refresh posted before this
         // screen opened still reaches the observer.
-        LiveDataBus.getStickyLiveData("REFRESH_FILE_LIST").observe(this, UiChangeObserver(2, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_FILE_LIST").observe(this, UiChangeObserver(2, this))
     }
 
 }

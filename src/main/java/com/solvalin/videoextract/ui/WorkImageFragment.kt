@@ -19,6 +19,7 @@ import java.util.concurrent.Executors
  */
 class WorkImageFragment : BaseBindingFragment<FragmentWorkImageBinding>() {
 
+    @JvmField
     val mediaList: ArrayList<_MediaInfo> = ArrayList()
 
     lateinit var mExecutor: ExecutorService
@@ -35,7 +36,7 @@ class WorkImageFragment : BaseBindingFragment<FragmentWorkImageBinding>() {
         mExecutor.submit(WorkImageInitTask(this, 0))
 
         // Sticky: an event posted before this view existed is delivered on subscribe.
-        LiveDataBus.getStickyLiveData("REFRESH_SRC_LIST").observe(this, UiChangeObserver(3, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_SRC_LIST").observe(this, UiChangeObserver(3, this))
 
         binding.viewSubmitLink.setOnClickListener(ClickDelegate(17, this))
 

@@ -3,10 +3,12 @@ package com.solvalin.videoextract.ui
 import android.os.Bundle
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
-import com.huawei.hms.videoeditor.ui.misc.DispatchRunnable
+import com.huawei.hms.videoeditor.ui.misc.DispatchRunnable2
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.solvalin.videoextract.adapter.WorkVideoListAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
+import com.solvalin.videoextract.bean._MediaInfo
+
 import com.solvalin.videoextract.databinding.FragmentWorkVideoBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import java.util.concurrent.ExecutorService
@@ -22,20 +24,21 @@ class WorkVideoFragment : BaseBindingFragment<FragmentWorkVideoBinding>() {
 
     lateinit var adapter: WorkVideoListAdapter
 
-    val videoList: ArrayList<Any> = ArrayList()
+    @JvmField
+    val videoList: ArrayList<_MediaInfo> = ArrayList()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered before the scan starts, and sticky, so a refresh posted earlier is still
         // delivered.
-        LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").observe(this, LiveDataObserver(2, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").observe(this, LiveDataObserver(2, this))
 
         // Single thread: the initial load and any task submitted later run one after another.
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("\u89c6\u9891\u626b\u63cf\u4e2d...")
         // 在子线程中加载数据
-        mExecutor.submit(DispatchRunnable(28, this))
+        mExecutor.submit(DispatchRunnable2(28, this))
 
         binding.viewSubmitLink.setOnClickListener(ClickDispatcher(14, this))
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
-import com.huawei.hms.videoeditor.ui.misc.WorkListRunnable
+import com.huawei.hms.videoeditor.ui.misc.mc1
 import com.solvalin.videoextract.adapter.WorkVideoMultipleListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -21,12 +21,14 @@ class WorkVideoMultipleListActivity : BaseActivityKt<ActivityWorkVideoListBindin
      * updateSelectionUi clears this whenever not every item is selected; nothing here sets it to
      * true.
      */
+    @JvmField
     var allSelected = false
 
     lateinit var mExecutor: ExecutorService
 
     lateinit var adapter: WorkVideoMultipleListAdapter
 
+    @JvmField
     val videoList: ArrayList<_MediaInfo> = ArrayList()
 
     override fun initEvents() {
@@ -39,7 +41,7 @@ class WorkVideoMultipleListActivity : BaseActivityKt<ActivityWorkVideoListBindin
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("\u89c6\u9891\u626b\u63cf\u4e2d...")
         // 在子线程中加载数据
-        mExecutor.submit(WorkListRunnable(this, 0))
+        mExecutor.submit(mc1(this, 0))
 
     }
 
@@ -93,7 +95,7 @@ class WorkVideoMultipleListActivity : BaseActivityKt<ActivityWorkVideoListBindin
 
         override fun onConfirm() {
             activity.showLoading("\u6b63\u5728\u5220\u9664\u4e2d...")
-            activity.mExecutor.submit(WorkListRunnable(activity, 1))
+            activity.mExecutor.submit(mc1(activity, 1))
         }
 
         override fun onClose() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.sc1
+import com.huawei.hms.videoeditor.ui.misc.AudioListRefreshTask
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.solvalin.videoextract.adapter.AudioWorkListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -49,15 +49,11 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
             val selectedList = getSelectedList()
             // With nothing selected, only a tip is shown and no dialog opens.
             if (selectedList.isEmpty()) {
-                qtTip("请选择要删除的视频")
+                toast("请选择要删除的视频")
             } else {
-                ConfirmDialog(
-                    this,
-                    "取消",
-                    "确定",
-                    "确定要删除选中的视频嘛?",
-                    AudioDeleteListener(this)
-                ).show()
+                ConfirmDialog(this, AudioDeleteListener(this))
+                    .showConfirmDialog("提示", "确定要删除选中的视频嘛?", "确定")
+
 
             }
         }
@@ -69,6 +65,7 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
 
     var currentPath=""
 
+    @JvmField
     var allSelected = false
 
     override fun initViews() {
@@ -80,7 +77,7 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         showLoading("音频频扫描中...")
         // Index 0 is used for the scan. The delete confirm submits the same task type with index
         // 1.
-        mExecutor?.submit(sc1(this, defaultIndex))
+        mExecutor?.submit(AudioListRefreshTask(this, defaultIndex))
         // Register for data change notifications
         LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").observe(
             this,
@@ -103,6 +100,7 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
     }
 
 
+    @JvmField
     val mediaList:ArrayList<_MediaInfo> = ArrayList()
 
     /**
@@ -144,7 +142,9 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
 
     }
 
+    @JvmField
     var isSelectable = true
+    @JvmField
     var mediaPlayer: MediaPlayer?=null
 
 
@@ -191,7 +191,7 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         override fun onConfirm() {
             activity.showLoading("正在删除中...")
             activity.mExecutor?.submit(
-                sc1(
+                AudioListRefreshTask(
                     activity, 1
                 )
             )

@@ -19,6 +19,7 @@ import java.util.concurrent.Executors
  */
 class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>() {
 
+    @JvmField
     var adapter: WorkFileMultipleListAdapter? = null
 
 
@@ -48,6 +49,7 @@ class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>(
         }
     }
 
+   @JvmField
    val mediaList: ArrayList<_MediaInfo> = ArrayList()
 
     fun getSelectedList(): ArrayList<_MediaInfo> {
@@ -79,6 +81,7 @@ class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>(
         }
     }
 
+    @JvmField
     var allSelected = false
 
 

@@ -3,10 +3,10 @@ package com.solvalin.videoextract.ui
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.id1
-import com.huawei.hms.videoeditor.ui.misc.jd1
-import com.huawei.hms.videoeditor.ui.misc.kd1
-import com.huawei.hms.videoeditor.ui.misc.rl0
+import com.huawei.hms.videoeditor.ui.misc.WorksListTask
+import com.huawei.hms.videoeditor.ui.misc.WorksClickListener
+import com.huawei.hms.videoeditor.ui.misc.WorksListClickListener
+import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.solvalin.videoextract.adapter.VideoListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -22,6 +22,7 @@ import java.util.concurrent.Executors
  * REFRESH_VIDEO_LIST posts are observed for this activity's lifetime.
  */
 class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
+    @JvmField
     var adapter: VideoListQuickAdapter? = null
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
@@ -30,20 +31,20 @@ class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
 
         // Close and delete share one handler type, distinguished by index 0 and 1. Select uses
         // index 1 and the toolbar navigation uses index 0 of the other type.
-        binding.imClose.setOnClickListener(    kd1(this,     defaultIndex))
-        binding.imSelect.setOnClickListener(    jd1(this,     1))
-        binding.imDeldet.setOnClickListener(    kd1(this,     1))
+        binding.imClose.setOnClickListener(    WorksListClickListener(this,     defaultIndex))
+        binding.imSelect.setOnClickListener(    WorksClickListener(this,     1))
+        binding.imDeldet.setOnClickListener(    WorksListClickListener(this,     1))
     }
 
     override fun initViews() {
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("视频扫描中...")
         // Index 0 is the scan. VideoDeleteListener submits index 1.
-        mExecutor?.submit(id1(this, defaultIndex))
+        mExecutor?.submit(WorksListTask(this, defaultIndex))
         // Register for data change notifications
         LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").observe(
             this,
-            rl0(3, this)
+            LiveDataObserver(3, this)
         )
     }
 
@@ -56,10 +57,11 @@ class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         binding.toolbar.run {
             setupToolbar(this, "视频作品")
             // this@WorksListActivity is needed because inside run, this refers to the toolbar.
-            setNavigationOnClickListener(jd1(this@WorksListActivity,   defaultIndex))
+            setNavigationOnClickListener(WorksClickListener(this@WorksListActivity,   defaultIndex))
         }
     }
 
+    @JvmField
     val mediaList:ArrayList<_MediaInfo> = ArrayList()
 
     fun getSelectedList(): ArrayList<_MediaInfo> {
@@ -81,6 +83,7 @@ class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         }
     }
 
+   @JvmField
    var isSelectable=false
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
@@ -103,6 +106,7 @@ class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
     }
 
 
+    @JvmField
     var allSelected = false
 
     lateinit var mExecutor: ExecutorService
@@ -116,7 +120,7 @@ class WorksListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         override fun onConfirm() {
             activity.showLoading("正在删除中...")
             activity.mExecutor?.submit(
-                id1(
+                WorksListTask(
                     activity, 1
                 )
             )

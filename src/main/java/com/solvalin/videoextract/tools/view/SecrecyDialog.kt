@@ -25,7 +25,8 @@ class SecrecyDialog(
     /**
      * The activity argument must implement OnSecrecyClickListener for this assignment to compile.
      */
-    private val listener: OnSecrecyClickListener = mOnDiaLogClickListener
+    @JvmField
+    val listener: OnSecrecyClickListener = mOnDiaLogClickListener
 
     init {
         // Not cancelable, so the user has to pick agree or disagree.

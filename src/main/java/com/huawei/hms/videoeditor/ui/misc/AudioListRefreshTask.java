@@ -30,7 +30,7 @@ public final class AudioListRefreshTask implements Runnable {
             case 0x00: {
                 int defaultIndex = WorksAudioListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String[] projection = MediaLoader.projection;
+                String[] projection = MediaLoader.PROJECTION;
                 // Mode 0 appends without clearing, so running it on a filled list duplicates
                 // entries.
                 activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
@@ -59,7 +59,7 @@ public final class AudioListRefreshTask implements Runnable {
                 }
                 // Clearing and then re-querying audioDir drops the deleted entries from the list.
                 activity.mediaList.clear();
-                String[] projection = MediaLoader.projection;
+                String[] projection = MediaLoader.PROJECTION;
                 activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
                 ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 1), 100);
                 return;

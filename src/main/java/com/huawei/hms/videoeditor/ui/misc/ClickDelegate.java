@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+
+import com.just.agentweb.AgentWeb;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -267,9 +269,9 @@ public final class ClickDelegate
                     WorksFileListBatchActivity activity = (WorksFileListBatchActivity)target;
                     // Deleting needs at least one selected item. Otherwise a toast explains that
                     // nothing is selected.
-                    if (activity.getSelectedItems().size() > 0)
+                    if (activity.getSelectedList().size() > 0)
                     {
-                        new ConfirmDialog(activity, new WorksFileListBatchActivity.DeleteListener(activity)).showConfirmDialog("提示", "删除选中作品,删除后不可再操作!", "确定");
+                        new ConfirmDialog(activity, new WorksFileListBatchActivity.BatchDeleteListener(activity)).showConfirmDialog("提示", "删除选中作品,删除后不可再操作!", "确定");
                     }
                     else
                     {
@@ -293,7 +295,7 @@ public final class ClickDelegate
                     WorkVideoMultipleListActivity activity = (WorkVideoMultipleListActivity)target;
                     if (activity.getSelectedItems().size() > 0)
                     {
-                        new ConfirmDialog(activity, new WorkVideoMultipleListActivity.DeleteListener(activity)).showConfirmDialog("提示", "删除选中作品,删除后不可再操作!", "确定");
+                        new ConfirmDialog(activity, new WorkVideoMultipleListActivity.DeleteConfirmListener(activity)).showConfirmDialog("提示", "删除选中作品,删除后不可再操作!", "确定");
                     }
                     else
                     {
@@ -403,36 +405,38 @@ public final class ClickDelegate
                     activity.showLoading("意见提交中...");
                     // The submit task uses the activity's lifecycle scope, so it is cancelled when
                     // the activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new FeedBackActivity.SubmitTask(activity, null), 3);
+                    activity.submitFeedback();
+
                     break;
                 }
                 case 11:
                 {
                     AgentWebActivity activity = (AgentWebActivity)target;
-                    if (activity.agentWeb.binding.webView.canGoBack())
+                    AgentWeb agentWeb = activity.getAgentWeb();
+                    if (agentWeb.b.j.canGoBack())
                     {
                         // The helper is created lazily on the first back press and then reused.
-                        if (activity.agentWeb.helper == null)
+                        if (agentWeb.e == null)
                         {
-                            WebView localWebView = activity.agentWeb.binding.webView;
-                            WebCallback interceptor = null;
-                            WebCallback callback = activity.agentWeb.callback;
+                            WebView localWebView = agentWeb.b.j;
+                            AgentWeb.EventInterceptor interceptor = null;
+                            AgentWeb.EventInterceptor callback = agentWeb.q;
                             // An explicitly set callback takes priority. Otherwise a handle of the
                             // matching type is used and cached in callback for later calls.
                             if (callback != null)
                             {
                                 interceptor = callback;
                             }
-                            else if (activity.agentWeb.handle instanceof WebCallbackImpl)
+                            else if (agentWeb.m instanceof AgentWeb.IVideo)
                             {
-                                interceptor = (WebCallback)activity.agentWeb.handle;
-                                activity.agentWeb.callback = interceptor;
+                                interceptor = (AgentWeb.EventInterceptor)agentWeb.m;
+                                agentWeb.q = interceptor;
                             }
                             // The interceptor can still be null here, when neither source provides
                             // one.
-                            activity.agentWeb.helper = new WebHelper(localWebView, interceptor);
+                            agentWeb.e = new AgentWeb.EventHandler(localWebView, interceptor);
                         }
-                        activity.agentWeb.helper.back();
+                        agentWeb.e.g();
                     }
                     else
                     {
@@ -458,7 +462,7 @@ public final class ClickDelegate
                 case 7:
                 {
                     SecrecyDialog dialog = (SecrecyDialog)target;
-                    dialog.listener.onAccept();
+                    dialog.listener.onAgree();
                     dialog.dismiss();
                     break;
                 }

@@ -84,7 +84,7 @@ class ClickDispatcher(
    }
             5 -> {
                 val x = target as SecrecyDialog
-        x.listener.onButtonClick()
+        x.listener.onDisagree()
         x.dismiss()
    }
             6 -> {
@@ -124,20 +124,20 @@ class ClickDispatcher(
    }
             15 -> {
                 val x = target as WorkVideoMultipleListActivity
-        if (x.isAllSelected) {
-            x.mediaList.forEach { it.isSelect = false }
+        if (x.allSelected) {
+            x.videoList.forEach { it.isSelect = false }
             x.binding.tvAll.text = "全选"
             x.binding.tvNum.text = "已选(0)"
             x.binding.tvDel.visibility = View.GONE
         } else {
-            x.mediaList.forEach { it.isSelect = true }
+            x.videoList.forEach { it.isSelect = true }
             x.binding.tvAll.text = "取消全选"
-            x.binding.tvNum.text = "已选(${x.mediaList.size})"
+            x.binding.tvNum.text = "已选(${x.videoList.size})"
             x.binding.tvDel.visibility = View.VISIBLE
         }
         // All rows change selection at once, so the whole adapter is refreshed.
         x.adapter!!.notifyDataSetChanged()
-        x.isAllSelected = !x.isAllSelected
+        x.allSelected = !x.allSelected
    }
             16 -> {
                 val x = target as WorksAudioListActivity
@@ -153,7 +153,7 @@ class ClickDispatcher(
    }
             17 -> {
                 val x = target as WorksFileListBatchActivity
-        if (x.isAllSelected) {
+        if (x.allSelected) {
             x.mediaList.forEach { it.isSelect = false }
             x.binding.tvAll.text = "全选"
             x.binding.tvNum.text = "已选(0)"
@@ -165,7 +165,7 @@ class ClickDispatcher(
             x.binding.tvDel.visibility = View.VISIBLE
         }
         x.adapter!!.notifyDataSetChanged()
-        x.isAllSelected = !x.isAllSelected
+        x.allSelected = !x.allSelected
    }
             18 -> {
                 val x = target as AudioListActivity

@@ -33,7 +33,6 @@ import com.solvalin.videoextract.databinding.FragmentWorkVideoBinding;
 import com.solvalin.videoextract.tools.view.AudioEditView;
 import com.solvalin.videoextract.ui.MainActivity;
 import com.solvalin.videoextract.ui.PayVipActivity;
-import com.solvalin.videoextract.ui.PayVipActivity$weChatPay$1;
 import com.solvalin.videoextract.ui.SplashActivity;
 import com.solvalin.videoextract.ui.ThirdPartyActivity;
 import com.solvalin.videoextract.ui.WorkVideoFragment;
@@ -47,6 +46,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -259,7 +259,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 25:
                 PayVipActivity payVipActivity = (PayVipActivity) this.target;
-                int i = PayVipActivity$weChatPay$1.stateFlag;
+                int i = PayVipActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(payVipActivity, "this$0");
                 // Every field comes from orderInfo.getOrder_info(). Each hop is null-checked, so a
                 // missing order throws before any request is sent.
@@ -327,7 +327,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 28:
                 WorkVideoFragment workVideoFragment = (WorkVideoFragment) this.target;
-                int i4 = WorkVideoFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(workVideoFragment, "this$0");
                 // Results from the media query and the files in the app's own "video" directory
                 // are appended to the same list.
@@ -351,7 +350,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The files are collected into their own list first and then added in one call,
                 // before the combined list is sorted.
                 arrayList2.addAll(arrayList3);
-                ListSorter.sortWith(arrayList2, new MediaInfoComparator(5));
+                Collections.sort(arrayList2, new MediaInfoComparator(5));
                 ((FragmentWorkVideoBinding) workVideoFragment.getBinding()).viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
                 return;
             default:

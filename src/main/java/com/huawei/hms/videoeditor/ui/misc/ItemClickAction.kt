@@ -13,11 +13,12 @@ class ItemClickAction(
     override fun invoke(adapter: Any, view: Any, position: Any): Any? {
         // The position comes in untyped and must be a Number that indexes hotList.
         val pos: Int = (position as Number).toInt()
-        AgentWebActivity.Companion.start(
+        AgentWebActivity.AgentWebLauncher.start(
             fragment.requireActivity(),
-            fragment.hotList[pos].getUrl(),
-            fragment.hotList[pos].getTitle(),
+            fragment.hotList[pos].url,
+            fragment.hotList[pos].title,
         )
+
         // Unit is returned because the handler's result is not used.
         return Unit
     }

@@ -20,7 +20,8 @@ import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;
 import com.solvalin.videoextract.net.ApiManager;
 import com.solvalin.videoextract.ui.PayVipActivity;
-import com.solvalin.videoextract.ui.PayVipActivity$getLiveDataBus$1$1;
+import com.solvalin.videoextract.ui.PaySuccessObserver;
+
 import com.solvalin.videoextract.ui.WorkAudioFragment;
 import com.solvalin.videoextract.ui.WorkVideoFragment;
 import com.solvalin.videoextract.ui.WorksListActivity;
@@ -31,9 +32,10 @@ import com.xiaoyin.nowatermk.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 // 观察者，处理LiveDataBus发过来的数据
-public final class LiveDataObserver implements Observer {
+public final class LiveDataObserver implements Observer<Object> {
     /**
      * Chosen once at construction. Values 0 to 5 pick a handler, and any other value falls through
      * to the EditPanelFragment branch. target and the payload must match the types that branch
@@ -60,7 +62,7 @@ public final class LiveDataObserver implements Observer {
                 // failure toast.
                 if ("1".equals(s)) {
                     ApiManager.INSTANCE.queryOrder(activity, String.valueOf(activity.userId), String.valueOf(activity.orderNo))
-                            .observe(activity, new PayVipActivity$getLiveDataBus$1$1(activity));
+                            .observe(activity, new PaySuccessObserver(activity));
                 } else {
                     // One shared Toast is reused so repeated failures replace its text instead of
                     // queuing new toasts.
@@ -79,22 +81,22 @@ public final class LiveDataObserver implements Observer {
             }
             case 1: {
                 WorkAudioFragment fragment = (WorkAudioFragment) target;
-                ArrayList dataList = fragment.dataList;
+                ArrayList dataList = fragment.audioList;
                 // Cleared first so a repeated notification rebuilds the list rather than appending
                 // duplicates.
                 dataList.clear();
                 FragmentActivity activity = fragment.requireActivity();
-                dataList.addAll(MediaScanner.queryAudios(activity, AppConstants.AUDIO_DIR));
+                dataList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
                 RecyclerView.Adapter adapter = fragment.adapter;
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
                 WorkVideoFragment fragment = (WorkVideoFragment) target;
-                ArrayList dataList = fragment.dataList;
+                ArrayList dataList = fragment.videoList;
                 dataList.clear();
                 FragmentActivity activity = fragment.requireActivity();
-                dataList.addAll(MediaScanner.queryVideos(activity, AppConstants.VIDEO_DIR));
+                dataList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR));
                 // Files from the app's own "video" directory are appended after the scanned
                 // results.
                 File externalFilesDir = fragment.requireActivity().getExternalFilesDir("video");
@@ -116,9 +118,9 @@ public final class LiveDataObserver implements Observer {
             }
             case 3: {
                 WorksListActivity activity = (WorksListActivity) target;
-                ArrayList dataList = activity.dataList;
+                ArrayList dataList = activity.mediaList;
                 dataList.clear();
-                dataList.addAll(MediaScanner.queryVideos(activity, AppConstants.VIDEO_DIR));
+                dataList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR));
                 File externalFilesDir = activity.getExternalFilesDir("video");
                 String absolutePath = externalFilesDir.getAbsolutePath();
                 File[] files = new File(absolutePath).listFiles();
@@ -133,7 +135,7 @@ public final class LiveDataObserver implements Observer {
                 dataList.addAll(list);
                 // Sorting happens after both sources are merged, so the appended files are ordered
                 // too.
-                CollectionUtils.sortWith(dataList, new SortComparator(7));
+                Collections.sort(dataList, new MediaInfoComparator(7));
                 RecyclerView.Adapter adapter = activity.adapter;
                 adapter.notifyDataSetChanged();
                 // Read after the list is rebuilt, so the count reflects the new data.

@@ -31,6 +31,7 @@ object MediaLoader {
     private var data = arrayListOf<_MediaInfo>()
 
     @SuppressLint("Range")
+    @JvmStatic
     public fun queryAudio(activity: FragmentActivity, mPath: String): ArrayList<_MediaInfo> {
         val contentResolver = activity.getContentResolver()
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -88,6 +89,7 @@ object MediaLoader {
     }
 
     @SuppressLint("Range")
+    @JvmStatic
     public fun queryFilesInDir(context: BaseActivityKt<*>, PATH: String): java.util.ArrayList<_MediaInfo> {
         val linkedList = java.util.ArrayList<_MediaInfo>()
         val contentResolver: ContentResolver = context.getContentResolver()
@@ -125,6 +127,7 @@ object MediaLoader {
         return linkedList
     }
 
+    @JvmStatic
     public fun queryImages(activity: FragmentActivity, PATH: String): ArrayList<_MediaInfo> {
         val imageFiles = ArrayList<_MediaInfo>()
         val contentResolver: ContentResolver = activity.getContentResolver()
@@ -251,6 +254,7 @@ object MediaLoader {
     /**
      * 查询所有视频
      */
+    @JvmStatic
     public fun queryAllMedia(
         activity: FragmentActivity,
         mPath: String
@@ -302,8 +306,9 @@ object MediaLoader {
                     if (size > 0){
                         // Title is rebuilt from the path as base name plus extension rather than
                         // taken from the DISPLAY_NAME column.
-                        mediaInfo.setTitle(FileNameUtils.getBaseName(path) + "." + FileNameUtils.getExtension(path))
-                        mediaInfo.setDisplayName(FileNameUtils.getBaseName(path) + "." + FileNameUtils.getExtension(path))
+                        mediaInfo.setTitle(MediaInfoUtils.getBaseName(path) + "." + MediaInfoUtils.getFileExtension(path))
+                        mediaInfo.setDisplayName(MediaInfoUtils.getBaseName(path) + "." + MediaInfoUtils.getFileExtension(path))
+
                         var duration = duration
                         // MediaStore may report zero duration for files it has not parsed, so the
                         // file is probed directly; this is slow per row.

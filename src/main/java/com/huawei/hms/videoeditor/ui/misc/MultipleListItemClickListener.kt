@@ -9,7 +9,8 @@ class MultipleListItemClickListener(@JvmField val activity: WorkVideoMultipleLis
     override operator fun invoke(adapter: BaseQuickAdapter<_MediaInfo, *>, view: View, position: Int) {
         // position indexes mList directly, so the list must match the adapter order or the wrong
         // item opens.
-        val url = activity.mList[position].url
-        VideoUrlAction(activity, url, VideoActionCallback(activity, position))
+        val url = activity.videoList[position].url
+        RenameDialog(activity, url, VideoActionCallback(activity, position))
+
     }
 }

@@ -9,7 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 
+import com.permissionx.guolindev.PermissionMediator
 import com.solvalin.videoextract.ui.LoginActivity
+
 import com.solvalin.videoextract.ui.MyWorkActivity
 import com.solvalin.videoextract.ui.PersonActivity
 import com.solvalin.videoextract.ui.WorkFileListActivity
@@ -50,16 +52,16 @@ import com.umeng.analytics.MobclickAgent
 
 			3 -> {  // Share action
 				MobclickAgent.onEvent(activity, "UM_SHARE_URL", "UM_SHARE_URL")
-				activity.shareDialog.value.show()
+				activity.shareDialog.show()
 			}
 
 			4 -> {  // Request the permissions, then open the works screen
 				val granted = ResultFlag()
 				// activity.permissions must be non-null here, or the !! throws.
-				PickerBuilder(activity).splitPermissions(activity.permissions!!).apply {
-					showReasonFirst = true
-					reasonCallback = SpacingDecoration(6)
-					settingsCallback = ImageLoader(8)
+				PermissionMediator(activity).permissions(activity.permissions!!).apply {
+					explainReasonBeforeRequest = true
+					explainReasonCallback = n41(6)
+					forwardToSettingsCallback = o41(8)
 					request(PermissionCallback2(granted, 1))
 				}
 				if (granted.value) {

@@ -9,7 +9,7 @@ import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.ui.AgreementActivity;
 import com.solvalin.videoextract.ui.FeedBackActivity;
 import com.solvalin.videoextract.ui.PersonListActivity;
-import com.solvalin.videoextract.ui.PersonListActivity.DeleteAccountListener;
+import com.solvalin.videoextract.ui.DeleteAccountListener;
 
 /**
  * One listener serves several views. Type 0 opens the agreement screen, 1 feedback, 2 account
@@ -43,7 +43,7 @@ public final class PersonListClickListener implements View.OnClickListener {
             case 2: {
                 // Status is reread from preferences on every click, defaulting to "UserNotLogin".
                 // Only "UserIsLogin" and "UserIsVip" reach the confirm dialog.
-                activity.loginStatus = String.valueOf(PrefsUtil.get("LoginSatus", "UserNotLogin"));
+                activity.loginStatus = String.valueOf(ConfigStore.getString("LoginSatus", "UserNotLogin"));
                 if (!activity.loginStatus.equals("UserIsLogin") && !activity.loginStatus.equals("UserIsVip")) {
                     // One shared toast is reused, so repeated taps update its text instead of
                     // queueing new toasts.
@@ -59,7 +59,7 @@ public final class PersonListClickListener implements View.OnClickListener {
                     // Deletion runs only through DeleteAccountListener after the dialog is
                     // confirmed.
                     new ConfirmDialog(activity, new DeleteAccountListener(activity))
-                            .show("\u63d0\u793a", "\u4f60\u662f\u5426\u786e\u8ba4\u6ce8\u9500?", "\u786e\u5b9a");
+                            .showConfirmDialog("\u63d0\u793a", "\u4f60\u662f\u5426\u786e\u8ba4\u6ce8\u9500?", "\u786e\u5b9a");
                 }
                 return;
             }

@@ -1,6 +1,9 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
 import com.solvalin.videoextract.bean.QQLogin
 import com.solvalin.videoextract.net.ApiManager
 import com.solvalin.videoextract.ui.LoginActivity
@@ -14,8 +17,8 @@ class QQLoginCallback(private val activity: LoginActivity) : LoginUiListener {
         val jsonStr = obj.toString()
         var qqInfo: QQLogin? = null
         try {
-            val listType = object : TypeHolder<QQLogin>() {}.type
-            qqInfo = JsonHelper().fromJson<QQLogin>(jsonStr, listType)
+            val listType = object : TypeToken<QQLogin>() {}.type
+            qqInfo = Gson().fromJson<QQLogin>(jsonStr, listType)
         } catch (e: Exception) {
             println("try exception," + e.message)
         }

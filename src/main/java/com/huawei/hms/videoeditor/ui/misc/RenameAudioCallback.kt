@@ -11,13 +11,13 @@ class RenameAudioCallback(
 
     override fun onRename(newName: String) {
         // Keeps the old file's extension, so newName must not include one.
-        val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getExtension(activity.mediaList[position].url!!)
-        // Copies before deleting so the audio survives if the copy step fails midway.
-        MediaInfoUtils.copyFile(activity.mediaList[position].url, newPath)
+        val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
+        // Moves the file to its new name; the delete below then finds nothing left at the old path.
+        MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!);
         // Uses the old url, which still holds the deleted path, so the media store drops that
         // entry.
-        MediaInfoUtils.updateMediaStore(activity, activity.mediaList[position].url!!)
+        MediaInfoUtils.deleteAudioFromMediaStore(activity, activity.mediaList[position].url!!)
 
         // Reuses one shared Toast so repeated renames update the text instead of stacking toasts.
         if (ToastUtils.toast == null)
@@ -29,10 +29,10 @@ class RenameAudioCallback(
 
         activity.mediaList[position].url = newPath
         // Reads the extension from the new path, which matches the old one.
-        activity.mediaList[position].displayName = "$newName.${MediaInfoUtils.getExtension(activity.mediaList[position].url!!)}"
-        activity.audioAdapter!!.notifyItemChanged(position)
+        activity.mediaList[position].displayName = "$newName.${MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)}"
+        activity.adapter.notifyItemChanged(position)
 
-        val callBack = RenameFinishedCallback()
-        MediaScanHelper(activity, newPath, callBack)
+        MediaScanHelper(activity, newPath) {}
+
     }
 }

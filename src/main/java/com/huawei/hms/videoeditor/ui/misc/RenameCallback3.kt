@@ -7,13 +7,13 @@ import com.solvalin.videoextract.ui.WorkFileListActivity
 class RenameCallback3(
     val activity: WorkFileListActivity,
     val position: Int
-) : RenameListener {
+) : RenameDialog.OnRenameListener {
     /**
      * The new name keeps the old extension and moves into AppPaths.FILE_DIR, e.g. "clip" for
      * ".../a.mp4" gives "<baseDir>/clip.mp4". The item at position must exist and have a non-null
      * url.
      */
-    override fun onConfirm(renamed: String) {
+    override fun onRename(renamed: String) {
         val newFilePath = "${AppPaths.FILE_DIR}/$renamed.${MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)}"
         MediaInfoUtils.renameFile(activity.mediaList[position].url, newFilePath)
         // The old path is still stored in the item here, so the delete and the MediaStore removal
@@ -32,6 +32,7 @@ class RenameCallback3(
         activity.mediaList[position].displayName = renamed + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         activity.adapter!!.notifyItemChanged(position)
         // Rescans the new path so the renamed file is indexed.
-        MediaScanHelper(activity, newFilePath, RenameScanCallback())
+        MediaScanHelper(activity, newFilePath) {}
+
     }
 }

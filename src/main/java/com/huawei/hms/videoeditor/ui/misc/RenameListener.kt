@@ -42,7 +42,8 @@ class RenameListener(
         // 刷新媒体库
         MediaScanHelper(activity, newPath, object : MediaScanHelper.ScanCallback {
             override fun onFinished() {
-                LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").send("REFRESH_VIDEO_LIST")
+                LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postStickyValue("REFRESH_VIDEO_LIST")
+
             }
         })
     }

@@ -101,19 +101,20 @@ class RotateTask : Runnable {
                 }
                 ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
                 ToastUtils.toast!!.show()
-                PrefsUtils.put("wx", "login_type")
-                PrefsUtils.saveUser(response?.data)
+                ConfigStore.put("wx", "login_type")
+                ConfigStore.putParcelable(response?.data)
                 // Assumes the response and its data are non-null; the earlier safe call on
-                // saveUser does not protect this line.
-                PrefsUtils.put(response!!.data!!.v_t.toString(), "TAG_VIP_TIME")
+                // putParcelable does not protect this line.
+                ConfigStore.put(response!!.data!!.v_t.toString(), "TAG_VIP_TIME")
                 // Login status is stored as a VIP or plain-login marker under the same key.
                 if (response.data!!.isVIP == true) {
-                    PrefsUtils.put("UserIsVip", "LoginSatus")
+                    ConfigStore.put("UserIsVip", "LoginSatus")
                 } else {
-                    PrefsUtils.put("UserIsLogin", "LoginSatus")
+                    ConfigStore.put("UserIsLogin", "LoginSatus")
                 }
                 // Listeners on "LoginSuccess" are told before the activity closes.
-                LiveDataBus.with("LoginSuccess").post("1")
+                LiveDataBus.getStickyLiveData<String>("LoginSuccess").postStickyValue("1")
+
                 act.dismissLoading()
                 act.finish()
             }

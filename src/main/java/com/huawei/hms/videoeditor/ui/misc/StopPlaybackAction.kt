@@ -13,8 +13,9 @@ class StopPlaybackAction(private val fragment: WorkAudioFragment)
     ) {
         // Resets the playing index to -1, meaning nothing plays, before stopping the player.
         fragment.playingPosition = -1
-        fragment.mediaList[position].play = false
-        fragment.audioAdapter!!.notifyItemChanged(position)
+        fragment.audioList[position].isPlay = false
+        fragment.adapter.notifyItemChanged(position)
+
         // Safe call: if no player exists the UI state is still cleared.
         fragment.mediaPlayer?.stop()
     }

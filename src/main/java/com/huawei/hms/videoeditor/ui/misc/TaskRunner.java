@@ -140,7 +140,7 @@ public final class TaskRunner implements Runnable {
                     ConfigStore.putString("UserIsLogin", "LoginSatus");
                 }
                 // Listeners hear of the login before this activity closes.
-                LiveDataBus.with("LoginSuccess").post("1");
+                LiveDataBus.INSTANCE.<String>getStickyLiveData("LoginSuccess").postStickyValue("1");
                 this$0.dismissLoading();
                 this$0.finish();
                 return;

@@ -29,9 +29,10 @@ import com.tencent.mm.opensdk.utils.Log;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** Shared observer whose behaviour is selected by {@link #type}. */
-public final class UiChangeObserver implements Observer {
+public final class UiChangeObserver implements Observer<Object> {
     /**
      * Each case casts this to one fixed class, so it must match what the chosen type expects, or
      * the first change throws ClassCastException.
@@ -61,7 +62,8 @@ public final class UiChangeObserver implements Observer {
                 // the lookup yields null.
                 MMKV mmkv = ConfigStore.mmkv;
                 LoginBean loginBean = (mmkv != null ? ConfigStore.getParcelable() : null);
-                payVipActivity.memberId = loginBean.getMemberId();
+                payVipActivity.userId = loginBean.getMemberId();
+
                 Boolean payAfterLogin = payVipActivity.payAfterLogin;
                 // True sends a fresh login straight on to payment; false only refreshes the shown
                 // VIP state.
@@ -90,13 +92,13 @@ public final class UiChangeObserver implements Observer {
             case 2: {
                 WorkFileListActivity workFileListActivity = (WorkFileListActivity) obj2;
                 // The old list is emptied and then replaced by a newly built list, sorted by
-                // SortComparator(2) before the adapter gets it.
-                workFileListActivity.fileList.clear();
-                workFileListActivity.fileList = ListCasts.asMutableList(
-                        WorkFiles.listFiles(workFileListActivity, WorkDirs.fileDir));
-                ListSorting.sortWith(workFileListActivity.fileList, new SortComparator(2));
+                // MediaInfoComparator(2) before the adapter gets it.
+                workFileListActivity.mediaList.clear();
+                workFileListActivity.mediaList =
+                        MediaLoader.queryFilesInDir(workFileListActivity, AppPaths.FILE_DIR);
+                Collections.sort(workFileListActivity.mediaList, new MediaInfoComparator(2));
                 BaseQuickAdapter adapter = workFileListActivity.adapter;
-                adapter.submitList(workFileListActivity.fileList);
+                adapter.submitList(workFileListActivity.mediaList);
                 RecyclerView.Adapter recyclerAdapter = workFileListActivity.adapter;
                 // A full refresh follows submitList, so every row is rebound.
                 recyclerAdapter.notifyDataSetChanged();
@@ -106,10 +108,10 @@ public final class UiChangeObserver implements Observer {
                 WorkImageFragment workImageFragment = (WorkImageFragment) obj2;
                 // The list is refilled in place, so anything holding the same instance sees the
                 // new files.
-                ArrayList imageList = workImageFragment.imageList;
+                ArrayList imageList = workImageFragment.mediaList;
                 imageList.clear();
                 FragmentActivity activity = workImageFragment.requireActivity();
-                imageList.addAll(WorkFiles.listImages(activity, WorkDirs.imageDir));
+                imageList.addAll(MediaLoader.queryImages(activity, AppPaths.IMAGE_DIR));
                 RecyclerView.Adapter recyclerAdapter = workImageFragment.adapter;
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataSetChanged();
@@ -126,9 +128,10 @@ public final class UiChangeObserver implements Observer {
             }
             case 4: {
                 WorksAudioListActivity worksAudioListActivity = (WorksAudioListActivity) obj2;
-                ArrayList audioList = worksAudioListActivity.audioList;
+                ArrayList audioList = worksAudioListActivity.mediaList;
                 audioList.clear();
-                audioList.addAll(WorkFiles.listAudios(worksAudioListActivity, WorkDirs.audioDir));
+                audioList.addAll(MediaLoader.queryAudio(worksAudioListActivity, AppPaths.AUDIO_DIR));
+
                 RecyclerView.Adapter adapter = worksAudioListActivity.adapter;
                 adapter.notifyDataSetChanged();
                 return;

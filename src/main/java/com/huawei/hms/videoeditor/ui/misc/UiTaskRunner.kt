@@ -211,11 +211,11 @@ class UiTaskRunner(
                 val activity = target as PayVipActivity
                 // payV2 blocks until payment ends, so this kind must run off the main thread; the
                 // result reaches the activity through its handler.
-                val result = PayTask(activity).payV2(activity.orderInfo, true)
+                val result = PayTask(activity).payV2(activity.aliOrderInfo, true)
                 val message = Message()
-                message.what = activity.sdkPayFlag
+                message.what = activity.SDK_PAY_FLAG
                 message.obj = result
-                activity.handler.sendMessage(message)
+                activity.mHandler.sendMessage(message)
             }
             19 -> (target as ProhibitedWordDetectionActivity).refreshResult()
             20 -> {
@@ -223,8 +223,8 @@ class UiTaskRunner(
                 AppInitializer.init(activity)
                 // The timestamp is stored before the first-launch flag is cleared, and both are
                 // written before MainActivity opens.
-                MmkvUtil.put(System.currentTimeMillis(), "Current_Time_Millis")
-                MmkvUtil.put(false, "FRIST_COME_APP")
+                ConfigStore.put(System.currentTimeMillis(), "Current_Time_Millis")
+                ConfigStore.put(false, "FRIST_COME_APP")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }
@@ -271,9 +271,10 @@ class UiTaskRunner(
                 activity.hideLoading()
                 val absolutePath = file.absolutePath
                 Log.e("****", data.toString())
-                FileScanner(activity, absolutePath, FileScanCallback())
+                MediaScanHelper(activity, absolutePath) {}
                 // The 500 ms delay gives the scan time to start before the follow-up action runs.
-                activity.binding.viewd.postDelayed(UiActionRunner(27, activity), 500L)
+                activity.binding.viewd.postDelayed(DispatchRunnable2(27, activity), 500L)
+
             }
             22 -> {
                 val fragment = target as WorkVideoFragment
@@ -288,14 +289,15 @@ class UiTaskRunner(
                 // list or the empty layout.
                 adapter.submitList(fragment.videoList)
                 fragment.binding.viewRecyclerView.adapter = fragment.adapter
-                fragment.adapter!!.setOnItemClickListener(WorkVideoItemClickListener(fragment))
-                fragment.adapter!!.addOnItemChildClickListener(R.id.viewReName, WorkVideoRenameClickListener(fragment))
-                fragment.adapter!!.addOnItemChildClickListener(R.id.viewShare, WorkVideoShareClickListener(fragment))
-                fragment.adapter!!.addOnItemChildClickListener(R.id.viewDelete, WorkVideoDeleteClickListener(fragment))
+                fragment.adapter!!.setOnItemClickListener(WorkVideoItemClickListener(fragment)::invoke)
+                fragment.adapter!!.addOnItemChildClickListener(R.id.viewReName, WorkVideoClickHandler(fragment)::invoke)
+                fragment.adapter!!.addOnItemChildClickListener(R.id.viewShare, ShareVideoClickHandler(fragment)::invoke)
+                fragment.adapter!!.addOnItemChildClickListener(R.id.viewDelete, DeleteClickHandler(fragment)::invoke)
                 fragment.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 fragment.adapter!!.setEmptyViewLayout(fragment.requireActivity(), R.layout.empty)
                 fragment.adapter!!.isEmptyViewEnable = true
-                fragment.loadVideos()
+                fragment.dismissLoading()
+
             }
             23 -> {
                 val activity = target as AudioListActivity

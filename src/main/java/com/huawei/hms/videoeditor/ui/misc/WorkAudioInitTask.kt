@@ -28,13 +28,14 @@ class WorkAudioInitTask(private val workAudioFragment: WorkAudioFragment, privat
                 workAudioFragment.adapter = AudioWorkListQuickAdapter()
                 workAudioFragment.adapter!!.submitList(workAudioFragment.audioList)
                 workAudioFragment.binding.mVideoRecyclerView.adapter = workAudioFragment.adapter
-                workAudioFragment.adapter!!.setOnItemClickListener(ItemClickListener(workAudioFragment))
-                workAudioFragment.adapter!!.addOnItemChildClickListener(R.id.im_play, PlayClickListener(workAudioFragment))
-                workAudioFragment.adapter!!.addOnItemChildClickListener(R.id.loading_animation, StopPlaybackAction(workAudioFragment))
+                workAudioFragment.adapter!!.setOnItemClickListener(ItemClickListener(workAudioFragment)::invoke)
+                workAudioFragment.adapter!!.addOnItemChildClickListener(R.id.im_play, PlayClickListener(workAudioFragment)::invoke)
+                workAudioFragment.adapter!!.addOnItemChildClickListener(R.id.loading_animation, StopPlaybackAction(workAudioFragment)::invoke)
                 workAudioFragment.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 // The empty layout shows when no audio was found.
                 workAudioFragment.adapter!!.setEmptyViewLayout(workAudioFragment.requireActivity(), R.layout.empty)
-                workAudioFragment.adapter!!.setEmptyViewEnable(true)
+                workAudioFragment.adapter!!.isEmptyViewEnable = true
+
                 // Loading is dismissed only once the adapter and its listeners are attached.
                 workAudioFragment.dismissLoading()
             }

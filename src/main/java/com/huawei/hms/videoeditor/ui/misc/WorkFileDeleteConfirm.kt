@@ -21,7 +21,8 @@ class WorkFileDeleteConfirm(
         // Cleared in place, so the activity keeps the same list object.
         mediaList.clear()
         activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR))
-        ListSorter.sortWith(activity.mediaList, MediaInfoComparator(1))
+        activity.mediaList.sortWith(MediaInfoComparator(1))
+
         activity.adapter!!.notifyDataSetChanged()
     }
 

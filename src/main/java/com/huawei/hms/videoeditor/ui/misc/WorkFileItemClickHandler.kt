@@ -9,9 +9,10 @@ class WorkFileItemClickHandler(@JvmField val activity: WorkFileListActivity): La
     Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override operator fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position must be a valid index into mList, or this throws.
-        val url = activity.mList[position].url
+        val url = activity.mediaList[position].url
         // The callback keeps the position so the dialog's action applies to this row.
-        val callback = FileOptionCallback(activity, position)
-        FileOptionDialog(activity, url, callback)
+        val callback = RenameCallback3(activity, position)
+        RenameDialog(activity, url, callback)
+
     }
 }

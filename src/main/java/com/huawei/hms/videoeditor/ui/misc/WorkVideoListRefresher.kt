@@ -34,15 +34,15 @@ class WorkVideoListRefresher(private val activity: WorkVideoMultipleListActivity
                 activity.adapter = adapter
                 adapter.submitList(activity.videoList)
                 activity.binding.viewRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(MediaSelectHandler(activity))
+                activity.adapter!!.setOnItemClickListener(MediaSelectHandler(activity)::invoke)
                 activity.adapter!!.addOnItemChildClickListener(
                     R.id.viewReName,
-                    MultipleListItemClickListener(activity)
+                    MultipleListItemClickListener(activity)::invoke
                 )
-                activity.adapter!!.addOnItemChildClickListener(R.id.viewShare, ShareItemClickHandler(activity))
+                activity.adapter!!.addOnItemChildClickListener(R.id.viewShare, ShareItemClickHandler(activity)::invoke)
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
-                activity.adapter!!.setEmptyViewEnable(true)
+                activity.adapter!!.isEmptyViewEnable = true
                 activity.dismissLoading()
             }
             else ->{
@@ -51,7 +51,8 @@ class WorkVideoListRefresher(private val activity: WorkVideoMultipleListActivity
                 activity.updateSelectionUi()
                 // The event is posted as sticky, so observers that subscribe after this refresh
                 // still receive it.
-                LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
+                LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postStickyValue("REFRESH_VIDEO_LIST")
+
             }
         }
     }

@@ -14,7 +14,8 @@ class WorksAudioClickAction(@JvmField val activity: WorksAudioListActivity) :
             // The adapter passes the index boxed; any Number is accepted, so a Long or Int both
             // work.
             val position: Int = (index as Number).toInt()
-            val path: String = mList[position].url
+            val path: String = mediaList[position].url
+
             // The rename callback keeps the clicked position so the matching row of mList can be
             // updated once the dialog finishes.
             RenameAudioCallback(activity, position).let {

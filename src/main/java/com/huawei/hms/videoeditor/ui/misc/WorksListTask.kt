@@ -70,10 +70,10 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                     submitList(activity.mediaList)
                 }
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(WorksItemClickHandler(activity))
+                activity.adapter!!.setOnItemClickListener(WorksItemClickHandler(activity)::invoke)
                 (activity.binding as ActivityVideoWlistBinding).imDeldet02.setOnClickListener(WorksListClickListener(activity, 2))
                 activity.adapter!!.addOnItemChildClickListener(
-                    R.id.im_play, WorksRenameClickHandler(activity)
+                    R.id.im_play, WorksRenameClickHandler(activity)::invoke
                 )
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 // The empty view reflects the item count only at the moment the list is built.
@@ -83,7 +83,8 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                     (activity.binding as ActivityVideoWlistBinding).viewEmpty.empty.visibility = View.GONE
                 }
                 // Called only after the adapter and all listeners are attached.
-                activity.onListReady()
+                activity.dismissLoading()
+
 
 
             }

@@ -25,16 +25,14 @@ public final class mc1 implements Runnable {
         WorkVideoMultipleListActivity workVideoMultipleListActivity = this.b;
         switch (i) {
             case 0:
-                int i2 = WorkVideoMultipleListActivity.DEFAULT_CODE;
                 ArrayList arrayList = workVideoMultipleListActivity.videoList;
-                String[] strArr = db0.a;
+                String[] strArr = MediaLoader.PROJECTION;
                 // Case 0 appends to the list without clearing it first, so repeated runs add the
                 // entries again.
-                arrayList.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
-                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 0), 100L);
+                arrayList.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
+                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 0), 100L);
                 return;
             default:
-                int i3 = WorkVideoMultipleListActivity.DEFAULT_CODE;
                 ArrayList arrayList2 = workVideoMultipleListActivity.videoList;
                 // Delete the selected videos, then reload the list.
                 int size = arrayList2.size();
@@ -51,9 +49,9 @@ public final class mc1 implements Runnable {
                 // The list is cleared after the deletions, so the reload replaces its contents
                 // instead of appending.
                 arrayList2.clear();
-                String[] strArr2 = db0.a;
-                arrayList2.addAll(db0.f(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
-                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new nc1(workVideoMultipleListActivity, 1), 100L);
+                String[] strArr2 = MediaLoader.PROJECTION;
+                arrayList2.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
+                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 1), 100L);
                 return;
         }
     }
