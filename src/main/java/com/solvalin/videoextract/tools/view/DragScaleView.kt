@@ -498,4 +498,22 @@ class DragScaleView :
     fun getCutHeight(): Int {
         return height - padding * 2
     }
+
+    /** Gives the view this size in its parent. */
+    fun setDefaultLayoutParams(width: Int, height: Int) {
+        val params = layoutParams ?: return
+        params.width = width
+        params.height = height
+        layoutParams = params
+    }
+
+    /** Scales the frame about its centre, as a drag of its corners would, keeping the minimum size. */
+    fun zoomModule(scale: Float) {
+        val centerX = (left + right) / 2
+        val centerY = (top + bottom) / 2
+        val w = (width * scale).toInt().coerceAtLeast(padding * 2 + 100)
+        val h = (height * scale).toInt().coerceAtLeast(padding * 2 + 100)
+        layout(centerX - w / 2, centerY - h / 2, centerX + w / 2, centerY + h / 2)
+        invalidate()
+    }
 }

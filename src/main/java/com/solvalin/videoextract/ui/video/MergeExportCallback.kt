@@ -2,12 +2,11 @@ package com.solvalin.videoextract.ui.video
 
 import android.net.Uri
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
-import com.huawei.hms.videoeditor.ui.misc.CompletionListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.MergeTask
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 
 /**
- * Export callback for merging several videos. outputPath is handed to MergeTask once compiling
+ * Export callback for merging several videos. outputPath is handed to MediaScanHelper once compiling
  * finishes.
  */
 class MergeExportCallback(
@@ -16,11 +15,11 @@ class MergeExportCallback(
 ) : HVEExportManager.HVEExportVideoCallback {
 
     /**
-     * Loading is dismissed only when MergeTask reports completion, not when compiling finishes.
+     * Loading is dismissed only when MediaScanHelper reports completion, not when compiling finishes.
      */
     override fun onCompileFinished(path: String, uri: Uri) {
-        MergeTask(activity, outputPath, object : CompletionListener {
-            override fun onComplete() {
+        MediaScanHelper(activity, outputPath, object : MediaScanHelper.ScanCallback {
+            override fun onFinished() {
                 activity.dismissLoading()
             }
         })

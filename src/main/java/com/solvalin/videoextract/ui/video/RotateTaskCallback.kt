@@ -1,9 +1,9 @@
 package com.solvalin.videoextract.ui.video
 
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
-import com.huawei.hms.videoeditor.ui.misc.FinishCallback
-import com.huawei.hms.videoeditor.ui.misc.ResultTask
-import kotlin.jvm.internal.Ref
+import com.huawei.hms.videoeditor.ui.misc.ActionCallback
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.ResultHolder
 
 /**
  * Export callback for the rotate screen. resultHolder is read only when onFinish runs, so a path
@@ -11,23 +11,13 @@ import kotlin.jvm.internal.Ref
  */
 class RotateTaskCallback(
     private val activity: VideoRatateActivity,
-    private val resultHolder: Ref.ObjectRef<String>
+    private val resultHolder: ResultHolder<String>
 ) : TaskListener {
 
     override fun onFinish() {
-        // The ResultTask callbacks are empty, so nothing here dismisses the loading dialog on
-        // success.
-        ResultTask(
-            activity,
-            resultHolder.element,
-            object : FinishCallback {
-                override fun onResult(result: String) {
-                }
-
-                override fun onError() {
-                }
-            }
-        )
+        // Once the output is in the media store, ActionCallback closes the loading dialog and
+        // opens the result.
+        MediaScanHelper(activity, resultHolder.value, ActionCallback(6, activity, resultHolder))
     }
 
     /**

@@ -3,15 +3,14 @@ package com.solvalin.videoextract.ui.video
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.jvm.internal.Lambda
-import com.huawei.hms.videoeditor.ui.misc.TriFunction
 import com.solvalin.videoextract.bean._MediaInfo
 
 class SearchItemClickListener(
     private val activity: SearchVideoActivity,
-) : Lambda<Any?>(3),
-    TriFunction<BaseQuickAdapter<*, *>, View, Int, Unit> {
+) : Lambda<Unit>(3),
+    Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when (activity.searchType) {
+        when (activity.type) {
             "VIDEO_TAG_FORMAT" -> {
                 activity.onSearchFinished()
                 val data = adapter.items[position] as _MediaInfo

@@ -25,14 +25,18 @@ import kotlinx.coroutines.withContext
  * @Description 搜索视频 全局扫描获取视频列表
  */
 class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
-    private var searchJob: Job? = null
-    private var isSearching = false
+    @JvmField
+    var searchJob: Job? = null
+    @JvmField
+    var isSearching = false
 
-    private var mAdapter: VideoListAdapter? = null
+    @JvmField
+    var mAdapter: VideoListAdapter? = null
 
-    private val mData: ArrayList<_MediaInfo> = ArrayList<_MediaInfo>()
+    @JvmField
+    val mData: ArrayList<_MediaInfo> = ArrayList<_MediaInfo>()
 
-    private var type = ""
+    var type = ""
     override fun initEvents() {
         binding.ivPaixu.setOnClickListener(
             ClickDispatcher(
@@ -58,10 +62,10 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
 
         mAdapter = VideoListAdapter(this)
         binding.viewRecyclerView.adapter = mAdapter
-        mAdapter!!.setOnItemClickListener(SearchItemClickListener(this))
+        mAdapter!!.setOnItemClickListener(SearchItemClickListener(this)::invoke)
         mAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mAdapter!!.setEmptyViewLayout(this, R.layout.empty)
-        mAdapter!!.setEmptyViewEnable(false)
+        mAdapter!!.isEmptyViewEnable = false
         // The "type" extra is required; the activity throws if it is missing.
         type = intent.getStringExtra("type")!!
     }
@@ -97,7 +101,7 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
      * Walks rootDir depth-first and adds every readable video whose path contains searchPath. A
      * directory that cannot be listed yields null and is skipped silently.
      */
-    private suspend fun searchFiles(rootDir: File?, searchPath: String) {
+    suspend fun searchFiles(rootDir: File?, searchPath: String) {
         val files = rootDir!!.listFiles() ?: return
         for (file in files) {
             // Each visited path is shown in the title on the main thread, so the title follows the

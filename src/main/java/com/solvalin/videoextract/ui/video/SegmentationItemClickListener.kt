@@ -18,8 +18,8 @@ class SegmentationItemClickListener(private val activity: VideoSegmentationListA
     ) {
         // Any other videoType makes item clicks do nothing.
         if (activity.videoType == "VIDEO_TAG_SEGMENTATION") {
-            VideoDetailsActivity.Starter
-                .start(
+            VideoDetailsActivity.IntentLauncher
+                .launch(
                     activity,
                     (activity.dataList[position] as _MediaInfo).url
                 )

@@ -10,12 +10,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.cr0
-import com.huawei.hms.videoeditor.ui.misc.e11
 import com.huawei.hms.videoeditor.ui.misc.h71
-import com.huawei.hms.videoeditor.ui.misc.i71
 import com.huawei.hms.videoeditor.ui.misc.j71
-import com.huawei.hms.videoeditor.ui.misc.k71
+import com.huawei.hms.videoeditor.ui.misc.AddAudioClickListener
+import com.huawei.hms.videoeditor.ui.misc.ResultHolder
+import com.huawei.hms.videoeditor.ui.misc.VideoAddAudioCompletionListener
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
@@ -34,17 +33,18 @@ import java.text.SimpleDateFormat
 class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
     var savedPosition = 0
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var hasAudioTrack = false
     var videoPath: String? = ""
     val timeFormat = SimpleDateFormat("mm:ss")
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(h71(this, 0))
-        binding.viewHt.setOnClickListener(i71(this, 0))
+        binding.viewHt.setOnClickListener(AddAudioClickListener(this, 0))
         binding.viewCheck.setOnClickListener(h71(this, 1))
-        binding.imAddAudio.setOnClickListener(i71(this, 1))
+        binding.imAddAudio.setOnClickListener(AddAudioClickListener(this, 1))
         binding.imAudioSet.setOnClickListener(h71(this, 2))
-        binding.saveVideoAddAuido.setOnClickListener(i71(this, 2))
+        binding.saveVideoAddAuido.setOnClickListener(AddAudioClickListener(this, 2))
     }
 
     /**
@@ -82,6 +82,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     }
 
     //      配乐路径
+    @JvmField
     var audioPath: String? = ""
 
     //    视频音量
@@ -121,7 +122,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             ToastUtils.toast!!.show()
         }
         binding.videoPlayer.setOnPreparedListener(j71(this, 0))
-        binding.videoPlayer.setOnCompletionListener(k71(this))
+        binding.videoPlayer.setOnCompletionListener(VideoAddAudioCompletionListener(this))
         binding.videoPlayer.setOnPreparedListener(j71(this,1))
     }
 
@@ -132,10 +133,10 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     fun mergeAudio() {
         showLoading("视频正在处理中...")
         // 输出文件路径
-        var cb = cr0<String>()
+        var cb = ResultHolder<String>()
         // The output path is kept in a holder so that MergeFinishCallback can open the finished
         // file after the asynchronous run.
-        cb.a = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频配乐")
+        cb.value = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频配乐")
         var tpyRes = binding.viewCheck.isChecked
         var commands: Array<String>? = null
         // Looping branch: aloop with loop=-1 repeats the music without end, and amix
@@ -147,7 +148,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             commands = RxFFmpegCommandList().append("-i").append(videoPath).append("-i").append(audioPath)
                 .append("-filter_complex").append("[0:a]volume=$videoVolume[aud1];[1:a]volume=$audioVolume[aud2];[aud2]aloop=loop=-1:size=2e+09[aud3];[aud1][aud3]amix=inputs=2:duration=first[aud3]")
                 .append("-map").append("[aud3]")
-                .append("-ac").append("2").append("-c:v").append("copy").append("-map").append("0:v:0").append(cb.a)
+                .append("-ac").append("2").append("-c:v").append("copy").append("-map").append("0:v:0").append(cb.value)
                 .build()
         } else {
             // Without looping, a track shorter than the video simply runs out, and the mix still
@@ -157,14 +158,14 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
                 .append("-filter_complex").append("[0:a]volume=$videoVolume[aud1];[1:a]volume=$audioVolume[aud2];[aud1][aud2]amix=inputs=2:duration=first[aud3]")
                 .append("-map").append("[aud3]").append("-ac").append("2")
                 .append("-c:v").append("copy")
-                .append("-map").append("0:v:0").append(cb.a).build()
+                .append("-map").append("0:v:0").append(cb.value).build()
         }
 
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commands)
             .subscribe(TagSubscriber("VIDEO_TAG_ADD_AUDIO", object : TaskListener {
                 override fun onFinish() {
-                    MediaScanHelper(this@VideoAddAudioActivity, cb.a,
+                    MediaScanHelper(this@VideoAddAudioActivity, cb.value,
                         MergeFinishCallback(this@VideoAddAudioActivity, cb))
                 }
 
@@ -190,13 +191,9 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
         if (resultCode == RESULT_OK) {
             audioPath = data!!.getStringExtra("path")
 
-            val start = e11.g0(
-                audioPath!!,
-                "/",
-                6
-            )
+            val start = audioPath!!.lastIndexOf("/")
 
-            val end = e11.g0(audioPath!!, ".", 6)
+            val end = audioPath!!.lastIndexOf(".")
 
             var audioName = ""
             // If either index is -1, the name shown stays empty.
@@ -268,12 +265,12 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
     class MergeFinishCallback(
         private val activity: VideoAddAudioActivity,
-        private val resultHolder: cr0<String>
+        private val resultHolder: ResultHolder<String>
     ) : MediaScanHelper.ScanCallback {
         override fun onFinished() {
             activity.dismissLoading()
             activity.dismissLoading()
-            VideoDetailsActivity.IntentLauncher.launch(activity, resultHolder.a)
+            VideoDetailsActivity.IntentLauncher.launch(activity, resultHolder.value)
             activity.finish()
         }
     }

@@ -29,7 +29,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.StickerEventListener
+import com.huawei.hms.videoeditor.ui.misc.StickerEventAdapter
 import com.huawei.hms.videoeditor.ui.misc.StickerImage
 import com.huawei.hms.videoeditor.ui.misc.StickerImagePicker
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchDelegate
@@ -49,12 +49,15 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
     RewardVideoAdManager.IncentiveListener {
     private var screenWidth = 0
     private var stickerIconSize = 0
-    private var videoWidth = 0
-    private var videoHeight = 0
+    @JvmField
+    var videoWidth = 0
+    @JvmField
+    var videoHeight = 0
     private var imageUri: Uri? = null
     private var savedPosition = 0
     private var videoPath: String? = ""
-    private var logoPath: String? = ""
+    @JvmField
+    var logoPath: String? = ""
     /**
      * Formats a millisecond position as minutes:seconds, so hours are dropped. For example, 65000
      * gives "01:05".
@@ -123,7 +126,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                         return@setOnClickListener
                     }
                 } else {
-                    binding.stickerView.removeStickerView(descriptor)
+                    binding.stickerView.remove(descriptor)
                 }
             }
             ToastUtils.toast = Toast.makeText(this, "添加水印不能为空", Toast.LENGTH_SHORT)
@@ -151,7 +154,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         videoPath = intent.getStringExtra("type")
     }
 
-    override fun init() {
+    override fun initData() {
 
         // 初始化工具栏
         setupToolbar(binding.toolbar, "视频添加水印")
@@ -240,7 +243,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
 
             setLocked(false)
             setConstrained(true)
-            floatingEventListener = StickerEventListener()
+            stickerListener = StickerEventAdapter()
         }
     }
 
@@ -260,7 +263,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         }
     }
 
-    private fun addLogoToVideo(logo: String?) {
+    fun addLogoToVideo(logo: String?) {
         showLoading("视频正在处理中...")
         val input = videoPath
         // The output keeps the input's file extension, so the container format matches the source.
@@ -296,7 +299,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
 
                         // The new file is scanned into the media store before the details screen
                         // opens, so it already shows in the gallery. This screen then finishes.
-                        MediaScanHelper(activity, value, object : MediaScanHelper.MediaScanCallback {
+                        MediaScanHelper(activity, value, object : MediaScanHelper.ScanCallback {
                             override fun onFinished() {
                                 activity.dismissLoading()
                                 VideoDetailsActivity.IntentLauncher.launch(activity, output)

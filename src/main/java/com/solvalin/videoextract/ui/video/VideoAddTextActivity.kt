@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.lt
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.q71
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.s71
-import com.huawei.hms.videoeditor.ui.misc.t71
+import com.huawei.hms.videoeditor.ui.misc.StickerEventAdapter
+import com.huawei.hms.videoeditor.ui.misc.StickerTextEditListener
+import com.huawei.hms.videoeditor.ui.misc.StickerTouchDelegate
+import com.huawei.hms.videoeditor.ui.misc.StickerTouchHelper
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.z7
+import com.huawei.hms.videoeditor.ui.misc.VideoAddTextClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAddTextBinding
 import com.solvalin.videoextract.tools.sticker.ScaleIconEvent
@@ -29,9 +29,12 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
     var savedPosition = 0
     var screenWidth = 0
     var deleteIconId = 0
+    @JvmField
     var videoWidth = 0
+    @JvmField
     var videoHeight = 0
     var textColor = 0
+    @JvmField
     var videoPath: String? = ""
     val handler = Handler()
     /**
@@ -45,13 +48,13 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(
-            q71(
+            VideoAddTextClickListener(
                 this, INITIAL_VALUE
             )
         )
 
         binding.imAddText.setOnClickListener(r71(this, 0))
-        binding.saveVideoT.setOnClickListener(q71(this, 1))
+        binding.saveVideoT.setOnClickListener(VideoAddTextClickListener(this, 1))
     }
 
     override fun initViews() {
@@ -112,22 +115,22 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
 
     override fun initData() {
         setupToolbar(binding.toolbar, "添加文字")
-        val stickerDelete = z7(
+        val stickerDelete = StickerTouchDelegate(
             0,
             ContextCompat.getDrawable(this, R.mipmap.sticker_ic_close_white)
         )
-        stickerDelete.t = lt(0)
-        deleteIconId = stickerDelete.i()
-        val scaleIcon = z7(
+        stickerDelete.listener = StickerTouchHelper(0)
+        deleteIconId = stickerDelete.iconSize()
+        val scaleIcon = StickerTouchDelegate(
             3,
             ContextCompat.getDrawable(this, R.mipmap.sticker_ic_scale_white)
         )
-        scaleIcon.t = ScaleIconEvent()
-        val flipIcon = z7(
+        scaleIcon.listener = ScaleIconEvent()
+        val flipIcon = StickerTouchDelegate(
             1,
             ContextCompat.getDrawable(this, R.mipmap.sticker_ic_flip_white)
         )
-        flipIcon.t = s71(this@VideoAddTextActivity)
+        flipIcon.listener = StickerTextEditListener(this@VideoAddTextActivity)
         // Both sticker kinds share the same three icons; text stickers list them in a different
         // order.
         binding.stickerView.setDrawableStickerIcons(
@@ -141,7 +144,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         binding.stickerView.invalidate()
         binding.stickerView.isShowIcons = true
         binding.stickerView.postInvalidate()
-        binding.stickerView.stickerListener = t71()
+        binding.stickerView.stickerListener = StickerEventAdapter()
     }
 
     // Refreshes the elapsed time and progress bar every 500 ms while the video plays.
@@ -190,6 +193,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         binding.videoPlayer.seekTo(savedPosition)
     }
 
+    @JvmField
     var lastText = ""
 
 }

@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.EffectCheckListener
+import com.huawei.hms.videoeditor.ui.misc.VideoAdjustCheckListener
 import com.huawei.hms.videoeditor.ui.misc.EffectSwitchListener
-import com.huawei.hms.videoeditor.ui.misc.ExportProcessor
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.ViewClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoAdjustClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoAdjustBinding
 import com.umeng.analytics.MobclickAgent
@@ -39,15 +39,22 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
     var videoWidth = 0
     var videoHeight = 0
     //视频总时长
+    @JvmField
     var videoDuration: Long = 0
+    @JvmField
     var clipStart: Long = 0
+    @JvmField
     var clipEnd: Long = 0
+    @JvmField
     var fixFrameRate = false
     var videoPath: String? = ""
     val timeFormat = SimpleDateFormat("mm:ss")
     val handler = Handler()
+    @JvmField
     val videoEffects = ArrayList<String>()
+    @JvmField
     val audioEffects = ArrayList<String>()
+    @JvmField
     val effectList = ArrayList<String>()
 
     /**
@@ -69,21 +76,21 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
     }
 
     override fun initEvents() {
-        binding.videoPlayer.h.setOnClickListener(ViewClickListener(this, 0))
+        binding.videoPlayer.startButton.setOnClickListener(VideoAdjustClickListener(this, 0))
         binding.viewPlays.setOnClickListener(ClickDispatcher(29,this))
-        binding.saveCutSizeVideo.setOnClickListener(ViewClickListener(this, 1))
-        binding.viewVideoMh.setOnCheckedChangeListener(EffectCheckListener(this, 3))
+        binding.saveCutSizeVideo.setOnClickListener(VideoAdjustClickListener(this, 1))
+        binding.viewVideoMh.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 3))
         binding.viewVideoSf.setOnCheckedChangeListener(EffectSwitchListener(this, 3))
-        binding.viewVideoMf.setOnCheckedChangeListener(EffectCheckListener(this, 4))
+        binding.viewVideoMf.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 4))
         binding.viewVideoKf.setOnCheckedChangeListener(EffectSwitchListener(this, 4))
-        binding.viewVideoDx.setOnCheckedChangeListener(EffectCheckListener(this, 5))
+        binding.viewVideoDx.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 5))
         binding.viewVideoFz.setOnCheckedChangeListener(EffectSwitchListener(this, 5))
-        binding.viewVideoQx.setOnCheckedChangeListener(EffectCheckListener(this, 6))
-        binding.viewVideoRh.setOnCheckedChangeListener(EffectCheckListener(this, 0))
+        binding.viewVideoQx.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 6))
+        binding.viewVideoRh.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 0))
         binding.viewVideoQcsy.setOnCheckedChangeListener(EffectSwitchListener(this, 0))
-        binding.viewVideoQtqw.setOnCheckedChangeListener(EffectCheckListener(this, 1))
+        binding.viewVideoQtqw.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 1))
         binding.viewVideoLd.setOnCheckedChangeListener(EffectSwitchListener(this, 1))
-        binding.viewVideoZl.setOnCheckedChangeListener(EffectCheckListener(this, 2))
+        binding.viewVideoZl.setOnCheckedChangeListener(VideoAdjustCheckListener(this, 2))
         binding.viewVideoMl.setOnCheckedChangeListener(EffectSwitchListener(this, 2))
     }
 
@@ -117,14 +124,14 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
             e.printStackTrace()
         }
         try {
-            binding.videoPlayer!!.B(videoPath)
-            binding.videoPlayer.j.visibility = View.GONE
-            binding.videoPlayer.i.visibility = View.GONE
-            binding.videoPlayer.k.visibility = View.GONE
-            binding.videoPlayer.l.visibility = View.GONE
-            Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
-            Jzvd.S = false
-            binding.videoPlayer.H()
+            binding.videoPlayer!!.setUp(videoPath, "")
+            binding.videoPlayer.fullscreenButton.visibility = View.GONE
+            binding.videoPlayer.progressBar.visibility = View.GONE
+            binding.videoPlayer.currentTimeTextView.visibility = View.GONE
+            binding.videoPlayer.totalTimeTextView.visibility = View.GONE
+            Glide.with(this).load(videoPath).into(binding.videoPlayer.posterImageView)
+            Jzvd.SAVE_PROGRESS = false
+            binding.videoPlayer.startVideo()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -307,7 +314,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
         Log.i("=====", "formatStr:$formatFilterStr   formatVStr:$formatVStr   formatAStr:$formatAStr")
         showLoading("视频正在处理中...")
         //生成目标文件
-        var extractPath = MediaInfoUtils.createOutputPath(this, "mp4", "视频调整")
+        var extractPath = MediaInfoUtils.saveVideoToDcim(this, "mp4", "视频调整")
         val command = String.format(Locale.getDefault(), formatFilterStr)
 
         val commandlist = RxFFmpegCommandList()
@@ -356,14 +363,14 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
                 showLoading(info)
             }
 
-            // The file is passed to ExportProcessor before the details screen opens; this activity
+            // The file is passed to MediaScanHelper before the details screen opens; this activity
             // finishes only after that processing reports back.
             override fun onFinish() {
-                ExportProcessor(this@VideoAdjustActivity, extractPath, object : ExportProcessor.Callback {
-                    override fun onProcessFinished() {
+                MediaScanHelper(this@VideoAdjustActivity, extractPath, object : MediaScanHelper.ScanCallback {
+                    override fun onFinished() {
                         dismissLoading()
                         //生成完毕
-                        VideoDetailsActivity.start(this@VideoAdjustActivity, extractPath)
+                        VideoDetailsActivity.IntentLauncher.launch(this@VideoAdjustActivity, extractPath)
                         this@VideoAdjustActivity.finish()
                     }
                 })
@@ -408,7 +415,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
         override fun run() {
             var isPlaying: Boolean
             try {
-                isPlaying = binding.videoPlayer.e.isPlaying
+                isPlaying = binding.videoPlayer.mediaInterface.isPlaying
             } catch (ex: Exception) {
                 isPlaying = false
             }
@@ -422,9 +429,9 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
                     binding.prossBar.max = binding.videoPlayer.duration.toInt()
                 }
                 binding.startTime.text =
-                    timeFormat.format(binding.videoPlayer.e.currentPosition)
+                    timeFormat.format(binding.videoPlayer.mediaInterface.currentPosition)
                 binding.prossBar.progress =
-                    binding.videoPlayer.e.currentPosition.toInt()
+                    binding.videoPlayer.mediaInterface.currentPosition.toInt()
             }
             // The listener is set again on every tick. Seeking happens only when the user lets go
             // of the bar, not while dragging.
@@ -435,7 +442,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    binding.videoPlayer.e.seekTo(seekBar.progress.toLong())
+                    binding.videoPlayer.mediaInterface.seekTo(seekBar.progress.toLong())
                 }
             })
 
@@ -453,7 +460,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
             handler.removeCallbacks(progressUpdater)
         }
         if (binding.videoPlayer != null) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
     }
 
@@ -468,7 +475,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
 
 
         if (binding.videoPlayer != null) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
         }
     }
 }

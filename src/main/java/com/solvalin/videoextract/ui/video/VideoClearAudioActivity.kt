@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
-import com.efs.sdk.base.core.util.Log
+import android.util.Log
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
@@ -73,8 +73,6 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             e.printStackTrace()
         }
         binding.videoPlayer.setOnPreparedListener {
-            binding.videoPause!!.visibility =
-                View.GONE
             // The ticker starts only after preparation, when duration and position are valid.
             handler.postDelayed(progressTicker, 500)
             val duration = binding.videoPlayer.duration
@@ -115,7 +113,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // missing count reads as 0 and a missing limit as 2. For example, a count of 3 against
             // 2 opens the dialog.
             if ((ConfigStore.getInt("VIDEO_TAG_CLEARAUDIO") ?: 0) > (ConfigStore.getInt("MAX_TIMES") ?: 2)) {
-                RewardAdDialog(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), ZERO_FLAG, ReviewCallback(this))
+                RewardAdDialog(this@VideoClearAudioActivity, getString(R.string.arg_res_0x7f1402b1), "VIDEO_TAG_CLEARAUDIO", ReviewCallback(this))
             } else {
                 clearAudio()
             }
@@ -146,7 +144,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
                     }
 
                     override fun onFinish() {
-                        MediaScanHelper(this@VideoClearAudioActivity, defaultText) {
+                        MediaScanHelper(this@VideoClearAudioActivity, savePath) {
                             dismissLoading()
                         }
                     }
@@ -174,7 +172,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
     }
 
     // Callback of the review dialog: loads the reward ad or records a finished review
-    class ReviewCallback(val activity: VideoClearAudioActivity?) :
+    class ReviewCallback(val activity: VideoClearAudioActivity) :
         RewardAdDialog.OnDiscussListener {
         override fun onWatchAd() {
             // The activity is passed for every argument; as a RewardVideoAdManager.IncentiveListener it receives the result in l.

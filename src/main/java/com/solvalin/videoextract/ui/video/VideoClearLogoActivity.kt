@@ -36,7 +36,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     private var videoWidth: Int = 0
     private var videoHeight: Int = 0
     private var duration: Float = 0F
-    private var isPending = false
+    var isPending = false
     private var cutHeight02: Double = 0.0
     private var cutWidth02: Double = 0.0
     private var leftOffset02: Double = 0.0
@@ -52,12 +52,15 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     private var rangeEnd02 = 0f
     private var videoPath: String? = ""
     private val tag = "===VideoClearLogoActivity"
-    private val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
-    private val handler = Handler()
+    @JvmField
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    @JvmField
+    val handler = Handler()
 
 
-    private var logoCount = 1
-    private var outputPath: String = ""
+    @JvmField
+    var logoCount = 1
+    var outputPath: String = ""
 
     /**
      * The play button icon always shows the action the next tap will take: play while paused,
@@ -292,7 +295,8 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
      * Reposts itself every 500 ms for as long as the activity lives, and updates the clock and
      * seek bar only while playing. onDestroy removes it.
      */
-    private val progressRunnable: Runnable = object : Runnable {
+    @JvmField
+    val progressRunnable: Runnable = object : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             if (binding.videoPlayer.isPlaying) {
@@ -314,9 +318,9 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // a 1080 px wide video gives 0.5, so a 100 px box becomes 200 video pixels.
         val height_ybl = ll_ce_height.toDouble() / this.videoHeight.toDouble()
         val width_ybl = ll_ce_width.toDouble() / this.videoWidth.toDouble()
-        val leftTopLocation = this.binding.cvVideo01.leftTopLocation
-        var cutHeight = this.binding.cvVideo01.cutHeight.toDouble() / height_ybl
-        var cutWidth = this.binding.cvVideo01.cutWidth.toDouble() / width_ybl
+        val leftTopLocation = this.binding.cvVideo01.getLeftTopLocation()
+        var cutHeight = this.binding.cvVideo01.getCutHeight().toDouble() / height_ybl
+        var cutWidth = this.binding.cvVideo01.getCutWidth().toDouble() / width_ybl
         var leftOffset = leftTopLocation!![0].toDouble() / width_ybl
         var topOffset = leftTopLocation[1].toDouble() / height_ybl
         // a box as large as the frame is shrunk so it stays inside the frame
@@ -328,9 +332,9 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         }
 
         if (this@VideoClearLogoActivity.logoCount == 2 || this.logoCount == 3) {
-            val leftTopLocation02 = this@VideoClearLogoActivity.binding.cvVideo02.leftTopLocation
-            this@VideoClearLogoActivity.cutHeight02 = this@VideoClearLogoActivity.binding.cvVideo02.cutHeight.toDouble() / height_ybl
-            this@VideoClearLogoActivity.cutWidth02 = this@VideoClearLogoActivity.binding.cvVideo02.cutWidth.toDouble() / width_ybl
+            val leftTopLocation02 = this@VideoClearLogoActivity.binding.cvVideo02.getLeftTopLocation()
+            this@VideoClearLogoActivity.cutHeight02 = this@VideoClearLogoActivity.binding.cvVideo02.getCutHeight().toDouble() / height_ybl
+            this@VideoClearLogoActivity.cutWidth02 = this@VideoClearLogoActivity.binding.cvVideo02.getCutWidth().toDouble() / width_ybl
             this@VideoClearLogoActivity.leftOffset02 =
                 leftTopLocation02!![0].toDouble() / width_ybl
             this@VideoClearLogoActivity.topOffset02 =
@@ -343,9 +347,9 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
             }
         }
         if (this@VideoClearLogoActivity.logoCount == 3) {
-            val leftTopLocation03 = this@VideoClearLogoActivity.binding.cvVideo03.leftTopLocation
-            this@VideoClearLogoActivity.cutHeight03 = this@VideoClearLogoActivity.binding.cvVideo03.cutHeight.toDouble() / height_ybl
-            this@VideoClearLogoActivity.cutWidth03 = this@VideoClearLogoActivity.binding.cvVideo03.cutWidth.toDouble() / width_ybl
+            val leftTopLocation03 = this@VideoClearLogoActivity.binding.cvVideo03.getLeftTopLocation()
+            this@VideoClearLogoActivity.cutHeight03 = this@VideoClearLogoActivity.binding.cvVideo03.getCutHeight().toDouble() / height_ybl
+            this@VideoClearLogoActivity.cutWidth03 = this@VideoClearLogoActivity.binding.cvVideo03.getCutWidth().toDouble() / width_ybl
             this@VideoClearLogoActivity.leftOffset03 =
                 leftTopLocation03!![0].toDouble() / width_ybl
             this@VideoClearLogoActivity.topOffset03 =
@@ -549,10 +553,10 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         binding.videoPlayer.seekTo(pausedPosition)
         binding.videoPlayer.start()
         Log.i("====", "onRestart")
-        binding.cvVideo01.isTagged = true
+        binding.cvVideo01.tag = true
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.c81
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.VideoCoverClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoCoverBinding
 import com.xiaoyin.nowatermk.R
@@ -31,14 +31,14 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
      * Formats a millisecond position as a date, so 75,000 ms shows "01:15"; anything past an hour
      * keeps only the minutes and seconds.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
-    private val handler = Handler()
-    private val progressTicker = ProgressTicker()
+    val timeFormat = SimpleDateFormat("mm:ss")
+    val handler = Handler()
+    val progressTicker = ProgressTicker()
 
     /**
      * 进度条刷新
      */
-    private inner class ProgressTicker : Runnable {
+    inner class ProgressTicker : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             if (binding.videoPlayer.isPlaying) {
@@ -51,9 +51,9 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(c81(this, 0))
+        binding.viewPlays.setOnClickListener(VideoCoverClickListener(this, 0))
         binding.btnVideo.setOnClickListener(r71(this, 2))
-        binding.btnImage.setOnClickListener(c81(this, 1))
+        binding.btnImage.setOnClickListener(VideoCoverClickListener(this, 1))
     }
 
     override fun initViews() {
@@ -71,7 +71,7 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
             e.printStackTrace()
         }
         binding.videoPlayer.setOnPreparedListener(m71(this, 3))
-        binding.actionExport.setOnClickListener(c81(this, 2))
+        binding.actionExport.setOnClickListener(VideoCoverClickListener(this, 2))
     }
 
     override fun initData() {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
-import android.media.MediaScannerConnection.OnScanCompletedListener
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -18,45 +17,47 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.n41
-import com.huawei.hms.videoeditor.ui.misc.n81
+import com.huawei.hms.videoeditor.ui.misc.PermissionCallback3
+import com.huawei.hms.videoeditor.ui.misc.VideoDetailsClickListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.o41
 import com.huawei.hms.videoeditor.ui.misc.o81
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.y9
-import com.huawei.hms.videoeditor.ui.misc.yf
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
-import com.huawei.hms.videoeditor.ui.misc.zq0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoDetailsBinding
+import com.permissionx.guolindev.PermissionX
 import com.xiaoyin.nowatermk.R
+import kotlin.jvm.internal.Ref
 
 /**
  * 视频详情页面
  */
 class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
 
+    @JvmField
     var mediaInfo: _MediaInfo? = null
+    @JvmField
     var videoPath: String? = ""
     var permissions: ArrayList<String>? = null
 
     override fun initEvents() {
-        binding.tvFenx.setOnClickListener(n81(this, 0))
+        binding.tvFenx.setOnClickListener(VideoDetailsClickListener(this, 0))
         binding.tvRName.setOnClickListener(o81(this, 2))
-        binding.viewVideoCutSize.setOnClickListener(n81(this, 3))
+        binding.viewVideoCutSize.setOnClickListener(VideoDetailsClickListener(this, 3))
         binding.viewVideoCutTime.setOnClickListener(o81(this, 3))
-        binding.viewVideoAddLogo.setOnClickListener(n81(this, 4))
+        binding.viewVideoAddLogo.setOnClickListener(VideoDetailsClickListener(this, 4))
         binding.viewVideoStep.setOnClickListener(o81(this, 4))
-        binding.viewVideoZip.setOnClickListener(n81(this, 5))
+        binding.viewVideoZip.setOnClickListener(VideoDetailsClickListener(this, 5))
         binding.viewVideoCAudio.setOnClickListener(o81(this, 5))
-        binding.viewVideoMd5.setOnClickListener(n81(this, 6))
+        binding.viewVideoMd5.setOnClickListener(VideoDetailsClickListener(this, 6))
         binding.viewVideoMirror.setOnClickListener(o81(this, 6))
         binding.viewVideoDao.setOnClickListener(o81(this, 0))
-        binding.viewHbtz.setOnClickListener(n81(this, 1))
+        binding.viewHbtz.setOnClickListener(VideoDetailsClickListener(this, 1))
         binding.viewVideoCover.setOnClickListener(o81(this, 1))
-        binding.viewVideoTz.setOnClickListener(n81(this, 2))
+        binding.viewVideoTz.setOnClickListener(VideoDetailsClickListener(this, 2))
     }
 
     override fun initViews() {
@@ -89,14 +90,14 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
         
         // Player setup errors are only logged, so the details page still shows.
         try {
-            binding.videoPlayer.B(videoPath)
-            binding.videoPlayer.j.visibility = View.INVISIBLE
+            binding.videoPlayer.setUp(videoPath, "")
+            binding.videoPlayer.fullscreenButton.visibility = View.INVISIBLE
             val params = LinearLayout.LayoutParams(50, 2)
-            binding.videoPlayer.j.layoutParams = params
-            binding.videoPlayer.j.invalidate()
-            Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
-            cn.jzvd.Jzvd.S = false
-            binding.videoPlayer.H()
+            binding.videoPlayer.fullscreenButton.layoutParams = params
+            binding.videoPlayer.fullscreenButton.invalidate()
+            Glide.with(this).load(videoPath).into(binding.videoPlayer.posterImageView)
+            cn.jzvd.Jzvd.SAVE_PROGRESS = false
+            binding.videoPlayer.startVideo()
             ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -106,31 +107,31 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
     /**
      * 权限校验处理
      */
-    fun requestPermissions(): Boolean {
-        val result = zq0()
-        val permissionHelper = y9(this@VideoDetailsActivity)
+    fun checkPermission(): Boolean {
+        val result = Ref.BooleanRef()
+        val permissionHelper = PermissionX.init(this@VideoDetailsActivity)
         // initViews must run first, since it fills permissions.
         val permissionList = permissions!!
-        val request = permissionHelper.e(permissionList)
-        request.i = true
-        request.r = n41(12)
-        request.s = o41(10)
-        request.e(yf(result, 1))
-        // Returns whatever result.a holds when request.e returns.
-        return result.a
+        val request = permissionHelper.permissions(permissionList)
+        request.explainReasonBeforeRequest = true
+        request.explainReasonCallback = n41(12)
+        request.forwardToSettingsCallback = o41(10)
+        request.request(PermissionCallback3(result, 1))
+        // Returns whatever result.element holds when request returns.
+        return result.element
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (binding.videoPlayer != null){
-            cn.jzvd.Jzvd.u()
+            cn.jzvd.Jzvd.releaseAllVideos()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (binding.videoPlayer != null) {
-            cn.jzvd.Jzvd.g()
+            cn.jzvd.Jzvd.goOnPlayOnPause()
         }
     }
 
@@ -187,8 +188,8 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             MediaScanHelper(activity, newPath, ScanListener())
         }
 
-        private class ScanListener : OnScanCompletedListener {
-            override fun onScanCompleted(path: String?, uri: Uri?) {
+        private class ScanListener : MediaScanHelper.ScanCallback {
+            override fun onFinished() {
                 //扫描完成
             }
         }

@@ -14,7 +14,6 @@ import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
-import com.huawei.hms.videoeditor.ui.misc.y81
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -39,12 +38,15 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     var videoPath = ""
 
     @SuppressLint("SimpleDateFormat")
+    @JvmField
     val timeFormat = SimpleDateFormat("mm:ss")
+    @JvmField
     val handler = Handler()
     /**
      * Reposts itself every 500 ms until onDestroy removes it, so it keeps running while paused and
      * only stops updating the time and bar.
      */
+    @JvmField
     val progressRunnable = object : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
@@ -127,7 +129,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         binding.saveVideo.setOnClickListener(r71(this,3))
     }
 
-    private fun extractAudio() {
+    fun extractAudio() {
         showLoading("正在操作中...")
         val audioPath = MediaInfoUtils.saveAudioToMusic(this, ".mp3", "音频提取")
         val srcPath = videoPath
@@ -144,7 +146,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
             add(audioPath);
         }.build()
         RxFFmpegInvoke.getInstance().runCommandRxJava(requst).
-        subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", y81(this,audioPath)))
+        subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", com.huawei.hms.videoeditor.ui.misc.ExtractAudioCallback(this,audioPath)))
     }
 
     /**

@@ -1,15 +1,18 @@
 package com.solvalin.videoextract.ui.video
 
+import android.content.ContentValues
 import android.graphics.Color
+import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.misc.z81
+import com.huawei.hms.videoeditor.ui.misc.ExtractProgressCallback
 import com.solvalin.videoextract.adapter.ImageListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityImageListBinding
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -31,8 +34,9 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
     var duration: Long = 0
     var mediaType = ""
     var sourcePath = ""
+    @JvmField
     var savePath = ""
-    val imageList: ArrayList<Any> = ArrayList()
+    val imageList: ArrayList<_MediaInfo> = ArrayList()
     override fun initEvents() {
 
     }
@@ -70,7 +74,7 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
         inputPath: String,
         durationMs: Long,
         outputPath: String) {
-        val progressCallback = z81(this)
+        val progressCallback = ExtractProgressCallback(this)
         val srcPath = inputPath
         // Interval in seconds between the 10 extracted frames
         val durationFrame = durationMs / 10000
@@ -103,5 +107,19 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(command)
             .subscribe(TagSubscriber("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
+    }
+
+    /** Lists the extracted frames in the media store, so the image query of savePath finds them. */
+    fun prepareExtraction() {
+        val frames = File(savePath).listFiles() ?: return
+        for (frame in frames.sortedBy { it.name }) {
+            val values = ContentValues()
+            values.put(MediaStore.Images.Media.DATA, frame.absolutePath)
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, frame.name)
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            values.put(MediaStore.Images.Media.SIZE, frame.length())
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, frame.lastModified() / 1000)
+            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        }
     }
 }

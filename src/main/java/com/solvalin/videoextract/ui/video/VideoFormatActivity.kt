@@ -11,16 +11,15 @@ import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.b91
 import com.huawei.hms.videoeditor.ui.misc.c91
 import com.huawei.hms.videoeditor.ui.misc.ly0
-import com.huawei.hms.videoeditor.ui.misc.lz
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.sp
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.SeekListener
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
-import com.huawei.hms.videoeditor.ui.misc.zy0
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoFormatBinding
 import com.solvalin.videoextract.tools.view.CustomResolutionDialog
@@ -46,12 +45,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
      * The pattern formats milliseconds as a Date, so 75000 ms shows "01:15", and the minutes wrap
      * back to 00 after each hour.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss")
 
-    private val progressHandler = Handler()
+    val progressHandler = Handler()
     private var outputSuffix: String? = ".mp4"
     // Refreshes the elapsed time and progress bar every 500 ms while the video plays
-    private val progressUpdater = object : Runnable {
+    val progressUpdater = object : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             if (binding.videoPlayer!!.isPlaying) {
@@ -65,11 +64,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         }
     }
 
-    private var targetFormat: String? = ""
+    var targetFormat: String? = ""
     private var selectedResolution = ""
     private var videoWidth = ""
     private var videoHeight = ""
-    private var outputPath: String? = ""
+    @JvmField
+    var outputPath: String? = ""
 
     override fun onResult(
         success: Boolean,
@@ -188,7 +188,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
             command = builder.build()
         } else {
             outputPath = MediaInfoUtils.saveVideoToDcim(this, targetFormat!!, "格式转换")
-            val sx = sp.b(videoPath!!)!!
+            val sx = MediaInfoUtils.getFileExtension(videoPath!!)
             val d = videoPath!!
             val h = targetFormat!!
             val l = outputPath!!
@@ -230,7 +230,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(TagSubscriber("VIDEO_TAG_FORMAT", object : TaskListener {
             override fun onFinish() {
                 dismissLoading()
-                zy0(this@VideoFormatActivity, outputPath, lz(14, this@VideoFormatActivity))
+                MediaScanHelper(this@VideoFormatActivity, outputPath!!, SeekListener(14, this@VideoFormatActivity))
             }
 
             override fun onProgress(progress: Int) {

@@ -8,11 +8,10 @@ import android.os.Handler
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.cr0
-import com.huawei.hms.videoeditor.ui.misc.i91
+import com.huawei.hms.videoeditor.ui.misc.ActionCallback
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.pp
+import com.huawei.hms.videoeditor.ui.misc.PathHelper
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
@@ -20,7 +19,8 @@ import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
-import com.huawei.hms.videoeditor.ui.misc.zy0
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.ResultHolder
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoGifBinding
 import com.solvalin.videoextract.tools.view.VDurationCutView
@@ -41,8 +41,10 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
      * Formats millisecond positions as a date, so minutes wrap every hour: a 61-minute position
      * shows "01:00".
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
-    private val handler = Handler()
+    @JvmField
+    val timeFormat = SimpleDateFormat("mm:ss")
+    @JvmField
+    val handler = Handler()
 
     override fun initViews() {
         // 沉浸式状态栏，深色状态栏图标
@@ -74,7 +76,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
     override fun initData() {
         setupToolbar(binding.toolbar, "视频转gif")
         binding.cutView.setRangeChangeListener(this)
-        binding.cutView.mediaFileInfo = MediaInfoUtils.getLocalVideoBean(videoPath)
+        binding.cutView.setMediaFileInfo(MediaInfoUtils.getLocalVideoBean(videoPath))
     }
 
     override fun initEvents() {
@@ -83,8 +85,8 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
     }
 
 
-    private fun exportGif() {
-        val valueHandler = cr0<String>()
+    fun exportGif() {
+        val valueHandler = ResultHolder<String>()
         val format = SimpleDateFormat("MM_dd_HH_mm_ss")
         val time = format.format(Date(System.currentTimeMillis()))
         // The name is a timestamp to the second, so two exports in the same second share a display
@@ -104,7 +106,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
         }
 
         val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        valueHandler.a = pp.a(this, insertUri).toString()
+        valueHandler.value = PathHelper.getPath(this, insertUri).toString()
         showLoading("视频正在处理中...")
         // 截取所选时间段并输出为gif
         val cmdList = RxFFmpegCommandList()
@@ -120,13 +122,13 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
         cmdList.append(videoPath)
         // -y lets ffmpeg overwrite the output without prompting.
         cmdList.append("-y")
-        cmdList.add(valueHandler.a!!)
+        cmdList.add(valueHandler.value!!)
         val cmds = cmdList.build()
         val van = RxFFmpegInvoke.getInstance()
             .runCommandRxJava(cmds)
         van.subscribe(TagSubscriber("VIDEO_TAG_GIF", object : TaskListener {
             override fun onFinish() {
-                zy0(this@VideoGifActivity, valueHandler.a, i91(4, this@VideoGifActivity, valueHandler))
+                MediaScanHelper(this@VideoGifActivity, valueHandler.value, ActionCallback(4, this@VideoGifActivity, valueHandler))
             }
 
             override fun onProgress(progress: Int) {
@@ -161,7 +163,8 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
 
     // 每500毫秒刷新一次播放进度
     @SuppressLint("SetTextI18n")
-    private val progressUpdater: Runnable = object : Runnable {
+    @JvmField
+    val progressUpdater: Runnable = object : Runnable {
         override fun run() {
             if (binding.videoPlayer.isPlaying) {
                 // 初始化时间显示和进度条

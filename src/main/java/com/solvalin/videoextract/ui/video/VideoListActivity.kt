@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.ui.misc.s02
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
-import com.solvalin.videoextract.bean.LocalVideoBean
+import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoListBinding
 import com.solvalin.videoextract.tools.view.SortDialog
 import com.solvalin.videoextract.tools.view.SortDialog.OnSortListener
@@ -18,14 +18,17 @@ import java.util.concurrent.Executors
 
 class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortListener {
 
-    private var videoType = ""
-    private val videoList = java.util.ArrayList<LocalVideoBean>()
+    @JvmField
+    var videoType = ""
+    @JvmField
+    val videoList = java.util.ArrayList<_MediaInfo>()
 
-    private val sortDialog: SortDialog by lazy {
+    val sortDialog: SortDialog by lazy {
         SortDialog(this, this)
     }
 
-    private var adapter: VideoListAdapter? = null
+    @JvmField
+    var adapter: VideoListAdapter? = null
     private lateinit var mExecutor: ExecutorService
 
     override fun initViews() {

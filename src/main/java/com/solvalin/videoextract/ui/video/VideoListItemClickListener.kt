@@ -31,30 +31,30 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
     ) {
         // Matching is exact on the tag string. A tag with no branch here makes a click do nothing,
         // so a new feature needs both its tag and a branch.
-        when (activity.tag) {
+        when (activity.videoType) {
             "VIDEO_TAG_ZIP" -> {
-                // Starter-based screens get only the media url. They never see the rest of the
+                // Launcher-based screens get only the media url. They never see the rest of the
                 // media item.
-                VideoZipActivity.Starter
+                VideoZipActivity.VideoZipLauncher
                     .start(
                         activity,
-                        activity.mediaList[position].url
+                        activity.videoList[position].url
                     )
             }
 
             "VIDEO_TAG_IMAGE_CLEARLOGO" -> {
-                ImageClearLogoActivity.Starter
-                    .start(
+                ImageClearLogoActivity
+                    .launch(
                         activity,
-                        activity.mediaList[position].url
+                        activity.videoList[position].url
                     )
             }
 
             "VIDEO_TAG_FORMAT" -> {
-                VideoFormatActivity.Starter
+                VideoFormatActivity.ActivityStarter
                     .start(
                         activity,
-                        activity.mediaList[position].url
+                        activity.videoList[position].url
                     )
 
             }
@@ -65,7 +65,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
                 // "type" with the matching getter.
                 val intent = Intent(activity, VideoPipActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -76,7 +76,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
                 // "type". The target must read it with getString, not getSerializable.
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoCutSizeHwActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -84,7 +84,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_CUTTIME" -> {
                 val intent = Intent(activity, VideoCutTimeHwActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -93,7 +93,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_MD5" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoMd5Activity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -101,7 +101,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_STEP" -> {
                 val intent = Intent(activity, VideoStepHwActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -110,7 +110,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_DAO" -> {
                 val intent = Intent(activity, VideoDaoHwActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -120,7 +120,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_FILTERPANEL" -> {
                 val intent = Intent(activity, FilterPanelActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -129,7 +129,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_EFFECTPANEL" -> {
                 val intent = Intent(activity, EffectPanelActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -139,7 +139,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_CLEARLOGO" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoClearLogoActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -148,7 +148,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_GIF" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoGifActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -156,7 +156,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_CLEARAUDIO" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoClearAudioActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -165,7 +165,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_COVER" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoCoverActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -173,7 +173,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_XUANZ" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoRatateActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -182,7 +182,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_SEGMENTATION" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoSegmentationActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -191,7 +191,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_ADJUST" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoAdjustActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -201,7 +201,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_CANVAS" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoProportionActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -210,7 +210,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_EXTRACTAUDIO" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoExtractAudioActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -219,7 +219,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_ADDLOGO" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoAddSrcActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -227,7 +227,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_ADDTEXT" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoAddTextActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -236,7 +236,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_MIRROR" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoMirroringActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -246,7 +246,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
                 // Picker mode: the tapped item goes back to the caller instead of opening a
                 // screen. The caller must expect result code 1003 and the "select_result" extra.
                 val intent = Intent()
-                // This reads from adapter.items, not activity.mediaList like every other branch.
+                // This reads from adapter.items, not activity.videoList like every other branch.
                 // The two must stay in the same order or a different item would be returned.
                 intent.putExtra("select_result", adapter.items[position] as Serializable)
                 activity.setResult(1003, intent)
@@ -260,7 +260,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
                 VideoTextActivity.Starter
                     .start(
                         activity,
-                        activity.mediaList[position].url
+                        activity.videoList[position].url
                     )
             }
 
@@ -268,7 +268,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_ADDAUDIO" -> {
                 val bundle = Bundle()
                 val intent = Intent(activity, VideoAddAudioActivity::class.java)
-                bundle.putString("type", activity.mediaList[position].url)
+                bundle.putString("type", activity.videoList[position].url)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
@@ -277,7 +277,7 @@ class VideoListItemClickListener(private val activity: VideoListActivity) :
             "VIDEO_TAG_TRANSPARENCY" -> {
                 val intent = Intent(activity, TransparencyPanelActivity::class.java)
                 val bundle = Bundle().apply {
-                    putSerializable("type", activity.mediaList[position])
+                    putSerializable("type", activity.videoList[position])
                 }
                 intent.putExtras(bundle)
                 activity.startActivity(intent)

@@ -18,14 +18,18 @@ import java.text.SimpleDateFormat
 class VideoMd5Activity :
     BaseActivityKt<ActivityVideoMd5Binding>() {
     //视频路径
-    private var videoPath: String? = ""
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    @JvmField
+    var videoPath: String? = ""
+    @JvmField
+    val timeFormat = SimpleDateFormat("mm:ss")
     /**
      * Handler() binds to the looper of the thread constructing the activity, which is the one the
      * progress updates post to.
      */
-    private val handler = Handler()
-    private val progressRunnable = VideoProgressUpdater(this)
+    @JvmField
+    val handler = Handler()
+    @JvmField
+    val progressRunnable = VideoProgressUpdater(this)
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,4))
@@ -80,7 +84,7 @@ class VideoMd5Activity :
      * Polls the player every 500 ms; position and bar move only while playing, but the loop keeps
      * running while paused.
      */
-    private class VideoProgressUpdater(private val activity: VideoMd5Activity) : Runnable {
+    class VideoProgressUpdater(private val activity: VideoMd5Activity) : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             val videoView = activity.binding.videoPlayer

@@ -24,6 +24,7 @@ import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoMultipleListBinding
 import com.solvalin.videoextract.tools.view.BottomDialog
 import com.solvalin.videoextract.tools.view.SortDialog
+import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
 import kotlinx.coroutines.launch
 import java.util.Collections
 import java.util.concurrent.ExecutorService
@@ -33,20 +34,22 @@ class VideoMultipleListActivity :
     BaseActivityKt<ActivityVideoMultipleListBinding>(),
     BottomDialog.OnItemClickListener,
     SortDialog.OnSortListener {
-    private val sortDialog: SortDialog by lazy { SortDialog(this, this) }
-    private var videoAdapter: VideoListAdapter? = null
+    val sortDialog: SortDialog by lazy { SortDialog(this, this) }
+    var videoAdapter: VideoListAdapter? = null
     private lateinit var mExecutor: ExecutorService
-    private val videoList: MutableList<_MediaInfo> = ArrayList()
-    private val selectedList = java.util.ArrayList<_MediaInfo>()
-    private var editor: HuaweiVideoEditor? = null
+    @JvmField
+    val videoList: MutableList<_MediaInfo> = ArrayList()
+    @JvmField
+    val selectedList = java.util.ArrayList<_MediaInfo>()
+    var mEditor: HuaweiVideoEditor? = null
     private val channelInfos: MutableList<_MediaInfo> = ArrayList()
-    private var channelAdapter: ChannelAdapter? = null
+    var channelAdapter: ChannelAdapter? = null
     private val currentPagePosition = -1
     private var newPagePosition = -1
-    private val dragList = java.util.ArrayList<_MediaInfo>()
+    val dragList = java.util.ArrayList<_MediaInfo>()
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun initEvents() {
@@ -85,7 +88,7 @@ class VideoMultipleListActivity :
     /**
      * tvNumber is not reset when the list empties because its container is hidden then.
      */
-    private fun updateBottomBar() {
+    fun updateBottomBar() {
         if (selectedList.size > 0) {
             binding.llBottom.visibility = View.VISIBLE
             binding.btSure.visibility = View.VISIBLE
@@ -178,7 +181,7 @@ class VideoMultipleListActivity :
      * Dragging reorders dragList and copies that order into selectedList, so merging follows the
      * order shown.
      */
-    private class ItemTouchCallback(
+    class ItemTouchCallback(
         private val activity: VideoMultipleListActivity
     ) : ItemTouchHelper.Callback() {
 
@@ -286,7 +289,7 @@ class VideoMultipleListActivity :
     }
 
     /** 合并回调  */
-    private class MergeDialogCallback(val activity: VideoMultipleListActivity) :
+    class MergeDialogCallback(val activity: VideoMultipleListActivity) :
         RewardAdDialog.OnDiscussListener {
         public override fun onWatchAd() {
             RewardVideoAdManager.loadAd(
@@ -321,7 +324,7 @@ class VideoMultipleListActivity :
                 ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
                 activity.showLoading("正在保存中...")
                 // lifecycleScope cancels the save if the activity is destroyed first.
-                activity.lifecycleScope.launch { saveVideoMerge(activity) }
+                activity.lifecycleScope.launch { activity.saveVideoMerge() }
             }
         }
     }

@@ -28,7 +28,8 @@ import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
 
 class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
-    private var videoPath: String? = ""
+    @JvmField
+    var videoPath: String? = ""
 
     private val timeFormat = SimpleDateFormat("mm:ss")
     private val handler = Handler()
@@ -50,14 +51,14 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         try {
             //播放
             binding.videoPlayer.apply {
-                this.B(videoPath)
-                this.j.visibility = View.GONE
-                this.i.visibility = View.GONE
-                this.k.visibility = View.GONE
-                this.l.visibility = View.GONE
-                Glide.with(this@VideoPlayActivity).load(videoPath).into(this.j0)
-                Jzvd.S = false
-                this.H()
+                this.setUp(videoPath, "")
+                this.fullscreenButton.visibility = View.GONE
+                this.progressBar.visibility = View.GONE
+                this.currentTimeTextView.visibility = View.GONE
+                this.totalTimeTextView.visibility = View.GONE
+                Glide.with(this@VideoPlayActivity).load(videoPath).into(this.posterImageView)
+                Jzvd.SAVE_PROGRESS = false
+                this.startVideo()
             }
             //记录已播放
             ConfigStore.put(videoPath, "isplay")
@@ -86,7 +87,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
     }
 
     override fun initEvents() {
-        binding.videoPlayer.h.setOnClickListener(o91(this,DEFAULT_TYPE))
+        binding.videoPlayer.startButton.setOnClickListener(o91(this,DEFAULT_TYPE))
 
         binding.viewPlays.setOnClickListener(p91(this,DEFAULT_TYPE))
 
@@ -102,7 +103,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         super.onDestroy()
         // Stops the ticker so it no longer touches this activity's views after destruction.
         handler.removeCallbacks(progressTicker)
-        Jzvd.u()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onPause() {
@@ -111,7 +112,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         val drawable = resources.getDrawable(R.mipmap.ic_play_white)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         binding.viewPlays.setImageDrawable(drawable)
-        Jzvd.g()
+        Jzvd.goOnPlayOnPause()
     }
 
     object Launcher {
@@ -185,7 +186,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
             // them.
             host.videoPath = newPath
 
-            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
             // One Toast kept in ToastUtils.toast is reused, so repeated renames change its text instead of
@@ -197,7 +198,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
             }
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            MediaScanHelper(host, host.videoPath, object :
+            MediaScanHelper(host, host.videoPath!!, object :
                 MediaScanHelper.ScanCallback {
                 override fun onFinished() {
                 }
@@ -211,7 +212,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         override fun onConfirm() {
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
-            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }
 

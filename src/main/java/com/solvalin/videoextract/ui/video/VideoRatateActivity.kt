@@ -22,13 +22,15 @@ import java.text.SimpleDateFormat
 class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
 
     companion object {
-        val initialValue = 0
+        const val initialValue = 0
     }
-    private var videoPath: String? = ""
-    private var currentIndex = 0
+    @JvmField
+    var videoPath: String? = ""
+    @JvmField
+    var currentIndex = 0
 
     override fun initEvents() {
-        binding.videoPlayer.h.setOnClickListener(ActionClickListener(this, 0))
+        binding.videoPlayer.startButton.setOnClickListener(ActionClickListener(this, 0))
         binding.viewPlays.setOnClickListener(RotateClickListener(this, 0))
         binding.btInverse.setOnClickListener(ActionClickListener(this, 1))
         binding.btClockwise.setOnClickListener(RotateClickListener(this, 1))
@@ -49,7 +51,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
             // reschedules.
             var isPlaying = false
             try {
-                isPlaying = videoPlayer.e.isPlaying
+                isPlaying = videoPlayer.mediaInterface.isPlaying
             } catch (ignored: Exception) {
             }
             if (isPlaying) {
@@ -61,8 +63,8 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
                     // straight to seekTo when the user lets go.
                     binding.prossBar.max = binding.videoPlayer.duration.toInt()
                 }
-                binding.startTime.text = timeFormat.format(binding.videoPlayer.e.currentPosition.toInt())
-                binding.prossBar.progress = binding.videoPlayer.e.currentPosition.toInt()
+                binding.startTime.text = timeFormat.format(binding.videoPlayer.mediaInterface.currentPosition.toInt())
+                binding.prossBar.progress = binding.videoPlayer.mediaInterface.currentPosition.toInt()
             }
             // A new listener instance replaces the old one on every tick.
             binding.prossBar.setOnSeekBarChangeListener(SeekListener())
@@ -76,7 +78,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                binding.videoPlayer.e.seekTo(seekBar.progress.toLong())
+                binding.videoPlayer.mediaInterface.seekTo(seekBar.progress.toLong())
             }
         }
     }
@@ -98,12 +100,12 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
         videoPath = intent.getStringExtra("type")
         try {
 
-            binding.videoPlayer.B(videoPath)
-            binding.videoPlayer.j.visibility = View.GONE
-            binding.videoPlayer.i.visibility = View.GONE
-            binding.videoPlayer.k.visibility = View.GONE
-            binding.videoPlayer.l.visibility = View.GONE
-            binding.videoPlayer.H()
+            binding.videoPlayer.setUp(videoPath, "")
+            binding.videoPlayer.fullscreenButton.visibility = View.GONE
+            binding.videoPlayer.progressBar.visibility = View.GONE
+            binding.videoPlayer.currentTimeTextView.visibility = View.GONE
+            binding.videoPlayer.totalTimeTextView.visibility = View.GONE
+            binding.videoPlayer.startVideo()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -124,7 +126,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (binding.videoPlayer != null) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
         if (handler != null) {
             handler.removeCallbacks(progressTask)
@@ -137,7 +139,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         binding.viewPlays.setImageDrawable(drawable)
         if (binding.videoPlayer != null) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
         }
     }
 }

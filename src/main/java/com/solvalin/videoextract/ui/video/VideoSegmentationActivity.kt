@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.os.Handler
 import android.view.View
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.CutScrollListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.huawei.hms.videoeditor.ui.misc.PreparedListener
-import com.huawei.hms.videoeditor.ui.misc.SegmentClickListener
+import com.huawei.hms.videoeditor.ui.misc.SegmentationClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoSegmentationSeekListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.LocalVideoBean
 import com.solvalin.videoextract.databinding.ActivityVideoSegmentationBinding
@@ -22,24 +22,31 @@ import java.text.SimpleDateFormat
  */
 class VideoSegmentationActivity : BaseActivityKt<ActivityVideoSegmentationBinding>() {
     companion object {
-        val initialValue = 0
+        const val initialValue = 0
     }
 
-    private var videoPath: String? = ""
-    private var localVideo: LocalVideoBean? = null
-    private var startOffset = 0
-    private var endOffset = 0
-    private var segmentCount = 0
+    @JvmField
+    var videoPath: String? = ""
+    var localVideo: LocalVideoBean? = null
+    @JvmField
+    var startOffset = 0
+    @JvmField
+    var endOffset = 0
+    @JvmField
+    var segmentCount = 0
     private var savedPosition = 0
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(SegmentClickListener(this, 0))
+        binding.viewPlays.setOnClickListener(SegmentationClickListener(this, 0))
     }
 
+    @JvmField
     val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
-    private val progressTask = ProgressTask()
+    @JvmField
+    val progressTask = ProgressTask()
 
     inner class ProgressTask : Runnable {
 
@@ -91,12 +98,13 @@ class VideoSegmentationActivity : BaseActivityKt<ActivityVideoSegmentationBindin
         }
         binding.videoPlayer.setOnPreparedListener(PreparedListener(this, 5))
 
-        binding.actionExport.setOnClickListener(SegmentClickListener(this, 1))
+        binding.actionExport.setOnClickListener(SegmentationClickListener(this, 1))
         binding.cutView.setThumbWidth(0F)
-        binding.cutView.setOnScrollListener(CutScrollListener(this))
+        binding.cutView.setOnScrollListener(VideoSegmentationSeekListener(this))
     }
 
-    private val cutListener = ActivityTaskRunnable(9, this)
+    @JvmField
+    val cutListener = ActivityTaskRunnable(9, this)
 
 
     /**

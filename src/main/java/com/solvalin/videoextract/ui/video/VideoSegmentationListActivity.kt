@@ -2,7 +2,8 @@ package com.solvalin.videoextract.ui.video
 
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.VideoScanTask
+import com.huawei.hms.videoeditor.ui.misc.f91
+import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.adapter.VideoMediaeListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoListBinding
@@ -11,14 +12,17 @@ import java.util.concurrent.Executors
 
 class VideoSegmentationListActivity : BaseActivityKt<ActivityVideoListBinding>() {
     companion object {
-        val initialValue = 0
+        const val initialValue = 0
     }
 
-    private var videoType = ""
-    private var firstParam = ""
-    private var secondParam = ""
-    private var adapter: VideoMediaeListQuickAdapter? = null
-    private val dataList = ArrayList<Any>()
+    var videoType = ""
+    @JvmField
+    var firstParam = ""
+    @JvmField
+    var secondParam = ""
+    var adapter: VideoMediaeListQuickAdapter? = null
+    @JvmField
+    val dataList = ArrayList<_MediaInfo>()
     private lateinit var mExecutor: ExecutorService
 
     override fun initEvents() {
@@ -43,7 +47,7 @@ class VideoSegmentationListActivity : BaseActivityKt<ActivityVideoListBinding>()
         // it is visible for the whole scan.
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("视频扫描中...")
-        mExecutor.submit(VideoScanTask(this, 3))
+        mExecutor.submit(f91(this, 3))
     }
 
     override fun initData() {

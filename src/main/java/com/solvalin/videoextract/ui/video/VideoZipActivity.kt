@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
-import com.huawei.hms.videoeditor.ui.misc.VideoActionClickListener
+import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.CompressStepChangeListener
@@ -38,13 +38,16 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
     }
 
     private var videoDuration = 0L
-    private var fileSize = 0L
+    var fileSize = 0L
     private var videoPath: String? = ""
-    private val timeFormat = SimpleDateFormat("mm:ss")
-    private val handler: Handler? = Handler()
-    private var compressRatio = 0.5f
+    @JvmField
+    val timeFormat = SimpleDateFormat("mm:ss")
+    @JvmField
+    val handler: Handler? = Handler()
+    var compressRatio = 0.5f
 
-    private val progressRunnable = object : Runnable {
+    @JvmField
+    val progressRunnable = object : Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
             //播放过程中时间和进度的改变
@@ -71,7 +74,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(
-                VideoActionClickListener(
+                r71(
                         this,
                         10
                 )
@@ -118,7 +121,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
         binding.prossStep.setOnSeekBarChangeListener(CompressStepChangeListener(this))
     }
 
-    private fun compressVideo() {
+    fun compressVideo() {
 
         showLoading("视频正在处理中...1%")
         val videoPath = videoPath

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three callback interfaces; kind selects the target and payload types inside
  * each method, and the constructor caller must pair them correctly.
  */
-public final /* synthetic */ class ActionCallback implements SegmentationRunner.Callback, MySeekBar.OnSeekChangedListener, HuaweiVideoEditor.SeekCallback {
+public final /* synthetic */ class ActionCallback implements MediaScanHelper.ScanCallback, MySeekBar.OnSeekChangedListener, HuaweiVideoEditor.SeekCallback {
     public final Object payload;
 
     public final int kind;
@@ -40,8 +40,8 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
         this.payload = payload;
     }
 
-    @Override // SegmentationRunner.Callback
-    public final void onComplete() {
+    @Override // MediaScanHelper.ScanCallback
+    public final void onFinished() {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -87,7 +87,7 @@ public final /* synthetic */ class ActionCallback implements SegmentationRunner.
                 Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
                 Intrinsics.checkNotNullParameter(resultHolder3, "$savePath");
                 videoGifActivity.dismissLoading();
-                ShowImageActivity.IntentLauncher.launch(videoGifActivity, (String) resultHolder3.value);
+                ShowImageActivity.Launcher.start(videoGifActivity, (String) resultHolder3.value);
                 // The success event is logged only after the image viewer has been started.
                 MobclickAgent.onEvent(videoGifActivity, "VIDEO_GIF_SUCCESS", "VIDEO_GIF_SUCCESS");
                 videoGifActivity.finish();

@@ -62,7 +62,7 @@ public final class ActivityPreparedListener implements MediaPlayer.OnPreparedLis
                 ((ActivityVideoGifBinding) gifActivity.getBinding()).endTime
                         .setText(gifActivity.timeFormat.format(player.getDuration()));
                 ((ActivityVideoGifBinding) gifActivity.getBinding()).prossBar.setMax(player.getDuration());
-                gifActivity.handler.post(gifActivity.progressRunnable);
+                gifActivity.handler.post(gifActivity.progressUpdater);
                 player.setLooping(true);
                 break;
             case 3:

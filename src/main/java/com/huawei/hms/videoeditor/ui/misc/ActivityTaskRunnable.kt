@@ -166,7 +166,7 @@ class ActivityTaskRunnable(
                 activity.adapter = VideoListAdapter(activity)
                 activity.adapter!!.submitList(activity.videoList)
                 binding.mVideoRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(VideoListItemClickListener(activity))
+                activity.adapter!!.setOnItemClickListener(VideoListItemClickListener(activity)::invoke)
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
                 activity.adapter!!.setEmptyViewEnable(false)
@@ -200,7 +200,7 @@ class ActivityTaskRunnable(
                 val itemTouchHelper = ItemTouchHelper(callback)
                 itemTouchHelper.attachToRecyclerView(binding.recyclerview)
 
-                activity.videoAdapter!!.setOnItemClickListener(VideoSelectClickHandler(activity))
+                activity.videoAdapter!!.setOnItemClickListener(VideoSelectClickHandler(activity)::invoke)
                 activity.videoAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.videoAdapter!!.setEmptyViewEnable(false)
                 activity.videoAdapter!!.setEmptyViewLayout(activity, R.layout.empty)
@@ -211,7 +211,7 @@ class ActivityTaskRunnable(
                 val activity = target as VideoSegmentationActivity
                 val binding = activity.binding as ActivityVideoSegmentationBinding
                 // Float division keeps odd durations exact, e.g. 9 becomes 4.5.
-                binding.cutView.setCutPosition(activity.videoBean!!.duration.toFloat() / 2)
+                binding.cutView.setCutPosition(activity.localVideo!!.duration.toFloat() / 2)
             }
             else -> {
                 // Fallback: VideoSegmentationListActivity
@@ -224,7 +224,7 @@ class ActivityTaskRunnable(
                 activity.adapter = VideoMediaeListQuickAdapter()
                 activity.adapter!!.submitList(activity.dataList)
                 binding.mVideoRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(SegmentationItemClickListener(activity))
+                activity.adapter!!.setOnItemClickListener(SegmentationItemClickListener(activity)::invoke)
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
                 activity.adapter!!.setEmptyViewEnable(true)

@@ -38,7 +38,7 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
         VideoAddAudioActivity videoAddAudioActivity = this.activity;
         switch (actionType) {
             case 0:
-                int indexOnReplay = VideoAddAudioActivity.INITIAL_INDEX;
+                int indexOnReplay = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.seekTo(0);
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.start();
@@ -58,7 +58,7 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 }
                 return;
             case 1:
-                int indexOnPick = VideoAddAudioActivity.INITIAL_INDEX;
+                int indexOnPick = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(videoAddAudioActivity, AudioListActivity.class);
@@ -74,7 +74,7 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                 return;
             default:
-                int indexOnConfirm = VideoAddAudioActivity.INITIAL_INDEX;
+                int indexOnConfirm = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 boolean hasAudio = true;
                 // Video playback is stopped before any branch so the toast, ad dialog or merge
@@ -107,7 +107,7 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                     // always merge. With MAX_TIMES unset the limit is 2, so a third non-VIP
                     // attempt (usedTimes 2) opens the dialog.
                     if (usedTimes >= (maxTimes != null ? maxTimes.intValue() : 2) ? notVip : false) {
-                        new RewardAdDialog(videoAddAudioActivity, "VIDEO_TAG_ADD_AUDIO_WT", "VIDEO_TAG_ADD_AUDIO", new VideoAddAudioActivity.DialogCallback(videoAddAudioActivity));
+                        new RewardAdDialog(videoAddAudioActivity, "VIDEO_TAG_ADD_AUDIO_WT", "VIDEO_TAG_ADD_AUDIO", new VideoAddAudioActivity.AdDialogListener(videoAddAudioActivity));
                         return;
                     } else {
                         videoAddAudioActivity.mergeAudio();

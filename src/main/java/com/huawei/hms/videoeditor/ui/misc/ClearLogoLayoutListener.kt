@@ -43,17 +43,17 @@ class ClearLogoLayoutListener(@JvmField val activity: VideoClearLogoActivity) : 
                 activity.binding.cvVideo.updateCutArea()
                 // The three overlays take the player's current size, which is only meaningful once
                 // layout has run.
-                activity.binding.cvVideo01.setSizeAndColor(
+                activity.binding.cvVideo01.setScreenSizeAndColor(
                     activity.binding.videoPlayer.width,
                     activity.binding.videoPlayer.height,
                     activity.getColor(R.color.white)
                 )
-                activity.binding.cvVideo02.setSizeAndColor(
+                activity.binding.cvVideo02.setScreenSizeAndColor(
                     activity.binding.videoPlayer.width,
                     activity.binding.videoPlayer.height,
                     activity.getColor(R.color.color_FFA42D)
                 )
-                activity.binding.cvVideo03.setSizeAndColor(
+                activity.binding.cvVideo03.setScreenSizeAndColor(
                     activity.binding.videoPlayer.width,
                     activity.binding.videoPlayer.height,
                     activity.getColor(R.color.color_E13232)

@@ -60,9 +60,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     toast4.show();
                 } else {
                     // The dialog is dismissed before the listener gets the text.
-                    dialog.alertDialog.dismiss();
+                    dialog.dialog.dismiss();
                     String inputText = String.valueOf(appCompatEditText.getText());
-                    inputListener.onInput(dialog.tag, inputText);
+                    inputListener.onTextEntered(dialog.textColor, inputText);
                     return;
                 }
                 return;

@@ -56,6 +56,13 @@ import com.xiaoyin.nowatermk.R;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 public final class ClickDelegate
   implements View.OnClickListener
 {
@@ -104,7 +111,7 @@ public final class ClickDelegate
                     // decides which way a click goes.
                     if (activity.isSearching)
                     {
-                        activity.stopSearch();
+                        activity.onSearchFinished();
                     }
                     else
                     {
@@ -116,16 +123,16 @@ public final class ClickDelegate
                             // The flag is set before the job is launched, so a second click while
                             // the job starts up stops the search instead of starting another.
                             activity.isSearching = true;
-                            ArrayList<_MediaInfo> results = activity.results;
+                            ArrayList<_MediaInfo> results = activity.mData;
                             // Results are cleared and resubmitted so the list empties at once,
                             // before the first new match arrives.
                             results.clear();
-                            BaseQuickAdapter adapter = activity.adapter;
+                            BaseQuickAdapter adapter = activity.mAdapter;
                             adapter.submitList(results);
-                            activity.adapter.notifyDataSetChanged();
+                            activity.mAdapter.notifyDataSetChanged();
                             ((ActivitySearchVideoBinding)activity.getBinding()).btnSearch.setText("停止搜索");
                             String keyword = ((ActivitySearchVideoBinding)activity.getBinding()).etText.getText().toString();
-                            CancellableJob searchJob = activity.searchJob;
+                            Job searchJob = activity.searchJob;
                             // Any earlier job is cancelled before the new one is stored, so at
                             // most one search job is referenced at a time.
                             if (searchJob != null) {
@@ -134,7 +141,7 @@ public final class ClickDelegate
                             // The search runs on a background scope rather than the activity's
                             // lifecycle scope, so it continues until it is stopped or cancelled
                             // here.
-                            activity.searchJob = CoroutineLauncher.launch(ScopeFactory.create(CoroutineContexts.background), null, new SearchVideoTask(activity, keyword, null), 3);
+                            activity.searchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchVideoTask(activity, keyword, null));
                         }
                     }
                     break;

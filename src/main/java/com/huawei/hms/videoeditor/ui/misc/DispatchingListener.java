@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener shared by several screens; {@code tag} selects the behaviour where
  * one callback serves more than one caller, {@code target} is the caller's object.
  */
-public final class DispatchingListener implements Interpolator, OnApplyWindowInsetsListener, TaskCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener, MySeekBar.OnSeekListener, ActionCallback, DataCallback {
+public final class DispatchingListener implements Interpolator, OnApplyWindowInsetsListener, MediaScanHelper.ScanCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener, MySeekBar.OnSeekListener, ActionCallback, DataCallback {
 
     /**
      * Selects which caller's behaviour a shared callback runs; only onSeekFinished and c branch on
@@ -60,13 +60,13 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
     }
 
     @Override
-    public final void onCallback() {
+    public final void onFinished() {
         // Prepares the extraction first, then loads on the activity's executor; an unset executor
         // throws instead of silently skipping the load.
         VideoExtractImageActivity activity = (VideoExtractImageActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.prepareExtraction();
-        ExecutorService executorService = activity.mExecutor;
+        ExecutorService executorService = activity.getExecutor();
         if (executorService != null) {
             executorService.submit(new ActivityTaskRunnable(6, activity));
         } else {
@@ -81,7 +81,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         // the same value.
         AddTextDialog dialog = (AddTextDialog) this.target;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.textView.setTextColor(i);
+        dialog.editText.setTextColor(i);
         dialog.textColor = i;
     }
 

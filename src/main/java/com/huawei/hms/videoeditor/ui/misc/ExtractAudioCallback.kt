@@ -50,7 +50,7 @@ class ExtractAudioCallback(
          */
         override fun onFinished() {
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")
-            AudioPlayActivity.start(activity, outputPath)
+            AudioPlayActivity.Launcher.start(activity, outputPath)
             activity.dismissLoading()
             activity.finish()
         }

@@ -12,7 +12,7 @@ class ExtractProgressCallback(@JvmField val activity: VideoExtractImageActivity)
 
     override fun onFinish() {
         // Saving starts only on finish, using request code 12.
-        SaveResultTask(activity, activity.resultData, ActivityAction(12, activity))
+        MediaScanHelper(activity, activity.savePath, DispatchingListener(12, activity))
     }
 
     override fun onProgress(progress: Int) {

@@ -66,14 +66,14 @@ class LayoutChangeHandler(@JvmField val baseActivityKt: BaseActivityKt<*>, @JvmF
                 val top2 = (mbr[1]).toFloat()
                 // Start and end are set to the same image corner, so the drawn rectangle begins
                 // with zero size.
-                videoEditorView.startX = left2
-                videoEditorView.startY = top2
-                videoEditorView.endX = left2
-                videoEditorView.endY = top2
-                videoEditorView.mode = "c_logo"
-                videoEditorView.hvePoint()
+                videoEditorView.marginLeft = left2
+                videoEditorView.marginTop = top2
+                videoEditorView.marginRight = left2
+                videoEditorView.marginBottom = top2
+                videoEditorView.cutType = "c_logo"
+                videoEditorView.computeBounds()
                 videoEditorView.invalidate()
-                activity.binding.cvVideo.render()
+                activity.binding.cvVideo.updateCutArea()
             }
             1 -> {
                 val activity = baseActivityKt as TripleCoverActivity

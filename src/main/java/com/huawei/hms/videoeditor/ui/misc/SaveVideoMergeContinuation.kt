@@ -27,8 +27,8 @@ suspend fun VideoMultipleListActivity.saveVideoMerge() {
             lane.appendVideoAsset(material.url)
         }
         // Weak, so this holder does not keep the editor alive by itself.
-        LaneResolver.Instance.instance.editorReference = WeakReference(mEditor)
-        val filePath = "${getPath(context, insertVideoToMediaStore(context, "视频拼接"))}"
+        LaneResolver.Instance.INSTANCE.editorRef = WeakReference(mEditor)
+        val filePath = "${PathHelper.getPath(context, FileNameUtils.insertVideoToMediaStore(context, "视频拼接"))}"
         // Output is always 1920x1080, whatever the sizes of the source clips.
         HVEExportManager().exportVideo(
             mEditor,

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SeekListener implements InputConnectionCompat.OnCommitContentListener, com.huawei.hms.network.embedded.w.b,
         UploadProgressListener, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, FilterSeekBar.OnProgressChangedListener,
-        MySeekBar.OnProgressChangedListener, MySeekBar.OnTouchListener, SegmentationRunner.Callback, CallEventListener.Factory, DataCallback {
+        MySeekBar.OnProgressChangedListener, MySeekBar.OnTouchListener, MediaScanHelper.ScanCallback, CallEventListener.Factory, DataCallback {
     public final int caseId;
     public final Object target;
 
@@ -59,12 +59,12 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
      * this activity finishes.
      */
     @Override
-    public final void onSuccess() {
+    public final void onFinished() {
         VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
         Intrinsics.checkNotNullParameter(videoFormatActivity, "this$0");
         MobclickAgent.onEvent(videoFormatActivity, "VIDEO_FORMAT_SUCCESS", "VIDEO_FORMAT_SUCCESS");
-        int detailsFlag = VideoDetailsActivity.DEFAULT_FLAG;
-        VideoDetailsActivity.Companion.start(videoFormatActivity, videoFormatActivity.outputPath);
+        int detailsFlag = VideoDetailsActivity.DEFAULT_VALUE;
+        VideoDetailsActivity.IntentLauncher.launch(videoFormatActivity, videoFormatActivity.outputPath);
         videoFormatActivity.finish();
     }
 
@@ -85,7 +85,7 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
         // textColor, so later reads match what is on screen.
         AddTextDialog addTextDialog = (AddTextDialog) this.target;
         Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
-        addTextDialog.inputText.setTextColor(i);
+        addTextDialog.editText.setTextColor(i);
         addTextDialog.textColor = i;
         Log.e("颜色", "" + i);
     }

@@ -9,7 +9,7 @@ class SegmentationCallback(val activity: VideoSegmentationActivity,
 
     override fun onFinish() {
         // callback.value is read when the work finishes, not when this object is built.
-        SegmentationRunner(
+        MediaScanHelper(
             activity, callback.value,
             UiCallbackTask(activity, outputPath, callback, 2)
         )

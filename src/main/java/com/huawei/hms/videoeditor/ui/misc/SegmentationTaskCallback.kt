@@ -21,7 +21,7 @@ class SegmentationTaskCallback(
             7, activity,
             resultHolder
         )
-        SegmentationRunner(activity, bgPath, callback)
+        MediaScanHelper(activity, bgPath, callback)
     }
 
     override fun onProgress(progress: Int) {

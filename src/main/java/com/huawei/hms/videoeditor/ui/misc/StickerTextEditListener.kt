@@ -6,7 +6,7 @@ import com.solvalin.videoextract.tools.sticker.StickerView
 import com.solvalin.videoextract.ui.video.VideoAddTextActivity
 
 class StickerTextEditListener(private val activity: VideoAddTextActivity) : StickerOperationListener {
-    override fun onStickerDoubleTap(sticker: StickerView?, event: MotionEvent?) {
+    override fun onTouchUp(sticker: StickerView?, event: MotionEvent?) {
         // Double tap requires the current sticker to be a text sticker with non-null text; any
         // other sticker throws here.
         val item = sticker!!.currentSticker as TextStickerDrawable
@@ -17,8 +17,8 @@ class StickerTextEditListener(private val activity: VideoAddTextActivity) : Stic
         // to StickerTextUpdater.
         AddTextDialog(activity, text, textColor, inputListener)
     }
-    override fun onStickerMoved(sticker: StickerView?, event: MotionEvent?) {}
-    override fun onStickerReleased(sticker: StickerView?, event: MotionEvent?) {}
+    override fun onTouchMove(sticker: StickerView?, event: MotionEvent?) {}
+    override fun onTouchDown(sticker: StickerView?, event: MotionEvent?) {}
 
     // 内部类实现文本更新逻辑
     private class StickerTextUpdater(
@@ -29,7 +29,7 @@ class StickerTextEditListener(private val activity: VideoAddTextActivity) : Stic
          * The sticker is replaced, not edited, so the new drawable must take the old matrix to
          * keep its position and rotation.
          */
-        override fun updateTextSticker(color: Int, text: String?) {
+        override fun onTextEntered(color: Int, text: String) {
             // 移除原贴纸并添加新贴纸
             val currentSticker = sticker!!.currentSticker as TextStickerDrawable?
             activity.textColor = color

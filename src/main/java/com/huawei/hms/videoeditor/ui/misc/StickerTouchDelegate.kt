@@ -8,7 +8,7 @@ import com.solvalin.videoextract.tools.sticker.StickerView
  * Forwards each touch event unchanged to the optional listener; with no listener set, touches are
  * dropped. The last-touch coordinates and slop are never read or written here.
  */
-class StickerTouchDelegate(@JvmField val stickerType: Int, drawable: Drawable) : BaseStickerDrawable(drawable), StickerOperationListener {
+class StickerTouchDelegate(@JvmField val stickerType: Int, drawable: Drawable?) : BaseStickerDrawable(drawable), StickerOperationListener {
 
     @JvmField
     var listener: StickerOperationListener? = null

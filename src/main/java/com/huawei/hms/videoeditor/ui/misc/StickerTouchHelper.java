@@ -21,7 +21,7 @@ import java.util.Arrays;
  * One class carries several unrelated behaviours; mode selects between them. getOpenId and
  * onAction treat 0 specially, and parse reads and overwrites mode as a colour stop count.
  */
-public final class StickerTouchHelper implements OpenIdSupplier, FileCreator, ScaledValueParser, StickerIconAction, ILoggerFactory {
+public final class StickerTouchHelper implements OpenIdSupplier, FileCreator, ScaledValueParser, StickerOperationListener, ILoggerFactory {
     // Selects which of the merged behaviours this instance provides.
     public int mode;
 
@@ -169,7 +169,7 @@ public final class StickerTouchHelper implements OpenIdSupplier, FileCreator, Sc
     }
 
     @Override
-    public void onAction(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
         ViewChecks.checkNotNull(stickerView);
         if (mode != 0) {
             StickerDrawableBase resource = stickerView.currentSticker;
@@ -180,7 +180,7 @@ public final class StickerTouchHelper implements OpenIdSupplier, FileCreator, Sc
                 resource.matrix.preScale(-1.0f, 1.0f, stickerView.midPoint.x, stickerView.midPoint.y);
                 // Toggled rather than set, so two flips restore the original state.
                 resource.flipped = !resource.flipped;
-                StickerView.OnStickerOperationListener listener = stickerView.onStickerOperationListener;
+                StickerView.StickerListener listener = stickerView.stickerListener;
                 if (listener != null) {
                     listener.onStickerFlipped(resource);
                 }
@@ -188,12 +188,12 @@ public final class StickerTouchHelper implements OpenIdSupplier, FileCreator, Sc
             }
         } else {
             // In mode 0 the action removes the selected sticker instead of flipping it.
-            stickerView.removeSticker(stickerView.currentSticker);
+            stickerView.remove(stickerView.currentSticker);
         }
     }
 
     @Override
-    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class TextEditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$context");
                 Intrinsics.checkNotNullParameter(inputListener, "$listener");
-                AppCompatEditText inputEdt = addTextDialog.inputEdit;
+                AppCompatEditText inputEdt = addTextDialog.editText;
                 // Empty input keeps the dialog open and only shows a hint; the listener is never
                 // called with empty text.
                 if (String.valueOf(inputEdt.getText()).length() == 0) {
@@ -107,7 +107,7 @@ public final class TextEditClickListener implements View.OnClickListener {
                 // after the emptiness check.
                 addTextDialog.dialog.dismiss();
                 String text = String.valueOf(inputEdt.getText());
-                inputListener.onTextEntered(addTextDialog.tag, text);
+                inputListener.onTextEntered(addTextDialog.textColor, text);
                 return;
         }
     }

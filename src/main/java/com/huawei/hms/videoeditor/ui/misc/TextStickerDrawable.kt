@@ -69,7 +69,7 @@ class TextStickerDrawable(
             heightDirty = false
             var lineCount = 0
             // Throws when text is null.
-            val parts = LineSplitter("\n").split(text!!).dropLastWhile { it.isEmpty() }
+            val parts = Regex("\n").split(text!!).dropLastWhile { it.isEmpty() }
             for (part in parts) {
                 val ceilLen = ceil(
                     (textPaint.measureText(part) / maxLineWidth).toDouble()
@@ -95,7 +95,7 @@ class TextStickerDrawable(
         if (text != lastText || widthDirty) {
             lastText = text
             widthDirty = false
-            val parts = LineSplitter("\n").split(text!!).dropLastWhile { it.isEmpty() }
+            val parts = Regex("\n").split(text!!).dropLastWhile { it.isEmpty() }
             if (parts.size < 2) {
                 // A single line measuring 80 px gives 98; anything at or over maxLineWidth gives
                 // maxLineWidth + 18.

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared callback for segmentation completion and editor seek events; {@code kind} selects the seek behaviour.
  */
-public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, SegmentationRunner.ActionCallback {
+public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, MediaScanHelper.ScanCallback {
 
     /**
-     * Each callback casts these fields to its own types. onComplete needs an activity, a String
-     * and a MutableRef. Seek kind 0 needs a fragment, a String and an HVEAsset. Other kinds need a
+     * Each callback casts these fields to its own types. onFinished needs an activity, a String
+     * and a ResultHolder. Seek kind 0 needs a fragment, a String and an HVEAsset. Other kinds need a
      * fragment, a MaterialEditData and a TransformView. A mismatch throws ClassCastException.
      */
     public final Object target;
@@ -43,10 +43,10 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
      * Hides the loading state and opens the segmentation result list.
      */
     @Override
-    public final void onComplete() {
+    public final void onFinished() {
         VideoSegmentationActivity activity = (VideoSegmentationActivity) this.target;
         String str = (String) this.payload;
-        MutableRef savePath = (MutableRef) this.extra;
+        ResultHolder savePath = (ResultHolder) this.extra;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$str");
         Intrinsics.checkNotNullParameter(savePath, "$savePath");

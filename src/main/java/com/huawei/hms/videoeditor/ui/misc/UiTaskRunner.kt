@@ -361,13 +361,13 @@ class UiTaskRunner(
                 val itemAnimator = activity.binding.mRecyclerView.itemAnimator
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 val adapter = ImageListAdapter()
-                activity.adapter = adapter
-                adapter.submitList(activity.frameList)
-                activity.binding.mRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(VideoFrameItemClickListener(activity))
-                activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-                activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
-                activity.adapter!!.isEmptyViewEnable = true
+                activity.imageAdapter = adapter
+                adapter.submitList(activity.imageList)
+                activity.binding.mRecyclerView.adapter = activity.imageAdapter
+                activity.imageAdapter!!.setOnItemClickListener(VideoFrameItemClickListener(activity))
+                activity.imageAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
+                activity.imageAdapter!!.setEmptyViewLayout(activity, R.layout.empty)
+                activity.imageAdapter!!.isEmptyViewEnable = true
                 activity.hideLoading()
             }
         }

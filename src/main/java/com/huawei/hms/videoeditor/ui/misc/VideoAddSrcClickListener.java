@@ -14,7 +14,7 @@ import android.widget.VideoView;
 import com.solvalin.videoextract.databinding.ActivityVideoAddSrcBinding;
 import com.solvalin.videoextract.tools.sticker.StickerView;
 import com.solvalin.videoextract.ui.video.VideoAddSrcActivity;
-import com.solvalin.videoextract.ui.video.VipPromptCallback;
+import com.solvalin.videoextract.ui.video.VideoAddSrcActivity.VipPromptCallback;
 import com.xiaoyin.nowatermk.R;
 
 import java.io.BufferedOutputStream;
@@ -45,7 +45,7 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
         // before default.
         switch (mode){
             case 0:
-                int requestCode = VideoAddSrcActivity.requestCode;
+                int requestCode = VideoAddSrcActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Clicks before the player is bound do nothing, and the play icon stays as it was.
                 if (((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer != null) {
@@ -77,11 +77,11 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int requestCode_ = VideoAddSrcActivity.requestCode;
+                int requestCode_ = VideoAddSrcActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StickerView stickerView = ((ActivityVideoAddSrcBinding) activity.getBinding()).stickerView;
                 // Clear the selection so it is not drawn into the captured bitmap
-                stickerView.selectedSticker = null;
+                stickerView.currentSticker = null;
                 stickerView.invalidate();
                 // The capture matches the on-screen size of mDrawView; a view not yet laid out has
                 // width or height 0 and createBitmap throws.
@@ -92,16 +92,16 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                 Matrix matrix = new Matrix();
                 // Scales the screen capture to the video's size, for example 540x960 on screen to
                 // 1080x1920 gives a factor of 2 on each axis.
-                matrix.postScale(1.0f * activity.targetWidth / bitmap.getWidth(), 1.0f * activity.targetHeight / bitmap.getHeight());
+                matrix.postScale(1.0f * activity.videoWidth / bitmap.getWidth(), 1.0f * activity.videoHeight / bitmap.getHeight());
                 Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                 long currentTimeMillis = System.currentTimeMillis();
 
                 // A millisecond timestamp keeps names apart, so two exports in the same
                 // millisecond write the same file.
-                activity.outputPath = AppPaths.TEMP_DIR + "/" + currentTimeMillis + "logo.png";
+                activity.logoPath = AppPaths.TEMP_DIR + "/" + currentTimeMillis + "logo.png";
 
-                File file = new File(activity.outputPath);
+                File file = new File(activity.logoPath);
 
                 // A failed write is only logged; the export and VIP steps below still run with
                 // this path.
@@ -127,8 +127,8 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                     // The export then depends on the dialog's callback and does not happen here.
                     new RewardAdDialog(activity, "WATCH_TV_ADD_SY", "VIDEO_TAG_ADDLOGO", new VipPromptCallback(activity));
                 } else {
-                    Intrinsics.checkNotNull(activity.outputPath);
-                    activity.exportLogoVideo(activity.outputPath);
+                    Intrinsics.checkNotNull(activity.logoPath);
+                    activity.addLogoToVideo(activity.logoPath);
                 }
                 break;
         }

@@ -77,7 +77,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 StickerView stickerView = activity.getBinding().stickerView;
                 // The selection is cleared and the view redrawn first, so the capture is taken
                 // with no sticker selected.
-                stickerView.selectedSticker = null;
+                stickerView.currentSticker = null;
                 stickerView.invalidate();
                 // The bitmap matches the on-screen size of mDrawView in ARGB_8888, which keeps the
                 // transparency the overlay needs.
@@ -106,7 +106,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(str);
                 activity.showLoading("视频正在处理中...");
                 // Holds the output path so the progress listener can reach the finished file.
-                ObjectHolder outputRef = new ObjectHolder<>();
+                ResultHolder<String> outputRef = new ResultHolder<>();
                 String videoPath = activity.videoPath;
                 Intrinsics.checkNotNull(videoPath);
                 String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "添加文字");
@@ -129,7 +129,7 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 String[] command = commandList.build();
                 Intrinsics.checkNotNullExpressionValue(command, "cmdlist.build()");
                 AddTextProgressListener listener = new AddTextProgressListener(activity, outputRef);
-                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new FFmpegSubscriber("VIDEO_TAG_ADDTEXT", listener));
+                RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_ADDTEXT", listener));
                 return;
         }
     }

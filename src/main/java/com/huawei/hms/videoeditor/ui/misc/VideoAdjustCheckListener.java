@@ -49,10 +49,10 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
             // 锐化
             case 0:
                 if (isChecked) {
-                    activity.effectNames.add("ruihua");
+                    activity.videoEffects.add("ruihua");
                     // Codes are strings, and remove matches by equals, so check and uncheck must
                     // use the same literal.
-                    activity.selectedCodes.add("7");
+                    activity.effectList.add("7");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoRh
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     // setCompoundDrawables, unlike the WithIntrinsicBounds variant, draws with the
@@ -62,8 +62,8 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoRh
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.effectNames.remove("ruihua");
-                    activity.selectedCodes.remove("7");
+                    activity.videoEffects.remove("ruihua");
+                    activity.effectList.remove("7");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoRh
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_xuhua);
@@ -76,7 +76,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
             case 1:
                 if (isChecked) {
                     // 视频过短时提示无法执行操作
-                    if (activity.duration <= 5000L) {
+                    if (activity.videoDuration <= 5000L) {
                         // The toast is kept in ToastUtils.toast and reused, so repeated taps
                         // replace its text instead of queueing new toasts.
                         Toast toast = ToastUtils.toast;
@@ -94,39 +94,39 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     }
                     // The short-video toast does not end the branch. At 5000 ms or less no trim is
                     // set and the icon stays plain, yet code 9 is still added below.
-                    long duration = activity.duration;
+                    long duration = activity.videoDuration;
                     // The two ranges are disjoint. 5001–10000 ms trims 1 s from each end: 8000
                     // gives 1000–7000.
                     if (duration >= 5001L && duration < 10001L) {
-                        activity.trimStart = 1000L;
+                        activity.clipStart = 1000L;
                         // trimEnd is an absolute position, not a length: the duration minus the
                         // trimmed tail.
-                        activity.trimEnd = duration - 1000L;
+                        activity.clipEnd = duration - 1000L;
                         ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
                                 .setTextColor(activity.getColor(R.color.color_FFA42D));
                         Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei_02);
                         ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQtqw
                                 .setCompoundDrawables(null, drawable, null, null);
                     }
-                    long longDuration = activity.duration;
+                    long longDuration = activity.videoDuration;
                     // Longer than 10000 ms trims 3 s from each end: 20000 gives 3000–17000.
                     if (longDuration > 10000L) {
-                        activity.trimStart = 3000L;
-                        activity.trimEnd = longDuration - 3000L;
+                        activity.clipStart = 3000L;
+                        activity.clipEnd = longDuration - 3000L;
                         ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
                                 .setTextColor(activity.getColor(R.color.color_FFA42D));
                         Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei_02);
                         ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQtqw
                                 .setCompoundDrawables(null, drawable, null, null);
                     }
-                    activity.selectedCodes.add("9");
+                    activity.effectList.add("9");
                 } else {
                     // Unchecking resets both trim bounds to 0 before the code is removed.
-                    activity.trimStart = 0L;
-                    activity.trimEnd = 0L;
+                    activity.clipStart = 0L;
+                    activity.clipEnd = 0L;
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
                             .setTextColor(activity.getColor(R.color.app_black));
-                    activity.selectedCodes.remove("9");
+                    activity.effectList.remove("9");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQtqw
                             .setCompoundDrawables(null, drawable, null, null);
@@ -136,18 +136,18 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
             case 2:
                 if (isChecked) {
                     // Frame rate only sets a flag and code 11; it adds no effect name.
-                    activity.frameRateEnabled = true;
+                    activity.fixFrameRate = true;
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoZl
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
-                    activity.selectedCodes.add("11");
+                    activity.effectList.add("11");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_zhenlv_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoZl
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.frameRateEnabled = false;
+                    activity.fixFrameRate = false;
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoZl
                             .setTextColor(activity.getColor(R.color.app_black));
-                    activity.selectedCodes.remove("11");
+                    activity.effectList.remove("11");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_zhenlv);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoZl
                             .setCompoundDrawables(null, drawable, null, null);
@@ -156,16 +156,16 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
             // 模糊
             case 3:
                 if (isChecked) {
-                    activity.effectNames.add("mohu");
-                    activity.selectedCodes.add("1");
+                    activity.videoEffects.add("mohu");
+                    activity.effectList.add("1");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMh
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_mohu_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoMh
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.effectNames.remove("mohu");
-                    activity.selectedCodes.remove("1");
+                    activity.videoEffects.remove("mohu");
+                    activity.effectList.remove("1");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMh
                             .setTextColor(activity.getResources().getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_mohu);
@@ -182,18 +182,18 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     // Slow and fast play are exclusive. Unchecking the fast button fires its own
                     // listener if one is set and it was checked, and the kuaifang entries are also
                     // removed here directly.
-                    activity.effectNames.add("manfang");
-                    activity.selectedCodes.add("2");
-                    activity.playbackEffects.add("manfang");
-                    activity.effectNames.remove("kuaifang");
-                    activity.playbackEffects.remove("kuaifang");
+                    activity.videoEffects.add("manfang");
+                    activity.effectList.add("2");
+                    activity.audioEffects.add("manfang");
+                    activity.videoEffects.remove("kuaifang");
+                    activity.audioEffects.remove("kuaifang");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_manfang_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoMf
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.effectNames.remove("manfang");
-                    activity.playbackEffects.remove("manfang");
-                    activity.selectedCodes.remove("2");
+                    activity.videoEffects.remove("manfang");
+                    activity.audioEffects.remove("manfang");
+                    activity.effectList.remove("2");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMf
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_manfang);
@@ -206,18 +206,18 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 // Reverse is a playback effect, so it goes into playbackEffects as well as
                 // effectNames, and uncheck removes it from both.
                 if (isChecked) {
-                    activity.effectNames.add("daoxu");
-                    activity.playbackEffects.add("daoxu");
-                    activity.selectedCodes.add("4");
+                    activity.videoEffects.add("daoxu");
+                    activity.audioEffects.add("daoxu");
+                    activity.effectList.add("4");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoDx
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_daoxu_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoDx
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.effectNames.remove("daoxu");
-                    activity.playbackEffects.remove("daoxu");
-                    activity.selectedCodes.remove("4");
+                    activity.videoEffects.remove("daoxu");
+                    activity.audioEffects.remove("daoxu");
+                    activity.effectList.remove("4");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoDx
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_daoxu);
@@ -230,18 +230,18 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 if (isChecked) {
                     // Clear uses two effect names under the single code 6, and both are removed
                     // together on uncheck.
-                    activity.effectNames.add("qingxi01");
-                    activity.effectNames.add("qingxi02");
-                    activity.selectedCodes.add("6");
+                    activity.videoEffects.add("qingxi01");
+                    activity.videoEffects.add("qingxi02");
+                    activity.effectList.add("6");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQx
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qingxi_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQx
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    activity.effectNames.remove("qingxi01");
-                    activity.effectNames.remove("qingxi02");
-                    activity.selectedCodes.remove("6");
+                    activity.videoEffects.remove("qingxi01");
+                    activity.videoEffects.remove("qingxi02");
+                    activity.effectList.remove("6");
                     ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQx
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qingxi);

@@ -37,7 +37,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                int i = VideoDetailsActivity.requestCode;
+                int i = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 // The file is shared through the app's "<package>.fileprovider" authority, so
@@ -49,7 +49,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;
             case 1:
-                int i1 = VideoDetailsActivity.requestCode;
+                int i1 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without permission nothing happens here; the target screens are opened only once
                 // checkPermission returns true.
@@ -67,7 +67,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i2 = VideoDetailsActivity.requestCode;
+                int i2 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -81,7 +81,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i3 = VideoDetailsActivity.requestCode;
+                int i3 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -95,7 +95,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int i4 = VideoDetailsActivity.requestCode;
+                int i4 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -109,7 +109,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int i5 = VideoDetailsActivity.requestCode;
+                int i5 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -123,7 +123,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i6 = VideoDetailsActivity.requestCode;
+                int i6 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;

@@ -14,6 +14,10 @@ import android.widget.VideoView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding;
@@ -134,7 +138,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             }
             case 4: {
                 VideoMd5Activity activity4 = (VideoMd5Activity) this.target;
-                int defaultFlag = VideoMd5Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Without a player in the binding the tap does nothing.
                 if (((ActivityVideoMd5Binding) activity4.getBinding()).videoPlayer != null) {
@@ -186,9 +189,9 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                         activity5.showLoading("正在保存中...");
                         // The save runs in the activity's lifecycle scope, so it is cancelled when
                         // the activity is destroyed.
-                        Closeables.launch(LifecycleOwnerKt.getLifecycleScope(activity5),
-                                null,
-                                new SaveVideoMergeContinuation(activity5, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity5),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> SaveVideoMergeContinuationKt.saveVideoMerge(activity5, continuation));
                     }
                 } else {
                     // One shared toast is reused, so repeated taps update its text instead of

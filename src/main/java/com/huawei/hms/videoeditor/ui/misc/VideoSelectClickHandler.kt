@@ -26,7 +26,7 @@ class VideoSelectClickHandler(private val activity: VideoMultipleListActivity) :
             // The pick is appended to the channel list at the same index it has in selectedList.
             val index = activity.selectedList.size - 1
             val info = activity.videoList[j]
-            channelAdapter.dataList.add(index, info)
+            channelAdapter.items.add(index, info)
             channelAdapter.notifyItemInserted(index)
             activity.videoAdapter!!.notifyItemChanged(j)
             activity.updateBottomBar()

@@ -49,16 +49,16 @@ public final class f91 implements Runnable {
         switch (a) {
             case 0: {
                 final VideoListActivity activity = (VideoListActivity) b;
-                activity.videoList.addAll(db0.d(activity));
+                activity.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity));
                 ((ActivityVideoListBinding) activity.getBinding()).mVideoRecyclerView
-                        .postDelayed(new y3(7, activity), 100L);
+                        .postDelayed(new ActivityTaskRunnable(7, activity), 100L);
                 return;
             }
             case 1: {
                 final VideoMultipleListActivity activity2 = (VideoMultipleListActivity) b;
-                activity2.videoList.addAll(db0.d(activity2));
+                activity2.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity2));
                 ((ActivityVideoMultipleListBinding) activity2.getBinding()).mVideoRecyclerView
-                        .postDelayed(new y3(8, activity2), 100L);
+                        .postDelayed(new ActivityTaskRunnable(8, activity2), 100L);
                 return;
             }
             case 2: {
@@ -84,12 +84,12 @@ public final class f91 implements Runnable {
             }
             case 3: {
                 final VideoSegmentationListActivity activity4 = (VideoSegmentationListActivity) b;
-                ArrayList videoList = activity4.videoList;
+                ArrayList videoList = activity4.dataList;
                 // Both sources are appended, first then second, so the list keeps that order.
-                videoList.addAll(db0.e(activity4, activity4.firstSource));
-                videoList.addAll(db0.e(activity4, activity4.secondSource));
+                videoList.addAll(MediaLoader.INSTANCE.queryVideosInDir(activity4, activity4.firstParam));
+                videoList.addAll(MediaLoader.INSTANCE.queryVideosInDir(activity4, activity4.secondParam));
                 ((ActivityVideoListBinding) activity4.getBinding()).mVideoRecyclerView
-                        .postDelayed(new y3(10, activity4), 100L);
+                        .postDelayed(new ActivityTaskRunnable(10, activity4), 100L);
                 return;
             }
             // Handles every index other than 0 to 3, not only 4.

@@ -21,7 +21,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoZipBinding;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.tools.view.SortDialog;
 import com.solvalin.videoextract.ui.video.VideoAddTextActivity;
-import com.solvalin.videoextract.ui.video.VideoAddTextActivity.AddTextCallback;
+import com.solvalin.videoextract.ui.video.AddTextCallback;
 import com.solvalin.videoextract.ui.video.VideoClearAudioActivity;
 import com.solvalin.videoextract.ui.video.VideoCoverActivity;
 import com.solvalin.videoextract.ui.video.VideoExtractAudioActivity;
@@ -70,13 +70,13 @@ public final class r71 implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoAddTextActivity videoAddTextActivity = (VideoAddTextActivity) baseActivityKt;
-                int addTextMarker = VideoAddTextActivity.initMarker;
+                int addTextMarker = VideoAddTextActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddTextActivity, "this$0");
-                new b1(videoAddTextActivity, new AddTextCallback(videoAddTextActivity));
+                new AddTextDialog(videoAddTextActivity, new AddTextCallback(videoAddTextActivity));
                 return;
             case 1:
                 VideoClearAudioActivity videoClearAudioActivity = (VideoClearAudioActivity) baseActivityKt;
-                int clearAudioMarker = VideoClearAudioActivity.initMarker;
+                int clearAudioMarker = VideoClearAudioActivity.ZERO_FLAG;
                 Intrinsics.checkNotNullParameter(videoClearAudioActivity, "this$0");
                 // The player view can be absent from the binding, in which case the click does
                 // nothing.
@@ -110,7 +110,7 @@ public final class r71 implements View.OnClickListener {
                 return;
             case 2:
                 VideoCoverActivity videoCoverActivity = (VideoCoverActivity) baseActivityKt;
-                int coverMarker = VideoCoverActivity.initMarker;
+                int coverMarker = VideoCoverActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCoverActivity, "this$0");
                 // String.valueOf turns a null path into the text "null" instead of failing here,
                 // so the next screen receives a non-null string.
@@ -126,7 +126,7 @@ public final class r71 implements View.OnClickListener {
                 return;
             case 3:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) baseActivityKt;
-                int extractAudioMarker = VideoExtractAudioActivity.initMarker;
+                int extractAudioMarker = VideoExtractAudioActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(videoExtractAudioActivity, "this$0");
                 VideoView extractAudioPlayer = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
                 Intrinsics.checkNotNull(extractAudioPlayer);
@@ -159,18 +159,18 @@ public final class r71 implements View.OnClickListener {
                 }
             case 4:
                 VideoExtractImageActivity videoExtractImageActivity = (VideoExtractImageActivity) baseActivityKt;
-                int extractImageMarker = VideoExtractImageActivity.initMarker;
+                int extractImageMarker = VideoExtractImageActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(videoExtractImageActivity, "this$0");
                 // The file named strName is handled by MediaInfoUtils before the screen closes; finish comes
                 // last so the activity is still a valid context for deleteVideoFromMediaStore.
-                MediaInfoUtils.clearDirectory(videoExtractImageActivity.strName);
-                MediaInfoUtils.deleteVideoFromMediaStore(videoExtractImageActivity, videoExtractImageActivity.strName);
-                Log.i("====", "strName:" + videoExtractImageActivity.strName);
+                MediaInfoUtils.clearDirectory(videoExtractImageActivity.savePath);
+                MediaInfoUtils.deleteVideoFromMediaStore(videoExtractImageActivity, videoExtractImageActivity.savePath);
+                Log.i("====", "strName:" + videoExtractImageActivity.savePath);
                 videoExtractImageActivity.finish();
                 return;
             case 5:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) baseActivityKt;
-                int gifMarker = VideoGifActivity.initMarker;
+                int gifMarker = VideoGifActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
                 if (((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer != null) {
                     VideoView gifPlayer = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
@@ -197,7 +197,7 @@ public final class r71 implements View.OnClickListener {
                 return;
             case 6:
                 VideoListActivity videoListActivity = (VideoListActivity) baseActivityKt;
-                int listMarker = VideoListActivity.initMarker;
+                int listMarker = VideoListActivity.ZERO_SORT;
                 Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 // An empty list shows a toast instead of the sort dialog, since there is nothing
                 // to sort.
@@ -205,16 +205,15 @@ public final class r71 implements View.OnClickListener {
                     Toast.makeText(videoListActivity, "无作品数据", 0).show();
                     return;
                 } else {
-                    ((SortDialog) videoListActivity.sortDialog.getValue()).show();
+                    videoListActivity.getSortDialog().show();
                     return;
                 }
             case 7:
                 VideoMd5Activity videoMd5Activity = (VideoMd5Activity) baseActivityKt;
-                int md5Marker = VideoMd5Activity.initMarker;
                 Intrinsics.checkNotNullParameter(videoMd5Activity, "this$0");
                 // Holder for the output path, shared with the callback so it can read the same
                 // path after ffmpeg finishes.
-                cr0<Object> resultHolder = new cr0<>();
+                ResultHolder<String> resultHolder = new ResultHolder<>();
                 String sourcePath = videoMd5Activity.videoPath;
                 // videoPath must be set before this button is usable; a null path fails the check
                 // here.
@@ -222,10 +221,10 @@ public final class r71 implements View.OnClickListener {
                 String sourceName = MediaInfoUtils.getFileExtension(sourcePath);
                 Intrinsics.checkNotNull(sourceName);
                 // Output file name is derived from the source name with the "修改MD5" label.
-                resultHolder.a = MediaInfoUtils.saveVideoToDcim(videoMd5Activity, sourceName, "修改MD5");
+                resultHolder.value = MediaInfoUtils.saveVideoToDcim(videoMd5Activity, sourceName, "修改MD5");
                 String inputPath = videoMd5Activity.videoPath;
                 Intrinsics.checkNotNull(inputPath);
-                Object outputObject = resultHolder.a;
+                Object outputObject = resultHolder.value;
                 Intrinsics.checkNotNull(outputObject);
                 String outputPath = (String) outputObject;
                 RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
@@ -253,14 +252,14 @@ public final class r71 implements View.OnClickListener {
                 return;
             case 8:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
-                int multipleListMarker = VideoMultipleListActivity.initMarker;
+                int multipleListMarker = VideoMultipleListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(videoMultipleListActivity, "this$0");
                 // Same empty-list guard as the single list screen.
                 if (videoMultipleListActivity.videoList.size() <= 0) {
                     Toast.makeText(videoMultipleListActivity, "无作品数据", 0).show();
                     return;
                 } else {
-                    ((SortDialog) videoMultipleListActivity.sortDialog.getValue()).show();
+                    videoMultipleListActivity.getSortDialog().show();
                     return;
                 }
             case 9:
@@ -275,7 +274,7 @@ public final class r71 implements View.OnClickListener {
             // zip screen's play/pause toggle.
             default:
                 VideoZipActivity videoZipActivity = (VideoZipActivity) baseActivityKt;
-                int zipMarker = VideoZipActivity.initMarker;
+                int zipMarker = VideoZipActivity.requestCode;
                 Intrinsics.checkNotNullParameter(videoZipActivity, "this$0");
                 if (((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer != null) {
                     VideoView zipPlayer = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;

@@ -70,7 +70,7 @@ class py0(
         bgVoiceSeek.setOnSeekBarChangeListener(oy0(bgVoiceText, this))
     }
 
-    interface a {
+    interface VolumeListener {
         fun a(videoVolume: Float, bgVolume: Float)
         fun onClose()
     }
