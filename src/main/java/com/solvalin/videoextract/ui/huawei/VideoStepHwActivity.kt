@@ -629,7 +629,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
             activity.dismissLoading()
             val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP")!!
             ConfigStore.putInt(localNumber + 1, "VIDEO_TAG_STEP")
-            VideoPlayActivity.start(activity, savedPath)
+            VideoPlayActivity.Launcher.start(activity, savedPath)
             LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").send("REFRESH_VIDEO_LIST")
             activity.finish()
         }

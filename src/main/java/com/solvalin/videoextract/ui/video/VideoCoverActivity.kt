@@ -24,7 +24,9 @@ import java.text.SimpleDateFormat
  */
 class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
 
+    @JvmField
     var videoPath: String? = ""
+    @JvmField
     var coverPath: String? = ""
     var coverFileName: String? = ""
     /**

@@ -169,7 +169,7 @@ class ActivityTaskRunnable(
                 activity.adapter!!.setOnItemClickListener(VideoListItemClickListener(activity)::invoke)
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
-                activity.adapter!!.setEmptyViewEnable(false)
+                activity.adapter!!.isEmptyViewEnable = false
                 activity.dismissLoading()
             }
             8 -> {
@@ -191,7 +191,7 @@ class ActivityTaskRunnable(
                 // The selected-items strip is a five-column grid.
                 val channelLayoutManager = GridLayoutManager(activity, 5)
                 binding.recyclerview.layoutManager = channelLayoutManager
-                activity.channelAdapter = ChannelAdapter(activity, activity.dragList as ArrayList<_MediaInfo?>, activity)
+                activity.channelAdapter = ChannelAdapter(activity, activity.dragList, activity)
                 binding.recyclerview.adapter = activity.channelAdapter
                 binding.recyclerview.isSelected = true
 
@@ -202,7 +202,7 @@ class ActivityTaskRunnable(
 
                 activity.videoAdapter!!.setOnItemClickListener(VideoSelectClickHandler(activity)::invoke)
                 activity.videoAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-                activity.videoAdapter!!.setEmptyViewEnable(false)
+                activity.videoAdapter!!.isEmptyViewEnable = false
                 activity.videoAdapter!!.setEmptyViewLayout(activity, R.layout.empty)
                 activity.dismissLoading()
             }
@@ -227,7 +227,7 @@ class ActivityTaskRunnable(
                 activity.adapter!!.setOnItemClickListener(SegmentationItemClickListener(activity)::invoke)
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
-                activity.adapter!!.setEmptyViewEnable(true)
+                activity.adapter!!.isEmptyViewEnable = true
                 activity.dismissLoading()
             }
         }
