@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.ry
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.xiaoyin.nowatermk.R
@@ -24,6 +24,6 @@ class ImageListAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_image
         Glide.with(context.applicationContext).asBitmap()
             .load(item!!.url)
             .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(10)))
-            .into(ry(imgUrl))
+            .into(BitmapImageViewTarget(imgUrl))
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.sy
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.xiaoyin.nowatermk.R
 
@@ -23,6 +23,6 @@ class ImageListAdapter02 : BaseBindingQuickAdapter<Bitmap>(R.layout.item_image) 
             .load(item).apply(
                 RequestOptions().transforms(CenterCrop(), RoundedCorners(10))
             )
-            .into(sy(imgUrl))
+            .into(BitmapImageViewTarget(imgUrl))
     }
 }

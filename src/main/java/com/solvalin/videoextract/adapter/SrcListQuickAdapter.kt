@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.a01
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
 import com.xiaoyin.nowatermk.R
@@ -41,7 +41,7 @@ class SrcListQuickAdapter : BaseBindingQuickAdapter<_MediaInfo>(R.layout.item_vi
         Glide.with(context.applicationContext).asBitmap()
             .load(item.url)
             .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(12)))
-            .into(a01(imgUrl))
+            .into(BitmapImageViewTarget(imgUrl))
         // The check marker follows isSelect on every bind, so a recycled row never shows an old
         // state.
         if (item.isSelect) {

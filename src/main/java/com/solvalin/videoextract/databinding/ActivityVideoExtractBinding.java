@@ -126,6 +126,12 @@ public final class ActivityVideoExtractBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat viewswitch;
 
+  @NonNull
+  public final LinearLayout linearImg;
+
+  @NonNull
+  public final LinearLayout linearSave;
+
   /**
    * Private, so bindings come only from bind() or inflate(), which have checked every view first.
    */
@@ -176,6 +182,8 @@ public final class ActivityVideoExtractBinding implements ViewBinding {
     this.viewTitleImg = viewTitleImg;
     this.viewTop = viewTop;
     this.viewswitch = viewswitch;
+    this.linearImg = rootView.findViewById(R.id.linearImg);
+    this.linearSave = rootView.findViewById(R.id.linearSave);
   }
 
   /**

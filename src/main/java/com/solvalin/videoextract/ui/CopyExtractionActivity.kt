@@ -4,13 +4,13 @@ import android.Manifest
 import android.graphics.Color
 import android.os.Build
 import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.PermissionCallback3
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.o41
-import com.huawei.hms.videoeditor.ui.misc.y9
-import com.huawei.hms.videoeditor.ui.misc.yf
-import com.huawei.hms.videoeditor.ui.misc.zq0
+import com.permissionx.guolindev.PermissionMediator
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityCopyExtractionBinding
+import kotlin.jvm.internal.Ref
 
 class CopyExtractionActivity : BaseActivityKt<ActivityCopyExtractionBinding>() {
 
@@ -62,14 +62,14 @@ class CopyExtractionActivity : BaseActivityKt<ActivityCopyExtractionBinding>() {
         }
     }
     fun requestStoragePermissions():Boolean {
-        val result = zq0()
-        val request = y9(this).e(permissions!!)
-        request.i = true
-        request.r = n41(6)
-        request.s = o41(4)
-        request.e(yf(result, 0))
-        // result.a is returned exactly as it stands once request.e has returned.
-        return result.a
+        val result = Ref.BooleanRef()
+        val request = PermissionMediator(this).permissions(permissions!!)
+        request.explainReasonBeforeRequest = true
+        request.explainReasonCallback = n41(6)
+        request.forwardToSettingsCallback = o41(4)
+        request.request(PermissionCallback3(result, 0))
+        // result.element is returned exactly as it stands once request has returned.
+        return result.element
     }
 
 }

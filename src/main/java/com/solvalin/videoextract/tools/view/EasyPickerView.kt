@@ -137,7 +137,7 @@ class EasyPickerView : View {
      */
     private val scrollYVelocity: Int
         get() {
-            velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+            velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
             return velocityTracker!!.yVelocity.toInt()
         }
 

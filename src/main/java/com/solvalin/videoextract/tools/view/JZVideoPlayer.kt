@@ -21,27 +21,27 @@ class JZVideoPlayer : JzvdStd {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun k() {
-        super.k()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
 
     }
 
     /**
-     * Runs the base handling first, then passes the same progress value to g0.
+     * Runs the base handling first, then passes the same progress value to bottomProgressBar.
      */
-    override fun l(progress: Int, position: Long, duration: Long) {
-        super.l(progress, position, duration)
-        g0.setProgress(progress)
+    override fun onProgress(progress: Int, position: Long, duration: Long) {
+        super.onProgress(progress, position, duration)
+        bottomProgressBar.setProgress(progress)
     }
 
-    override fun m() {
-        super.m()
+    override fun onStatePause() {
+        super.onStatePause()
 
     }
 
 
-    override fun n() {
-        super.n()
+    override fun onStateError() {
+        super.onStateError()
         // After the base handling, offers to share the video. Sharing happens only on confirm, and
         // closing does nothing.
         val confirmDialog = ConfirmDialog(context, object : ConfirmDialog.ConfirmListener {

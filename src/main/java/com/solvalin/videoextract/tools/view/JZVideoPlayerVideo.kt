@@ -14,18 +14,18 @@ class JZVideoPlayerVideo : JzvdStd {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * Runs the base handling first, then passes the same progress value to g0.
+     * Runs the base handling first, then passes the same progress value to bottomProgressBar.
      */
-    override fun l(progress: Int, position: Long, duration: Long) {
-        super.l(progress, position, duration)
-        g0.setProgress(progress)
+    override fun onProgress(progress: Int, position: Long, duration: Long) {
+        super.onProgress(progress, position, duration)
+        bottomProgressBar.setProgress(progress)
     }
 
     /**
-     * The speed is not kept on this view. Each call passes it straight to e.
+     * The speed is not kept on this view. Each call passes it straight to mediaInterface.
      */
     fun setSpeeding(speeding: Float) {
-        e.setSpeed(speeding)
+        mediaInterface.setSpeed(speeding)
     }
 
 

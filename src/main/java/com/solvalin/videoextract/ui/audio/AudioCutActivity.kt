@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar
 import com.huawei.hms.videoeditor.ui.misc.AudioCutButtonListener
 import com.huawei.hms.videoeditor.ui.misc.AudioCutClickListener
 import com.huawei.hms.videoeditor.ui.misc.AudioCutFormatListener
-import com.huawei.hms.videoeditor.ui.misc.AudioCutSeekListener
 import com.huawei.hms.videoeditor.ui.misc.AudioCutSpeedListener
 import com.huawei.hms.videoeditor.ui.misc.AudioCutVolumeListener
 import com.huawei.hms.videoeditor.ui.misc.AppLogger
@@ -28,6 +27,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
+import com.huawei.hms.videoeditor.ui.p.q3
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioCutBinding
@@ -46,19 +46,27 @@ import java.io.File
 class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     TimeSettingDialog.OnTimeSetListener, RewardVideoAdManager.IncentiveListener {
 
+    @JvmField
     var fadeInSeconds: Int = 0
+    @JvmField
     var fadeOutSeconds: Int = 0
+    @JvmField
     var cutFlag = false
     var useEndOffset = false
     val tempFilePath = ""
     var volume = 1.0f
     var playbackSpeed = 1.0f
+    @JvmField
     var startTime = 0L
+    @JvmField
     var endTime = 0L
     var outputPath = ""
     var outputExtension = ".mp3"
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var sourcePath: String? = null
+    @JvmField
     var segmentCount = 0
     val hintDialog: HintDialog by lazy { HintDialog(this) }
     val timeSettingDialog: TimeSettingDialog by lazy { TimeSettingDialog(this, this) }
@@ -118,7 +126,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         val toolbar: Toolbar = binding.viewToolbar
         setupToolbar(toolbar, "音频裁剪")
         startPlayback()
-        binding.audioEditView.setOnScrollListener(AudioCutSeekListener(this))
+        binding.audioEditView.setOnScrollListener(q3(this))
         binding.sbVoiceStep.setOnSeekBarChangeListener(AudioCutSpeedListener(this))
         binding.sbVolume.setOnSeekBarChangeListener(AudioCutVolumeListener(this))
     }
@@ -198,7 +206,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             } else {
                 // Keep the audio before and after the selection and join the two parts
                 val totalMs = startTime + (mediaPlayer!!.duration.toLong() - endTime)
-                val video = sourcePath
+                val video = sourcePath!!
                 val outFile = outputPath
                 val fadeIn = fadeInSeconds
                 val fadeOut = fadeOutSeconds

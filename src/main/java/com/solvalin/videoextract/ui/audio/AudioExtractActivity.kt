@@ -36,7 +36,7 @@ import java.util.concurrent.Executors
 class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), RewardVideoAdManager.IncentiveListener {
     var executor: ExecutorService? = null
 
-    private var links = arrayListOf<LinksBean>()
+    var links = arrayListOf<LinksBean>()
 
     override fun initEvents() {
         binding.tvCope.setOnClickListener(AudioExtractClickListener(this, 0))

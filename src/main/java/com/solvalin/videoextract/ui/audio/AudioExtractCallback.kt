@@ -48,7 +48,7 @@ class AudioExtractCallback(
         // lifecycleScope already runs on the main dispatcher. The steps run in order, so the
         // loading dialog is dismissed before the player opens on the same output path.
         activity.lifecycleScope.launch {
-            MediaScanHelper(activity, outputPath, AudioExtractDoneCallback())
+            MediaScanHelper(activity, outputPath, {})
             MediaInfoUtils.deleteFile(sourcePath)
             //友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")

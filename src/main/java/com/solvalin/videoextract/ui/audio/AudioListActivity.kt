@@ -27,7 +27,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioListBinding>(),
     Toolbar.OnMenuItemClickListener {
 
     var type:String = ""
-    private lateinit var playerManager: PlayerHolder
+    lateinit var playerManager: PlayerHolder
     var adapter: AudioMultipleListQuickAdapter? = null
     lateinit var mExecutor: ExecutorService
     var searchView: SearchView? = null

@@ -140,7 +140,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             // The scan below reads filePath, so it must already hold the new path.
             activity.filePath = newPath
 
-            LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").post("REFRESH_AUDIO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").postValue("REFRESH_AUDIO_LIST")
 
             activity.binding.viewToolbar.title = MediaInfoUtils.getBaseName(newPath)
             // One shared toast is reused so repeated messages replace each other instead of
@@ -152,7 +152,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             }
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            MediaScanHelper(activity, activity.filePath, ScanCallback())
+            MediaScanHelper(activity, activity.filePath!!) {}
         }
     }
 
@@ -160,7 +160,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
         override fun onConfirm() {
             MediaInfoUtils.deleteFile(activity.filePath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.filePath!!)
-            LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").post("REFRESH_AUDIO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").postValue("REFRESH_AUDIO_LIST")
             activity.finish()
         }
 

@@ -20,7 +20,6 @@ import com.huawei.hms.videoeditor.ui.misc.ExtractResultRunnable
 import com.huawei.hms.videoeditor.ui.misc.LinkCopyAction
 import com.huawei.hms.videoeditor.ui.misc.LinkDeleteConfirmAction
 import com.huawei.hms.videoeditor.ui.misc.LinkDownloadListener
-import com.huawei.hms.videoeditor.ui.misc.LinkItemClickListener
 import com.huawei.hms.videoeditor.ui.misc.LinkListClickAction
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.ReviewCallback
@@ -99,12 +98,12 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
         (binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator).apply { supportsChangeAnimations = false }
         linksAdapter.submitList(links)
         binding.mVideoRecyclerView.adapter = linksAdapter
-        linksAdapter.setOnItemClickListener(LinkItemClickListener(this))
+        linksAdapter.setOnItemClickListener(LinkCopyAction(this))
         linksAdapter.addOnItemChildClickListener(R.id.linksCopy, LinkCopyAction(this))
         linksAdapter.addOnItemChildClickListener(R.id.linksDelete, LinkDeleteConfirmAction(this))
         linksAdapter.addOnItemChildClickListener(R.id.linksTi, LinkListClickAction(this))
         linksAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-        linksAdapter.setEmptyViewEnable(true)
+        linksAdapter.isEmptyViewEnable = true
         linksAdapter.setEmptyViewLayout(this@LinkListActivity, R.layout.empty)
     }
     override fun initEvents() {
@@ -132,7 +131,12 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                 linkListActivity.showLoading("正在下载中...")
                 // The lookup uses sourceUrl, not str. str serves only as the counter and ad key.
                 val urlsAdapter = ApiManager.queryOrderbyBackground(linkListActivity.sourceUrl)
-                urlsAdapter.observe(linkListActivity, object : ApiObserver<All_Bean>() {
+                urlsAdapter.observe(linkListActivity, GetVideoObserver(linkListActivity))
+            }
+        }
+    }
+
+    class GetVideoObserver(private val linkListActivity: LinkListActivity) : ApiObserver<All_Bean>() {
                     override fun onFailure(code: Int, msg: String?) {
                         linkListActivity.runOnUiThread(ExtractResultRunnable(linkListActivity, msg, 1))
                     }
@@ -204,8 +208,5 @@ class LinkListActivity : BaseActivityKt<ActivityAudioListBinding>() {
                             MobclickAgent.onEvent(linkListActivity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                         }
                     }
-                })
-            }
-        }
     }
 }

@@ -53,7 +53,7 @@ class LinkListExtractCallback(
         // player screen starts with outputPath, so the dialog never outlives this activity's
         // result.
         activity.lifecycleScope.launch {
-            MediaScanHelper(activity, outputPath, LinkListDoneCallback())
+            MediaScanHelper(activity, outputPath, {})
             MediaInfoUtils.deleteFile(sourcePath)
             // 友盟统计
             MobclickAgent.onEvent(activity, "EXTRACT_AUDIO_SUCCESS", "EXTRACT_AUDIO_SUCCESS")

@@ -180,7 +180,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
          */
         override fun onFinished() {
             activity.dismissLoading()
-            ShowImageActivity.start(activity, outputPath)
+            ShowImageActivity.Launcher.start(activity, outputPath)
             activity.finish()
         }
     }
@@ -190,7 +190,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
      * success, counts "_WT" before removing the watermark, the reverse of the order in l(). Each
      * `!!` throws on a null count.
      */
-    private class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
+    class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
         RewardAdDialog.OnDiscussListener {
         override fun onReview() {
             val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO")!!

@@ -20,7 +20,7 @@ class ImageItemClickHandler(private val activity: ImageListActivity) :
         when (type) {
             "VIDEO_TAG_IMAGE_CLEARLOGO" -> {
                 ImageClearLogoActivity.run {
-                    ImageClearLogoActivity.Launcher.start(
+                    ImageClearLogoActivity.launch(
                         activity,
                         mediaList[position].url
                     )
@@ -50,7 +50,7 @@ class ImageItemClickHandler(private val activity: ImageListActivity) :
             }
 
             "PICTURE_TEXT" -> {
-                PictureTextActivity.run {
+                run {
                     val path = mediaList[position].url
                     val mBundle = Bundle()
                     val intent = Intent(activity, PictureTextActivity::class.java)

@@ -1,9 +1,10 @@
 package com.solvalin.videoextract.ui.image
 
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.y3
+import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.solvalin.videoextract.adapter.ImageListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityImageListBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -11,10 +12,10 @@ import java.util.concurrent.Executors
 class  ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
 
     lateinit var mExecutor: ExecutorService
-    private var adapter: ImageListAdapter? = null
+    var adapter: ImageListAdapter? = null
 
-    private val list: MutableList<Any> = ArrayList()
-    private var type: String? = ""
+    val list: MutableList<_MediaInfo> = ArrayList()
+    var type: String? = ""
 
     override fun initViews() {
         // 透明状态栏，深色状态栏文字
@@ -29,7 +30,7 @@ class  ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
         // tasks one at a time, in order.
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("图片扫描中...")
-        mExecutor.submit(y3(5, this))
+        mExecutor.submit(ActivityTaskRunnable(5, this))
     }
 
     override fun initEvents() {

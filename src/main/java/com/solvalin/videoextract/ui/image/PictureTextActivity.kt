@@ -10,6 +10,7 @@ import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.PictureTextClickListener
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -90,7 +91,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
         }
 
         binding.rlWord.setOnClickListener {
-            copyText(binding.viewFeed.text.toString())
+            PictureTextClickListener(this, 0).onClick(it)
         }
     }
 

@@ -15,7 +15,7 @@ import com.solvalin.videoextract.databinding.ActivitySrcClearLogoBinding
 import pl.droidsonroids.gif.GifDrawable
 
 class ShowImageActivity: BaseActivityKt<ActivitySrcClearLogoBinding>() {
-    private var filePath = ""
+    var filePath = ""
     private var bitmap: Bitmap? = null
 
     companion object {

@@ -18,7 +18,7 @@ import java.io.File
 class ShowImageListActivity : BaseActivityKt<ActivityShowImageListBinding>() {
     private var currentPosition: Int = 0
     private var mediaList: ArrayList<_MediaInfo> = ArrayList()
-    private var currentPath = "";
+    var currentPath = "";
     private val imageViews: ArrayList<ImageView> = ArrayList()
     private lateinit var viewPagerAdapter: PagerAdapter
 

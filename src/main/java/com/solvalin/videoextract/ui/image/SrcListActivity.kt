@@ -6,7 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.animation.AlphaInAnimation
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
+import com.huawei.hms.videoeditor.ui.misc.MediaLoader
 import com.solvalin.videoextract.adapter.SrcListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -26,7 +28,7 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
      * image.
      */
     var selectMode: Boolean = true // 是否可多选
-    private var allSelected = false
+    var allSelected = false
     val mediaList = ArrayList<_MediaInfo>()
     var adapter: SrcListQuickAdapter? = null
     /**
@@ -37,10 +39,10 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
 
     override fun initEvents() {
         binding.tvDel.setOnClickListener {
-            showConfirm(
+            ConfirmDialog(this@SrcListActivity, SrcDeleteListener(this@SrcListActivity)).showConfirmDialog(
                 "注意",
                 "是否删除选中的文件",
-                SrcDeleteListener(this@SrcListActivity)
+                "确定"
             )
         }
 
@@ -67,7 +69,7 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
         executor.submit {
             // mediaList is filled on the worker thread. The adapter below is created only after
             // this finishes.
-            loadAlbumList(this@SrcListActivity.mediaList, "IMAGE_TYPE")
+            this@SrcListActivity.mediaList.addAll(MediaLoader.queryImages(this@SrcListActivity, AppPaths.VIDEO_DIR))
             mediaList.forEachIndexed { _, mediaInfo ->
                 mediaInfo.apply {
                     isSelect = false
@@ -77,10 +79,10 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
             updateSelectionUi()
             runOnUiThread {
                 // 在主线程中更新 UI
-                val quickAdapter = SrcListQuickAdapter(selectMode, mediaList)
+                val quickAdapter = SrcListQuickAdapter().apply { submitList(mediaList) }
                 adapter = quickAdapter
                 quickAdapter.animationEnable = true
-                quickAdapter.adapterAnimation = AlphaInAnimation(0.1f)
+                quickAdapter.itemAnimation = AlphaInAnimation(mFrom = 0.1f)
                 // Same rule as SrcItemClickHandler.
                 quickAdapter.setOnItemClickListener { _, _, position ->
                     if (selectMode) {
@@ -97,9 +99,9 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
                         }
                     }
                 }
-                binding.recyclerView.adapter = quickAdapter
+                binding.mVideoRecyclerView.adapter = quickAdapter
                 // Three columns, scrolling vertically.
-                binding.recyclerView.layoutManager =
+                binding.mVideoRecyclerView.layoutManager =
                     GridLayoutManager(this@SrcListActivity, 3, RecyclerView.VERTICAL, false)
                 dismissLoading()
             }

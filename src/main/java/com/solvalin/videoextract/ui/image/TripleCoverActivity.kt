@@ -15,15 +15,17 @@ import com.solvalin.videoextract.bean.ImagePiece
 import com.solvalin.videoextract.databinding.ActivityImagCutSizeBinding
 
 class TripleCoverActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
-    private var imagePath: String? = ""
-    private var savedPath: String? = ""
+    var imagePath: String? = ""
+    var savedPath: String? = ""
+    var videoWidth = 0
+    var videoHeight = 0
     private var columns = 0
     private var rows = 0
     /**
      * gridSize only changes padding and visibility in cal(); the bitmap is always split by columns
      * × rows.
      */
-    private var gridSize = 9 // 默认是9图的
+    var gridSize = 9 // 默认是9图的
 
     companion object {
         const val defaultValue = 0

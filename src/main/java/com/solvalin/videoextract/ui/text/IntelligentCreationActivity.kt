@@ -8,23 +8,20 @@ import android.widget.SeekBar
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.videoeditor.ui.misc.cp0
-import com.huawei.hms.videoeditor.ui.misc.db1
-import com.huawei.hms.videoeditor.ui.misc.l2
-import com.huawei.hms.videoeditor.ui.misc.lz
-import com.huawei.hms.videoeditor.ui.misc.m8
-import com.huawei.hms.videoeditor.ui.misc.ms0
+import com.baidubce.qianfan.Qianfan
+import com.baidubce.qianfan.core.QianfanConfig
+import com.baidubce.qianfan.core.builder.MessageBuilder
+import com.baidubce.qianfan.model.chat.ChatRequest
+import com.baidubce.qianfan.model.chat.ChatResponse
+import com.baidubce.qianfan.model.chat.Message
+import com.baidubce.qianfan.model.exception.ApiException
+import com.baidubce.qianfan.model.exception.RequestException
+import com.huawei.hms.videoeditor.ui.misc.IntelligentClickListener
+import com.huawei.hms.videoeditor.ui.misc.IntelligentCreationClickListener
+import com.huawei.hms.videoeditor.ui.misc.RotateTask
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
-import com.huawei.hms.videoeditor.ui.misc.n01
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.o41
-import com.huawei.hms.videoeditor.ui.misc.ta
-import com.huawei.hms.videoeditor.ui.misc.ua
-import com.huawei.hms.videoeditor.ui.misc.xz
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
-import com.huawei.hms.videoeditor.ui.misc.yz
-import com.huawei.hms.videoeditor.ui.misc.zh1
-import com.huawei.hms.videoeditor.ui.misc.zz
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding
 import java.io.File
@@ -53,11 +50,11 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
      */
     @RequiresApi(Build.VERSION_CODES.O)
     override fun initEvents() {
-        binding.btnCope.setOnClickListener(xz(this, defaultValue))
-        binding.viewSave.setOnClickListener(yz(this, defaultValue))
-        binding.tvCope.setOnClickListener(xz(this, defaultValue + 1))
-        binding.tvShare.setOnClickListener(yz(this, defaultValue + 1))
-        binding.tvEdt.setOnClickListener(xz(this, defaultValue + 2))
+        binding.btnCope.setOnClickListener(IntelligentClickListener(this, defaultValue))
+        binding.viewSave.setOnClickListener(IntelligentCreationClickListener(this, defaultValue))
+        binding.tvCope.setOnClickListener(IntelligentClickListener(this, defaultValue + 1))
+        binding.tvShare.setOnClickListener(IntelligentCreationClickListener(this, defaultValue + 1))
+        binding.tvEdt.setOnClickListener(IntelligentClickListener(this, defaultValue + 2))
         // The bar's max is set before its min and progress, so the starting value of 500 falls
         // inside the range.
         binding.prossBar.max = maxProgress
@@ -172,58 +169,56 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
             // The request and the retry sleeps block, so they run on the IO dispatcher and not on
             // the main thread.
             withContext(Dispatchers.IO) {
-                val chatCompl = m8()
+                val chatCompl = Qianfan()
                 val extras: MutableMap<String, Any> = HashMap()
-                val chunkQaReq = m8(5)
+                val chunkQaReq = MessageBuilder()
                 var wt = progress
                 var wz = binding.edtText.getText().toString()
                 
-                val qaMsg = zh1()
-                qaMsg.b = "user"
-                qaMsg.c = wz
-                (chunkQaReq.b as MutableList<zh1>).add(qaMsg)
+                val qaMsg = Message()
+                qaMsg.role = "user"
+                qaMsg.content = wz
+                (chunkQaReq.build() as MutableList<Message>).add(qaMsg)
                 
-                val request = ta()
-                request.d = chunkQaReq.b as MutableList<zh1>
-                request.a = "ERNIE-3.5-8K"
-                request.b = null
-                request.c = extras
-                val qianfanClient = chatCompl.b as cp0
-                // The retry limits come from qianfanClient.c_3: a is the number of attempts, c is
-                // the base delay in seconds and b is the delay cap in seconds.
-                val options = o41(3)
-                val listener = lz(1, ua::class.java)
+                val request = ChatRequest()
+                request.messages = chunkQaReq.build()
+                request.model = "ERNIE-3.5-8K"
+                request.endpoint = null
+                request.extraParameters = extras
+                // The retry limits come from the SDK's retry config: retryCount is the number of
+                // attempts, backoffFactor the base delay in seconds and maxWaitInterval the delay
+                // cap in seconds.
                 // 按重试配置发送请求，失败时指数退避
-                val resp = qianfanClient.c_3.let {
+                val resp = QianfanConfig.getRetryConfig().let {
                     var attempts = 0
                     // If the attempt count is 0 or less, the loop never runs and the
                     // IllegalStateException below is thrown.
-                    while (attempts < it.a) {
+                    while (attempts < it.retryCount) {
                         try {
-                            return@let qianfanClient.b(request, options, listener)
+                            return@let chatCompl.chatCompletionStream(request)
                         } catch (e: RuntimeException) {
-                            // An l2 is rethrown at once with no retry. Other runtime errors are
+                            // An ApiException is rethrown at once with no retry. Other runtime errors are
                             // retried, except on the last attempt, where they propagate.
                             when (e) {
-                                is l2 -> throw e
+                                is ApiException -> throw e
                                 else -> {
-                                    if (attempts == it.a - 1) throw e
-                                    // The delay doubles with each attempt and is capped at b
-                                    // seconds. With c=1 and b=10 the waits are 1000, 2000, 4000,
+                                    if (attempts == it.retryCount - 1) throw e
+                                    // The delay doubles with each attempt and is capped at maxWaitInterval
+                                    // seconds. With backoffFactor=1 and maxWaitInterval=10 the waits are 1000, 2000, 4000,
                                     // 8000 and then 10000 ms.
                                     val delay = minOf(
-                                        (2.0.pow(attempts) * it.c * 1000.0).toLong(),
-                                        it.b * 1000L
+                                        (2.0.pow(attempts) * it.backoffFactor * 1000.0).toLong(),
+                                        it.maxWaitInterval * 1000L
                                     )
                                     try {
                                         Thread.sleep(delay)
                                         attempts++
                                     } catch (ie: InterruptedException) {
                                         // Restores the interrupt flag before wrapping the
-                                        // interruption in ms0, so callers can still see that the
+                                        // interruption in RequestException, so callers can still see that the
                                         // thread was interrupted.
                                         Thread.currentThread().interrupt()
-                                        throw ms0(
+                                        throw RequestException(
                                             "Request failed: retry delay interrupted",
                                             ie
                                         )
@@ -235,10 +230,10 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
                     throw IllegalStateException("Request failed with unknown error")
                 }
                 
-                (resp as n01).forEachRemaining(
-                    zz { chunk: ua ->
+                resp.forEachRemaining(
+                    { chunk: ChatResponse ->
                         this@IntelligentCreationActivity.runOnUiThread(
-                            db1(
+                            RotateTask(
                                 10,
                                 this@IntelligentCreationActivity,
                                 chunk

@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.ExtractFailureTask
-import com.huawei.hms.videoeditor.ui.misc.ExtractProgressTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
+import com.huawei.hms.videoeditor.ui.misc.ViewUpdateTask
 import com.solvalin.videoextract.net.DownloadUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
@@ -19,7 +19,7 @@ import java.io.File
 class ExtractDownloadListener(private val activity: VideoExtractActivity, private val path: String, private val keepOriginal: Boolean) : DownloadUtil.OnDownloadListener {
 
     override fun onDownloading(progress: Int) {
-        activity.runOnUiThread(ExtractProgressTask(activity, progress, 2))
+        activity.runOnUiThread(ViewUpdateTask(activity, progress, 5))
     }
 
     override fun onDownloadFailed(e: Exception) {
@@ -35,7 +35,7 @@ class ExtractDownloadListener(private val activity: VideoExtractActivity, privat
             }
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            MediaScanHelper(activity, AppPaths.VIDEO_DIR + "/" + path, ScanFinishedCallback())
+            MediaScanHelper(activity, AppPaths.VIDEO_DIR + "/" + path, {})
             val copyData = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", "")
             copyData.setPrimaryClip(clip)

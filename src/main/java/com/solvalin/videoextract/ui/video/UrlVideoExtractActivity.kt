@@ -11,10 +11,10 @@ import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.o61
+import com.huawei.hms.videoeditor.ui.misc.UrlExtractClickListener
+import com.huawei.hms.videoeditor.ui.misc.UrlExtractFailureTask
+import com.huawei.hms.videoeditor.ui.misc.UrlExtractSuccessTask
 import com.huawei.hms.videoeditor.ui.misc.p61
-import com.huawei.hms.videoeditor.ui.misc.q61
-import com.huawei.hms.videoeditor.ui.misc.r61
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -43,7 +43,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun initEvents() {
         binding.run {
             tvCope.setOnClickListener(p61(this@UrlVideoExtractActivity, 0))
-            help.setOnClickListener(q61(this@UrlVideoExtractActivity, 0))
+            help.setOnClickListener(UrlExtractClickListener(this@UrlVideoExtractActivity, 0))
             linkList.setOnClickListener(p61(this@UrlVideoExtractActivity, 1))
         }
     }
@@ -69,7 +69,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun initData() {
         setupToolbar(binding.toolbar, "视频文案提取")
         binding.viewSubmitLink.text = "立即提取"
-        binding.viewSubmitLink.setOnClickListener(q61(this@UrlVideoExtractActivity, 1))
+        binding.viewSubmitLink.setOnClickListener(UrlExtractClickListener(this@UrlVideoExtractActivity, 1))
         val sp: MMKV = ConfigStore.mmkv
         val mmkv: MMKV = MMKV.defaultMMKV()
         val links = ArrayList<LinksBean>()
@@ -98,7 +98,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         liveData.observe(activity, object : ApiObserver<All_Bean?>() {
 
             override fun onFailure(code: Int, errorMsg: String?) {
-                runOnUiThread(r61(activity, errorMsg, 1))
+                runOnUiThread(UrlExtractSuccessTask(activity, errorMsg, 1))
             }
 
             override fun onSuccess(result: ApiResponse<All_Bean?>?) {
@@ -120,7 +120,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     val fileName = (format.format(Date(System.currentTimeMillis())) + "提取无水印.mp4")
                     DownloadUtil.get().download(
                         url1, AppPaths.VIDEO_DIR, fileName,
-                        DownloadCallback(this@UrlVideoExtractActivity, fileName)
+                        UrlDownloadListener(this@UrlVideoExtractActivity, fileName)
                     )
                     MobclickAgent.onEvent(
                         this@UrlVideoExtractActivity,
@@ -132,10 +132,10 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     return
                 }
                 // There is no usable video URL at this point. Without an imageUrl this hands off
-                // to o61 with mode 2; with one, it falls through to the toast.
+                // to UrlExtractFailureTask with mode 2; with one, it falls through to the toast.
                 if (result == null || result.data == null || result.data!!.imageUrl == null) {
                     runOnUiThread(
-                        o61(this@UrlVideoExtractActivity, 2)
+                        UrlExtractFailureTask(this@UrlVideoExtractActivity, 2)
                     )
                     return
                 }
@@ -160,7 +160,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun onResume() {
         super.onResume()
         // This runs again 200 ms after every resume, not only the first one.
-        Handler().postDelayed(o61(this@UrlVideoExtractActivity, 0), 200L)
+        Handler().postDelayed(UrlExtractFailureTask(this@UrlVideoExtractActivity, 0), 200L)
     }
 
 

@@ -8,20 +8,21 @@ import android.view.View
 import cn.jzvd.Jzvd
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
-import com.huawei.hms.videoeditor.ui.misc.ct0
-import com.huawei.hms.videoeditor.ui.misc.dt0
+import com.huawei.hms.videoeditor.ui.misc.TaskRunner
+import com.huawei.hms.videoeditor.ui.misc.ViewUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.p81
 import com.huawei.hms.videoeditor.ui.misc.q81
-import com.huawei.hms.videoeditor.ui.misc.r81
+import com.huawei.hms.videoeditor.ui.misc.ExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
-import com.huawei.hms.videoeditor.ui.misc.t81
+import com.huawei.hms.videoeditor.ui.misc.ExtractFailureTask
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ExtractImgAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean.ExtractImg
 import com.solvalin.videoextract.bean.LinksBean
 import com.solvalin.videoextract.databinding.ActivityVideoExtractBinding
 import com.solvalin.videoextract.net.ApiManager
@@ -37,7 +38,7 @@ import java.util.concurrent.Executors
 
 class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
-    val imageUrls = ArrayList<String>()
+    val imageUrls = ArrayList<ExtractImg>()
     var executor: ExecutorService? = null
     var hasInput = false
     var saved = false
@@ -50,7 +51,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     var pendingLink: String = ""
     var pendingTitle: String = ""
 
-    override fun onInitClick() {
+    override fun initEvents() {
         binding.viewTitle.movementMethod = ScrollingMovementMethod.getInstance()
         binding.viewTitleImg.movementMethod = ScrollingMovementMethod.getInstance()
         binding.viewDelete.setOnClickListener(q81(this, 1))
@@ -78,18 +79,18 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
             override fun afterTextChanged(editable: Editable?) {}
         })
-        binding.saveSrc.setOnClickListener(r81(this, 2))
+        binding.saveSrc.setOnClickListener(ExtractClickListener(this, 2))
         binding.viewCopyTitle.setOnClickListener(q81(this, 3))
-        binding.viewCopyTitleImg.setOnClickListener(r81(this, 3))
+        binding.viewCopyTitleImg.setOnClickListener(ExtractClickListener(this, 3))
         binding.viewCopyLinks.setOnClickListener(q81(this, 4))
-        binding.saveToVideo.setOnClickListener(r81(this, 4))
+        binding.saveToVideo.setOnClickListener(ExtractClickListener(this, 4))
         binding.saveToText.setOnClickListener(q81(this, 5))
-        binding.viewSubmitLink.setOnClickListener(r81(this, 5))
+        binding.viewSubmitLink.setOnClickListener(ExtractClickListener(this, 5))
         binding.viewSubmitLinkMore.setOnClickListener(q81(this, 6))
-        binding.viewSubmitLinkMoreImg.setOnClickListener(r81(this, 6))
-        binding.help.setOnClickListener(r81(this, 0))
+        binding.viewSubmitLinkMoreImg.setOnClickListener(ExtractClickListener(this, 6))
+        binding.help.setOnClickListener(ExtractClickListener(this, 0))
         binding.viewCoverSave.setOnClickListener(q81(this, 2))
-        binding.viewCoverSaveImg.setOnClickListener(r81(this, 1))
+        binding.viewCoverSaveImg.setOnClickListener(ExtractClickListener(this, 1))
 
         // The two states are mirror images: checked shows the save row and viewCoverSaveImg,
         // unchecked shows the image row and viewCoverSave. Exactly one of each pair is visible.
@@ -156,7 +157,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         // The history is replaced, not merged, so earlier entries in links are discarded.
         links = list
         binding.linkList.setOnClickListener(q81(this, 0))
-        LiveDataBus.getSticky("VIDEO_EXTRACT").observe(this, UiChangeObserver(9, this))
+        LiveDataBus.getStickyLiveData<String>("VIDEO_EXTRACT").observe(this, UiChangeObserver(9, this))
 
     }
 
@@ -184,16 +185,16 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             override fun onDownloadSuccess(file: File?) {
                 // Listener callbacks post through runOnUiThread, so view updates run on the main
                 // thread whatever thread reports progress.
-                runOnUiThread(ct0(11, this@VideoExtractActivity, downloadTitle))
+                runOnUiThread(TaskRunner(11, this@VideoExtractActivity, downloadTitle))
             }
 
             override fun onDownloading(progress: Int) {
-                runOnUiThread(dt0(this@VideoExtractActivity, progress, 5))
+                runOnUiThread(ViewUpdateTask(this@VideoExtractActivity, progress, 5))
             }
 
             override fun onDownloadFailed(e: Exception?) {
                 //下载失败
-                runOnUiThread(t81(this@VideoExtractActivity, 1))
+                runOnUiThread(ExtractFailureTask(this@VideoExtractActivity, 1))
             }
         })
     }
@@ -258,7 +259,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (binding.videoPlayer != null) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
 
     }
@@ -266,7 +267,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun onPause() {
         super.onPause()
         if (binding.videoPlayer != null) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
         }
     }
 

@@ -11,14 +11,14 @@ import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
-import com.huawei.hms.videoeditor.ui.misc.db1
+import com.huawei.hms.videoeditor.ui.misc.RotateTask
 import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.q91
+import com.huawei.hms.videoeditor.ui.misc.VideoPlayLinksTask
 import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.r91
+import com.huawei.hms.videoeditor.ui.misc.VideoLinkActionListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.s91
+import com.huawei.hms.videoeditor.ui.misc.VideoDownloadListener
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
-    private var videoPath: String? = ""
+    var videoPath: String? = ""
 
     private val timeFormat = SimpleDateFormat("mm:ss")
     private val handler = Handler()
@@ -76,23 +76,23 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
 
     override fun initEvents() {
         binding.viewReName
-            .setOnClickListener(r91(this, DEFAULT_TYPE))
+            .setOnClickListener(VideoLinkActionListener(this, DEFAULT_TYPE))
 
         binding.viewDelete
             .setOnClickListener(r71(this,9))
 
         binding.viewShare
-            .setOnClickListener(r91(this,1))
+            .setOnClickListener(VideoLinkActionListener(this,1))
 
     }
 
     fun loadVideo() {
         try {
             //播放
-            binding.videoPlayer.B(videoPath)
-            Glide.with(this).load(videoPath).into(binding.videoPlayer.j0)
-            Jzvd.S = false
-            binding.videoPlayer.H()
+            binding.videoPlayer.setUp(videoPath, "")
+            Glide.with(this).load(videoPath).into(binding.videoPlayer.posterImageView)
+            Jzvd.SAVE_PROGRESS = false
+            binding.videoPlayer.startVideo()
             //记录已播放
             ConfigStore.put(videoPath, "isplay")
         } catch (e: Exception) {
@@ -102,8 +102,8 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
     }
 
     override fun onBackPressed() {
-        // When Jzvd.a() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.a()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -112,14 +112,14 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (null != binding.videoPlayer) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs q91 200 ms after every resume, not only the first.
-        Handler().postDelayed(q91(this,DEFAULT_TYPE), 200)
+        // Runs VideoPlayLinksTask 200 ms after every resume, not only the first.
+        Handler().postDelayed(VideoPlayLinksTask(this,DEFAULT_TYPE), 200)
     }
 
     class LinksRenameCallback(private val host: VideoPlayLinksActivity) : RenameDialog.OnRenameListener {
@@ -135,7 +135,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             // them.
             host.videoPath = newPath
 
-            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.binding.toolbar.title = MediaInfoUtils.getBaseName(newPath)
 
             // Reuses the shared Toast in ToastUtils.toast instead of creating one per rename.
@@ -146,7 +146,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             }
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            MediaScanHelper(host, host.videoPath, object :
+            MediaScanHelper(host, host.videoPath!!, object :
                 MediaScanHelper.ScanCallback {
                 override fun onFinished() {
                 }
@@ -160,7 +160,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
         override fun onConfirm() {
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
-            LiveDataBus.getStickyLiveData("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
+            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             host.finish()
         }
 
@@ -177,15 +177,15 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
         override fun onSuccess(data: ApiResponse<All_Bean>?) {
             // An empty url or the literal "nullnull?vkey=null" means no video came back; the image
             // list is tried next, and if there is none, f91 is run.
-            if (data?.data?.url.isNullOrEmpty() || data!!.data.url == "nullnull?vkey=null") {
+            if (data?.data?.url.isNullOrEmpty() || data!!.data!!.url == "nullnull?vkey=null") {
                 if (data?.data?.imageUrl != null) {
                     activity.apply {
                         imageUrls.clear()
                         // imageUrls is replaced with this response's list, not appended to.
-                        imageUrls.addAll(data.data.imageUrl)
+                        imageUrls.addAll(data.data!!.imageUrl)
 
                         //下载图片
-                        val mImageUrls = data.data.imageUrl
+                        val mImageUrls = data.data!!.imageUrl
                         // Shows 1/n before any image is done, e.g. "1/3" for three images.
                         showLoading("正在下载中...1/${mImageUrls.size}")
                         val filePathList = ArrayList<String>()
@@ -221,7 +221,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                         }
                         // Posted right after launching the downloads, so it runs after 2 s whether
                         // or not they have finished.
-                        Handler().postDelayed(q91(activity, 1), 2000)
+                        Handler().postDelayed(VideoPlayLinksTask(activity, 1), 2000)
 
                         MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                     }
@@ -229,17 +229,17 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                     activity.runOnUiThread(f91(activity, 2))
                 }
             } else {
-                val path = data!!.data.url
+                val path = data!!.data!!.url
                 // The video is named by the current month, day, hour, minute and second followed
                 // by 提取无水印.mp4.
                 val title = SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis())) + "提取无水印.mp4"
-                DownloadUtil.get().download(path, AppPaths.VIDEO_DIR, title, s91(activity, title))
+                DownloadUtil.get().download(path, AppPaths.VIDEO_DIR, title, VideoDownloadListener(activity, title))
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
             }
         }
 
         override fun onFailure(code: Int, message: String) {
-            activity.runOnUiThread(db1(12, activity, message))
+            activity.runOnUiThread(RotateTask(12, activity, message))
         }
     }
 

@@ -1,9 +1,9 @@
 package com.solvalin.videoextract.ui.video
 
-import com.huawei.hms.videoeditor.ui.misc.ct0
-import com.huawei.hms.videoeditor.ui.misc.db1
+import com.huawei.hms.videoeditor.ui.misc.ExtractResultTask
+import com.huawei.hms.videoeditor.ui.misc.RotateTask
+import com.huawei.hms.videoeditor.ui.misc.TaskRunner
 import com.huawei.hms.videoeditor.ui.misc.p81
-import com.huawei.hms.videoeditor.ui.misc.s81
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.net.ApiObserver
 import com.solvalin.videoextract.net.ApiResponse
@@ -17,18 +17,18 @@ class VideoQueryObserver internal constructor(private val activity: VideoExtract
         if (featured.isNullOrEmpty() || featured == "nullnull?vkey=null") {
             val images = response?.data?.imageUrl
             if (images != null) {
-                activity.runOnUiThread(db1(11, activity, response))
+                activity.runOnUiThread(RotateTask(11, activity, response))
             } else {
                 // The response has neither a video nor images.
                 activity.runOnUiThread(p81(activity, 2))
             }
         } else {
-            activity.runOnUiThread(ct0(12, activity, response))
+            activity.runOnUiThread(TaskRunner(12, activity, response))
         }
     }
 
     override fun onFailure(e: Int, message: String?) {
         // The failure code e is not used here; only the message is passed on.
-        activity.runOnUiThread(s81(activity,message,1))
+        activity.runOnUiThread(ExtractResultTask(activity,message,1))
     }
 }

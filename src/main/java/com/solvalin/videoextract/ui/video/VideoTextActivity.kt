@@ -12,14 +12,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.ExtractAudioCallback
+import com.huawei.hms.videoeditor.ui.misc.VideoTextProgressCallback
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
-import com.huawei.hms.videoeditor.ui.misc.LogUtils
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.huawei.hms.videoeditor.ui.misc.MediaLoader
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.TextActionClickListener
-import com.huawei.hms.videoeditor.ui.misc.VideoClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoTextClickListener
 import com.huawei.hms.videoeditor.ui.misc.WordClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -33,18 +33,19 @@ import java.util.Date
 class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
 
     companion object {
+        @JvmField
         val initialValue = 0
     }
 
-    private var videoPath = ""
-    private var audioPath = ""
+    var videoPath = ""
+    var audioPath = ""
     private var mediaInfo=_MediaInfo()
 
     override fun initEvents() {
         binding.viewSubmit.setOnClickListener(TextActionClickListener(this, 0))
-        binding.llVideo.setOnClickListener(VideoClickListener(this, 0))
+        binding.llVideo.setOnClickListener(VideoTextClickListener(this, 0))
         binding.rlVoiceSave.setOnClickListener(TextActionClickListener(this, 1))
-        binding.rlTxt.setOnClickListener(VideoClickListener(this, 1))
+        binding.rlTxt.setOnClickListener(VideoTextClickListener(this, 1))
         binding.rlWord.setOnClickListener(WordClickListener(1))
 
     }
@@ -87,7 +88,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         // Shows duration, size and date joined by two spaces, with the date written as yyyy/MM/dd
         // from lastModified.
         binding.tvTime.text =
-            "${LogUtils.formatDuration(mediaInfo.duration)}" + "  " + "${
+            "${AppLogger.formatTime(mediaInfo.duration)}" + "  " + "${
                 Formatter.formatFileSize(
                     this,
                     mediaInfo.size
@@ -117,7 +118,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
             add(audioPath)
         }
         val call = cmd.build()
-        val ta = ExtractAudioCallback(this)
+        val ta = VideoTextProgressCallback(this)
         RxFFmpegInvoke.getInstance().runCommandRxJava(call).subscribe(TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", ta))
     }
 

@@ -31,10 +31,9 @@ public final class ActivityClickListener implements View.OnClickListener {
         // Type 0 toggles select-all; any other value enters edit mode.
         switch (this.type) {
             case 0:
-                int stateFlags = SrcListActivity.stateFlags;
                 Intrinsics.checkNotNullParameter(srcListActivity, "this$0");
-                boolean selected = srcListActivity.allSelected;
-                ArrayList arrayList = srcListActivity.mediaList;
+                boolean selected = srcListActivity.getAllSelected();
+                ArrayList arrayList = srcListActivity.getMediaList();
                 // allSelected reflects the state before this click. If it is set, every item is
                 // cleared, the count becomes 0 and the delete button is hidden; otherwise every
                 // item is selected and the count equals the list size.
@@ -57,31 +56,30 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(" + arrayList.size() + ")");
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(0);
                 }
-                RecyclerView.Adapter adapter = srcListActivity.adapter;
+                RecyclerView.Adapter adapter = srcListActivity.getAdapter();
                 // Fails if the adapter has not been set yet.
                 Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
                 // The flag is flipped only after the list and the labels are updated, so the
                 // branch above reads the old state.
-                srcListActivity.allSelected = !srcListActivity.allSelected;
+                srcListActivity.setAllSelected(!srcListActivity.getAllSelected());
                 return;
             default:
-                int editStateFlags = SrcListActivity.stateFlags;
                 Intrinsics.checkNotNullParameter(srcListActivity, "this$0");
                 // Runs only on the first entry into edit mode. Clicking again while already
                 // editing does nothing, and this listener never leaves edit mode.
-                if (!srcListActivity.editMode) {
-                    // editMode is set before the refresh, so adapter binding sees edit mode when
+                if (!srcListActivity.getSelectMode()) {
+                    // selectMode is set before the refresh, so adapter binding sees select mode when
                     // it redraws.
-                    srcListActivity.editMode = true;
+                    srcListActivity.setSelectMode(true);
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet02.setVisibility(8);
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet.setVisibility(0);
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(0);
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
-                    RecyclerView.Adapter adapter2 = srcListActivity.adapter;
+                    RecyclerView.Adapter adapter2 = srcListActivity.getAdapter();
                     Intrinsics.checkNotNull(adapter2);
                     adapter2.notifyDataSetChanged();
-                    srcListActivity.onEnterEditMode();
+                    srcListActivity.updateSelectionUi();
                     return;
                 }
                 return;

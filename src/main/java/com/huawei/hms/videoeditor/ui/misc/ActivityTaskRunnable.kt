@@ -76,14 +76,14 @@ class ActivityTaskRunnable(
                 // already has the data.
                 activity.adapter!!.submitList(activity.allAudios)
                 binding.mVideoRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(AudioItemClickListener(activity))
-                activity.adapter!!.addOnItemChildClickListener(R.id.im_play, AudioItemClickListener2(activity))
-                activity.adapter!!.addOnItemChildClickListener(R.id.avi, AudioItemClickListener3(activity))
-                activity.adapter!!.addOnItemChildClickListener(R.id.im_select, AudioItemClickListener4(activity))
+                activity.adapter!!.setOnItemClickListener(AudioListItemClickLambda(activity))
+                activity.adapter!!.addOnItemChildClickListener(R.id.im_play, AudioItemClickAction(activity))
+                activity.adapter!!.addOnItemChildClickListener(R.id.avi, AudioItemClickHandler(activity))
+                activity.adapter!!.addOnItemChildClickListener(R.id.im_select, AudioListItemClickLambda(activity))
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 // An empty list shows R.layout.empty here. The video grids (7 and 8) keep it
                 // disabled.
-                activity.adapter!!.setEmptyViewEnable(true)
+                activity.adapter!!.isEmptyViewEnable = true
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
                 activity.dismissLoading()
             }

@@ -27,32 +27,32 @@ public final class AudioCutClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // move the start 50 ms later
-                this.activity.prepareEdit();
-                long j = this.activity.startMs;
+                this.activity.triggerVibration();
+                long j = this.activity.startTime;
                 // The start may only move while at least 1000 ms stays before the end; e.g. with
                 // an end of 5000, a start of 3999 moves to 4049 but 4000 does not move.
-                if (j < this.activity.endMs - 1000) {
-                    this.activity.startMs = j + 50;
-                    this.activity.refreshRange();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startMs, this.activity.endMs);
+                if (j < this.activity.endTime - 1000) {
+                    this.activity.startTime = j + 50;
+                    this.activity.updateTimeLabels();
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                     // Playback is paused and moved to the new start so the change can be heard
                     // from there.
-                    if (this.activity.player != null) {
-                        if (this.activity.player.isPlaying()) {
+                    if (this.activity.mediaPlayer != null) {
+                        if (this.activity.mediaPlayer.isPlaying()) {
                             ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
-                            this.activity.player.pause();
+                            this.activity.mediaPlayer.pause();
                         }
-                        this.activity.player.seekTo((int) this.activity.startMs);
+                        this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
                     }
                 }
                 return;
             }
             case 1: {
                 // open the time setting dialog with the file's duration
-                TimeSettingDialog dialog = (TimeSettingDialog) this.activity.timeSettingDialog.getValue();
-                long start = this.activity.startMs;
-                long end = this.activity.endMs;
-                String path = this.activity.audioPath;
+                TimeSettingDialog dialog = this.activity.getTimeSettingDialog();
+                long start = this.activity.startTime;
+                long end = this.activity.endTime;
+                String path = this.activity.sourcePath;
                 localVideoBean = new LocalVideoBean();
                 localVideoBean.src_path = path;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -78,12 +78,12 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                this.activity.onConfirm(true);
+                this.activity.checkVipAndCut(true);
                 return;
             }
             case 3: {
                 // expand or collapse the settings panel
-                if (this.activity.settingsExpanded) {
+                if (this.activity.cutFlag) {
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(8);
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewImg
                             .setImageDrawable(this.activity.getDrawable(R.drawable.baseline_expand_more_24));
@@ -96,100 +96,100 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 }
                 // Flipped after the views are updated, so the branch above reads the state from
                 // before the click.
-                this.activity.settingsExpanded ^= true;
+                this.activity.cutFlag ^= true;
                 return;
             }
             case 4: {
                 // move the start 50 ms earlier
-                this.activity.prepareEdit();
-                long j = this.activity.startMs;
+                this.activity.triggerVibration();
+                long j = this.activity.startTime;
                 // The start only moves while it is above 50 ms, so it never goes below 0; the
                 // player still seeks even when it did not move.
                 if (j > 50) {
-                    this.activity.startMs = j - 50;
+                    this.activity.startTime = j - 50;
                     AudioCutActivity audioCutActivity = this.activity;
-                    audioCutActivity.refreshRange();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startMs, this.activity.endMs);
+                    audioCutActivity.updateTimeLabels();
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                 }
-                if (this.activity.player != null) {
-                    if (this.activity.player.isPlaying()) {
+                if (this.activity.mediaPlayer != null) {
+                    if (this.activity.mediaPlayer.isPlaying()) {
                         ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
-                        this.activity.player.pause();
+                        this.activity.mediaPlayer.pause();
                     }
-                    this.activity.player.seekTo((int) this.activity.startMs);
+                    this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
                 }
                 return;
             }
             case 5: {
                 // move the end 50 ms earlier
-                this.activity.prepareEdit();
-                long end = this.activity.endMs;
+                this.activity.triggerVibration();
+                long end = this.activity.endTime;
                 long step = 50;
                 // The end may only move while it stays more than 50 ms after the start.
-                if (end > this.activity.startMs + step) {
-                    this.activity.endMs = end - step;
-                    this.activity.refreshRange();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startMs, this.activity.endMs);
-                    if (this.activity.player != null) {
-                        if (this.activity.player.isPlaying()) {
+                if (end > this.activity.startTime + step) {
+                    this.activity.endTime = end - step;
+                    this.activity.updateTimeLabels();
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    if (this.activity.mediaPlayer != null) {
+                        if (this.activity.mediaPlayer.isPlaying()) {
                             ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
-                            this.activity.player.pause();
+                            this.activity.mediaPlayer.pause();
                         }
                         // Seeks to the start, not the end, so the cut plays from its beginning.
-                        this.activity.player.seekTo((int) this.activity.startMs);
+                        this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
                     }
                 }
                 return;
             }
             case 6: {
                 // use the current playback position as the start
-                this.activity.prepareEdit();
+                this.activity.triggerVibration();
                 // Uses the player without a null check, unlike the check further down.
-                if (this.activity.player.getCurrentPosition() < this.activity.endMs - 1000) {
-                    this.activity.startMs = this.activity.player.getCurrentPosition();
-                    this.activity.refreshRange();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startMs, this.activity.endMs);
-                    if (this.activity.player != null) {
-                        if (this.activity.player.isPlaying()) {
+                if (this.activity.mediaPlayer.getCurrentPosition() < this.activity.endTime - 1000) {
+                    this.activity.startTime = this.activity.mediaPlayer.getCurrentPosition();
+                    this.activity.updateTimeLabels();
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    if (this.activity.mediaPlayer != null) {
+                        if (this.activity.mediaPlayer.isPlaying()) {
                             ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
-                            this.activity.player.pause();
+                            this.activity.mediaPlayer.pause();
                         }
-                        this.activity.player.seekTo((int) this.activity.startMs);
+                        this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
                     }
                 }
                 return;
             }
             case 7: {
                 // raise the fade-out value, capped at 20 and at the allowed maximum
-                this.activity.prepareFadeEdit();
-                this.activity.prepareEdit();
-                int fade = this.activity.fadeOut;
-                int max = this.activity.maxFadeOut;
+                this.activity.computeSegmentCount();
+                this.activity.triggerVibration();
+                int fade = this.activity.fadeOutSeconds;
+                int max = this.activity.segmentCount;
                 if (fade < max) {
                     // With a max of 25 and a value of 19 this gives 20; it never passes 20.
-                    if ((this.activity.fadeOut = fade + 1) >= 20) {
-                        this.activity.fadeOut = 20;
+                    if ((this.activity.fadeOutSeconds = fade + 1) >= 20) {
+                        this.activity.fadeOutSeconds = 20;
                     }
                 } else {
                     // A value at or above the max is set back to the max.
-                    this.activity.fadeOut = max;
+                    this.activity.fadeOutSeconds = max;
                 }
-                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOut));
+                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
                 return;
             }
             default: {
                 // lower the fade-out value, not below 0
-                this.activity.prepareFadeEdit();
-                this.activity.prepareEdit();
-                int fade = this.activity.fadeOut;
+                this.activity.computeSegmentCount();
+                this.activity.triggerVibration();
+                int fade = this.activity.fadeOutSeconds;
                 // At 0 the value stays 0.
                 if (fade > 0) {
                     fade--;
-                    this.activity.fadeOut = fade;
+                    this.activity.fadeOutSeconds = fade;
                 } else {
-                    this.activity.fadeOut = 0;
+                    this.activity.fadeOutSeconds = 0;
                 }
-                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOut));
+                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
                 return;
             }
         }

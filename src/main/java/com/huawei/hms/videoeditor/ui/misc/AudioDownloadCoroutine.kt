@@ -13,18 +13,18 @@ class AudioDownloadCoroutine(
     private val names: List<String>,
     private val scope: CoroutineScope,
     private val activity: LinkListActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         val success = AudioDownloader.download(
             urlList = paths,
             names = names,
             progressListener = { progress ->
                 println("Download progress: $progress%")
-                scope.launch {
-                    // Each progress report launches its own coroutine on scope to update the
-                    // activity.
-                    DownloadProgressUpdater(activity, progress)
-                }
+                // Each progress report launches its own coroutine on scope to update the
+                // activity.
+                scope.launch(block = DownloadProgressUpdater(activity, progress))
             }
         )
         if (success) {

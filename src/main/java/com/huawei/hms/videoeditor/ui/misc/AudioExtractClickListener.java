@@ -35,7 +35,6 @@ public final class AudioExtractClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (type) {
             case 0:
-                int value= AudioExtractActivity.INITIAL_VALUE;
                 AudioExtractActivity this_=activity;
                 // The link is pasted only when the clipboard text is non-empty. llBom is hidden
                 // only in that case.
@@ -46,7 +45,6 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 }
                 break;
             case 1:
-                value= AudioExtractActivity.INITIAL_VALUE;
                 this_=activity;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(this_, VideoListActivity.class);
@@ -56,7 +54,6 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 this_.startActivity(intent);
                 break;
             default:
-                value = AudioExtractActivity.INITIAL_VALUE;
                 this_ = activity;
                 CharSequence text = ((ActivityAudiosExtractBinding) this_.getBinding()).viewEdLink.getText();
                 if (text.length() == 0) {
@@ -85,7 +82,7 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                         // The dialog is constructed and not kept in any variable here.
                         new RewardAdDialog(this_, "WATCH_TV_EXTRACTAUDIO", "VIDEO_TAG_EXTRACTAUDIO", new AudioExtractActivity.ReviewListener(this_));
                     } else {
-                        this_.extractVideo();
+                        this_.getVideo();
                     }
                 }
                 break;

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.solvalin.videoextract.bean.LinksBean;
 import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
-import com.solvalin.videoextract.ui.audio.AudioExtractActivity$getVideo$1;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
@@ -42,9 +41,8 @@ public final class AudioExtractTask implements Runnable {
                 String extractDir;
                 // The scan task is built with the same path the extraction reads, so both refer to
                 // one file under the extract directory.
-                new FileScanTask(audioExtractActivity, (extractDir = AppPaths.VIDEO_DIR) + "/" + text, new ScanListener());
+                new MediaScanHelper(audioExtractActivity, (extractDir = AppPaths.VIDEO_DIR) + "/" + text, () -> { });
                 String srcFile = extractDir + "/" + text;
-                int activityFlag = AudioExtractActivity.flag;
                 // Output goes to a fresh .mp3 path from the path helper, kept separate from the
                 // source file.
                 String absolutePath = MediaInfoUtils.saveAudioToMusic(audioExtractActivity, ".mp3", "音频提取");
@@ -78,9 +76,8 @@ public final class AudioExtractTask implements Runnable {
                 ConfigStore.saveList(audioExtractActivity.links, "AUDIO_LINKS");
                 return;
             default:
-                int callbackFlag = AudioExtractActivity$getVideo$1.flag;
                 Intrinsics.checkNotNullParameter(audioExtractActivity, "this$0");
-                audioExtractActivity.onExtractFailed();
+                audioExtractActivity.dismissLoading();
                 MobclickAgent.onEvent(audioExtractActivity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
                 // In this branch the text is the failure reason, with a retry suffix appended.
                 String message = text + ",请稍后重试！";

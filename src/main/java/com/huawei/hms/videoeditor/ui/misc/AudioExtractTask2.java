@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
-import com.solvalin.videoextract.ui.audio.AudioExtractActivity$getVideo$1;
 import com.umeng.analytics.MobclickAgent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class AudioExtractTask2 implements Runnable {
 
         switch (i) {
             case 0:
-                int initialValue = AudioExtractActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(baseActivityKt, "this$0");
                 // Empty clipboard leaves the field unchanged.
                 boolean hasClipboardText = ClipboardUtils.getClipboardText().length() > 0;
@@ -40,7 +38,6 @@ public final class AudioExtractTask2 implements Runnable {
                 }
                 return;
             default:
-                int defaultCode = AudioExtractActivity$getVideo$1.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(baseActivityKt, "this$0");
                 baseActivityKt.dismissLoading();
                 // Records the failure as an analytics event before the message is shown.

@@ -21,8 +21,8 @@ class AudioItemClickHandler(val activity: AudioListActivity) :
         item.setPlay(false)
         activity.adapter!!.notifyItemChanged(activity.playingIndex)
         activity.playingIndex = -1
-        // Only checks that audioPlayer is non-null; the pause acts on PlayerHolder.mediaPlayer.
-        activity.audioPlayer!!
+        // Only checks that playerManager is non-null; the pause acts on PlayerHolder.mediaPlayer.
+        activity.playerManager!!
         PlayerHolder.mediaPlayer!!.pause()
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action callback with two modes. Mode 0 posts a view task and closes the screen. Any other value
  * checks audioPath and starts speech recognition on it.
  */
-public final class AudioRecognitionTask implements SegmentationRunner.ActionCallback {
+public final class AudioRecognitionTask implements MediaScanHelper.ScanCallback {
     public final int mode;
     public final VideoTextActivity activity;
 
@@ -26,7 +26,7 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
     }
 
     @Override
-    public final void onAction() {
+    public final void onFinished() {
         try {
             int i = this.mode;
             VideoTextActivity videoTextActivity = this.activity;
@@ -34,7 +34,7 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                 case 0:
                     int initialValue = VideoTextActivity.initialValue;
                     Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
-                    ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new ActivityPostRunnable(videoTextActivity, 4));
+                    ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new f91(videoTextActivity, 4));
                     videoTextActivity.dismissLoading();
                     videoTextActivity.finish();
                     return;
@@ -75,12 +75,12 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                     videoTextResultListener.onStart();
                     RecognitionListener recognizer = new RecognitionListener();
                     // Results reach videoTextResultListener through this callback.
-                    recognizer.callback = new RecognitionCallback(3, videoTextResultListener);
+                    recognizer.callback = new DispatchingListener(3, videoTextResultListener);
                     RecognitionParams recognitionParams = new RecognitionParams();
                     recognitionParams.timestamp = System.currentTimeMillis() / 1000;
                     double random = Math.random();
-                    recognitionParams.endPoint = "asr.tencentcloudapi.com";
-                    recognitionParams.audioFormat = "mp3";
+                    recognitionParams.host = "asr.tencentcloudapi.com";
+                    recognitionParams.voiceFormat = "mp3";
                     recognitionParams.filterDirty = 0;
                     recognitionParams.filterModal = 0;
                     recognitionParams.filterPunc = 0;
@@ -90,10 +90,10 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                     recognitionParams.firstChannelOnly = 0;
                     recognitionParams.engineModelType = 30000;
                     recognitionParams.maxSpeakNum = 600000;
-                    recognitionParams.voiceFilePath = str;
-                    recognitionParams.engSerViceType = "16k_zh";
+                    recognitionParams.path = str;
+                    recognitionParams.engineType = "16k_zh";
                     // Replaces the "mp3" set above with the file's own extension.
-                    recognitionParams.audioFormat = FileNameUtils.getExtension(str);
+                    recognitionParams.voiceFormat = FileNameUtils.getFileExtension(str);
                     recognitionParams.secretId = (String) recognizer.secretId;
                     recognitionParams.secretKey = (String) recognizer.secretKey;
                     System.out.println("before recognize thread id:" + Thread.currentThread().getId() + " name:" + Thread.currentThread().getName());
@@ -103,7 +103,7 @@ public final class AudioRecognitionTask implements SegmentationRunner.ActionCall
                             // Stamped again just before the request: local seconds plus
                             // recognizer.diffTime replace the earlier timestamp.
                             recognitionParams.timestamp = (System.currentTimeMillis() / 1000) + recognizer.diffTime;
-                            SpeechRecognitionTask speechRecognitionTask = new SpeechRecognitionTask(recognitionParams, recognizer, (String) recognizer.appId, (String) recognizer.token);
+                            SpeechRecognitionTask speechRecognitionTask = new SpeechRecognitionTask(recognitionParams, recognizer, (String) recognizer.appId, (String) recognizer.secretKey);
                             Log.d("ro0", "recognize: Timestamp=" + recognitionParams.timestamp);
                             speechRecognitionTask.execute(new String[0]);
                         } catch (Exception e2) {

@@ -160,9 +160,9 @@ public final class ClickDelegate
                     if (count >= (maxTimes != null ? maxTimes.intValue() : 2) && notVip) {
                         // The dialog is handed the counter key and a listener, so the gated action
                         // can still run after the reward.
-                        new RewardAdDialog(activity, "VIDEO_TAG_IMAGE_CLEARLOGO_WT", "VIDEO_TAG_IMAGE_CLEARLOGO", new ImageClearLogoActivity.DialogListener(activity));
+                        new RewardAdDialog(activity, "VIDEO_TAG_IMAGE_CLEARLOGO_WT", "VIDEO_TAG_IMAGE_CLEARLOGO", new ImageClearLogoActivity.ClearLogoCallback(activity));
                     } else {
-                        activity.clearLogo();
+                        activity.removeWatermark();
                     }
                     break;
                 }

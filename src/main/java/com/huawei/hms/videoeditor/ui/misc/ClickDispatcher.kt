@@ -269,10 +269,10 @@ class ClickDispatcher(
             26 -> {
                 val x = target as TripleCoverActivity
         x.showLoading("图片正在处理中...")
-        x.outputPath = MediaInfoUtils.saveImageToDcim(x,"png","封面")
+        x.savedPath = MediaInfoUtils.saveImageToDcim(x,"png","封面")
         try {
             //获取视频宽高
-            val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(x.videoPath!!)
+            val mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(x.imagePath!!)
             val pattern = Pattern.compile("videostream_codecpar_width=(.*?);")
             val matcher = pattern.matcher(mediaInfo)
             // If the width key is missing, parseInt("") throws NumberFormatException, which is an
@@ -316,8 +316,8 @@ class ClickDispatcher(
         val coverTop = (heightRatio * x.videoHeight ).toInt()
 
 
-        val inputPath = x.videoPath
-        val outPath = x.outputPath
+        val inputPath = x.imagePath
+        val outPath = x.savedPath
         // The crop size is given as fractions of iw and ih, so it scales with the source. The
         // offsets are absolute pixels taken from the probed width and height. For example, (300 -
         // 100) / 400 = 0.5 gives crop=iw*0.5.

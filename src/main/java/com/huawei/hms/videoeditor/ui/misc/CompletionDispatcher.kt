@@ -48,13 +48,13 @@ class CompletionDispatcher(
             // ---- AudioListActivity : mark the playing item as stopped -----
             2 -> {
                 val activity = target as AudioListActivity
-                // A playingPosition of -1 means nothing is playing, so the reset is skipped.
-                if (activity.playingPosition > -1) {
+                // A playingIndex of -1 means nothing is playing, so the reset is skipped.
+                if (activity.playingIndex > -1) {
                     val adapter = activity.adapter!!
-                    (adapter.items[activity.playingPosition] as _MediaInfo).isPlay = false
-                    activity.adapter!!.notifyItemChanged(activity.playingPosition)
+                    (adapter.items[activity.playingIndex] as _MediaInfo).isPlay = false
+                    activity.adapter!!.notifyItemChanged(activity.playingIndex)
                     // Clearing to -1 keeps a second completion from touching the same item again.
-                    activity.playingPosition = -1
+                    activity.playingIndex = -1
                 }
             }
             // ---- AudioPlayActivity : play button, player and animation -----
@@ -62,7 +62,7 @@ class CompletionDispatcher(
                 val activity = target as AudioPlayActivity
                 // The drawable needs bounds from its minimum size before it is set on the button.
                 val d: Drawable = activity.resources.getDrawable(R.mipmap.ic_play_white)
-                val bindPlayLocal = activity.getBinding() as ActivityAudioPlayBinding
+                val bindPlayLocal = activity.binding as ActivityAudioPlayBinding
 
                 d.setBounds(0, 0, d.minimumWidth, d.minimumHeight)
                 bindPlayLocal.imPlay.setImageDrawable(d)

@@ -15,7 +15,7 @@ class DeleteListener(
         MediaInfoUtils.deleteFile(activity.filePath!!)
         // 刷新媒体库
         MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.filePath!!)
-        LiveDataBus.getStickyLiveData("REFRESH_SRC_LIST").send("REFRESH_SRC_LIST")
+        LiveDataBus.getStickyLiveData<String>("REFRESH_SRC_LIST").postStickyValue("REFRESH_SRC_LIST")
         activity.finish()
     }
 

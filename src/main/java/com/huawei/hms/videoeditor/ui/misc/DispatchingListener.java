@@ -134,7 +134,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         QCloudRecognizerBean qCloudRecognizerBean = (QCloudRecognizerBean) new Gson().fromJson(str, QCloudRecognizerBean.class);
         if (qCloudRecognizerBean.getCode() == 0) {
             if (recognizerCallback != null) {
-                recognizerCallback.onSuccess(((QCloudRecognizerResultBean) qCloudRecognizerBean.getFlash_result().get(0)).getText());
+                recognizerCallback.onResult(((QCloudRecognizerResultBean) qCloudRecognizerBean.getFlash_result().get(0)).getText());
             }
         } else if (recognizerCallback != null) {
             recognizerCallback.onError(qCloudRecognizerBean.getCode() + ":" + qCloudRecognizerBean.getMessage());

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.jzvd.Jzvd
 import com.solvalin.videoextract.tools.view.HelpDialog
 import com.solvalin.videoextract.ui.video.VideoExtractActivity
+import com.solvalin.videoextract.ui.video.saveVideoConfirm
 import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,7 +70,7 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                     // Handler() binds to the current looper, which is the main one inside onClick.
                     // The refresh runs after 1000 ms.
                     Handler().postDelayed(
-                        RefreshRunnable(
+                        p81(
                             activity,
                             1
                         ), 1000
@@ -101,7 +102,7 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                 ToastUtils.toast!!.show()
             }
             4 -> {
-                activity.lifecycleScope.launch { activity.confirmSaveVideo() }
+                activity.lifecycleScope.launch { activity.saveVideoConfirm() }
             }
             5 -> {
                 // An empty link only shows a toast; no request is made.
@@ -114,13 +115,13 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                     ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
                     ToastUtils.toast!!.show()
                 } else {
-                    activity.requestVideo(activity.binding.viewEdLink.text.toString())
+                    activity.getVideo(activity.binding.viewEdLink.text.toString())
                 }
             }
             else -> {
                 activity.binding.viewTop.setVisibility(View.VISIBLE)
                 activity.binding.viewImg.setVisibility(View.GONE)
-                Jzvd.g()
+                Jzvd.goOnPlayOnPause()
             }
         }
     }

@@ -30,7 +30,6 @@ public final class ExtractionClickListener implements View.OnClickListener {
             // Nothing starts while requestStoragePermissions() returns false, so that click has no
             // further effect.
             case 0:
-                code = CopyExtractionActivity.defaultCode;
                 if (this.activity.requestStoragePermissions()) {
                     Bundle bunVideo = new Bundle();
                     Intent intentVideo = new Intent(this.activity,VideoListActivity.class);
@@ -43,7 +42,6 @@ public final class ExtractionClickListener implements View.OnClickListener {
             // Any mode other than 0, negatives included, takes the image path and sends
             // "PICTURE_TEXT" as the "type" extra.
             default:
-                code = CopyExtractionActivity.defaultCode;
                 if (this.activity.requestStoragePermissions()) {
                     Bundle bunImg = new Bundle();
                     Intent mIntentImg = new Intent(this.activity, ImageListActivity.class);

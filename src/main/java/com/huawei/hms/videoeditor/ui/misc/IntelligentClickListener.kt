@@ -22,9 +22,9 @@ class IntelligentClickListener(@JvmField val activity: IntelligentCreationActivi
             when (mode) {
                 0 -> {
 
-                    // Empty shared text leaves the field unchanged rather than clearing it.
-                    if (SharedText.getText().length > 0) {
-                        binding.edtText.setText(SharedText.getText())
+                    // An empty clipboard leaves the field unchanged rather than clearing it.
+                    if (ClipboardUtils.clipboardText.length > 0) {
+                        binding.edtText.setText(ClipboardUtils.clipboardText)
                     }
                 }
                 1 -> {
@@ -35,7 +35,7 @@ class IntelligentClickListener(@JvmField val activity: IntelligentCreationActivi
                         val clipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clipData = ClipData.newPlainText(
                             "Label",
-                            StringExtensions.trim(binding.viewText.text.toString()).toString()
+                            binding.viewText.text.toString().trim()
                         )
                         // 设置粘贴板内容
                         clipboardManager.setPrimaryClip(clipData)

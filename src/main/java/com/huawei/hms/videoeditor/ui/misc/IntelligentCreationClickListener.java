@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding;
 import com.solvalin.videoextract.ui.text.IntelligentCreationActivity;
-import com.solvalin.videoextract.ui.text.UsageLimitListener;
+import com.solvalin.videoextract.ui.text.IntelligentCreationActivity.UsageLimitListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +77,7 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                     if (text.length() > 0) {
                         String charSequence = ((ActivityIntelligentCreationBinding) activity.getBinding()).viewText.getText().toString();
                         Intrinsics.checkNotNullParameter(charSequence, "str");
-                        String path = MediaInfoUtils.buildOutputPath(activity, ".txt", "智能创作");
+                        String path = MediaInfoUtils.saveFileToDownload(activity, ".txt", "智能创作");
                         try {
                             File file = new File(path);
                             // The parent directories and the file are created only when the file
@@ -87,14 +87,14 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                                 dir.mkdirs();
                                 file.createNewFile();
                             }
-                            // Any exception is only printed; onTextSaved and shareFile run only
+                            // Any exception is only printed; the toast and shareFile run only
                             // after a successful write.
                             FileOutputStream fos = new FileOutputStream(file);
-                            byte[] bytes = charSequence.getBytes(CharsetConstants.FILE_CHARSET);
+                            byte[] bytes = charSequence.getBytes(kotlin.text.Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                             fos.write(bytes);
                             fos.close();
-                            activity.onTextSaved();
+                            activity.toast("保存成功，可前往个人中心--我的文案查看", 1);
                             activity.shareFile(path);
                         } catch (Exception e) {
                             e.printStackTrace();

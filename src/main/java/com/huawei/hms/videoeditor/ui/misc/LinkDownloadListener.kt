@@ -19,7 +19,7 @@ import java.io.File
 class LinkDownloadListener(val activity: LinkListActivity, val link: String) : DownloadUtil.OnDownloadListener {
     override fun onDownloadFailed(e: Exception) {
         activity.runOnUiThread(
-            DownloadFailedRunnable(activity, 1)
+            ActivityRunnable(activity, 1)
         )
     }
 

@@ -19,7 +19,7 @@ class LinkListClickAction(val activity: LinkListActivity) :
             "VIDEO_LINKS" -> {
                 // The URL is sent on a sticky channel, so an observer that registers after finish
                 // still gets it.
-                LiveDataBus.getStickyLiveData("VIDEO_EXTRACT").send(activity.links[position].url)
+                LiveDataBus.getStickyLiveData<String>("VIDEO_EXTRACT").postStickyValue(activity.links[position].url)
                 activity.finish()
             }
 

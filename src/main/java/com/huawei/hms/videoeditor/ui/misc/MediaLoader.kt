@@ -302,8 +302,8 @@ object MediaLoader {
                     if (size > 0){
                         // Title is rebuilt from the path as base name plus extension rather than
                         // taken from the DISPLAY_NAME column.
-                        mediaInfo.setTitle(FileNameUtils.getBaseName(path) + "." + FileNameUtils.getExtension(path))
-                        mediaInfo.setDisplayName(FileNameUtils.getBaseName(path) + "." + FileNameUtils.getExtension(path))
+                        mediaInfo.setTitle(MediaInfoUtils.getBaseName(path) + "." + FileNameUtils.getFileExtension(path))
+                        mediaInfo.setDisplayName(MediaInfoUtils.getBaseName(path) + "." + FileNameUtils.getFileExtension(path))
                         var duration = duration
                         // MediaStore may report zero duration for files it has not parsed, so the
                         // file is probed directly; this is slow per row.

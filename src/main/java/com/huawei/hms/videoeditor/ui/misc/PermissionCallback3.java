@@ -7,6 +7,7 @@ import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 
 import java.util.List;
 import com.permissionx.guolindev.callback.RequestCallback;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 public final class PermissionCallback3 implements RequestCallback {
-    public final ResultFlag permissionHolder;
+    public final Ref.BooleanRef permissionHolder;
 
     public final int mode;
 
@@ -23,7 +24,7 @@ public final class PermissionCallback3 implements RequestCallback {
      *
      * @param permissionHolder to store if permissions are granted.
      */
-    public PermissionCallback3(ResultFlag permissionHolder, int mode) {
+    public PermissionCallback3(Ref.BooleanRef permissionHolder, int mode) {
         this.mode = mode;
         this.permissionHolder = permissionHolder;
     }
@@ -34,12 +35,11 @@ public final class PermissionCallback3 implements RequestCallback {
         // Mode 0 only records the grant; any other mode also creates the app's folders first.
         switch (mode) {
             case 0: {
-                int i = CopyExtractionActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
                 // A partial or refused grant leaves the flag as it was, so an earlier true is
                 // never reset to false.
                 if (allAccepted) {
-                    permissionHolder.value = true;
+                    permissionHolder.element = true;
                 }
                 break;
             }
@@ -55,7 +55,7 @@ public final class PermissionCallback3 implements RequestCallback {
                     MediaInfoUtils.makeDir(AppPaths.FILE_DIR);
                     MediaInfoUtils.makeDir(AppPaths.TEMP_DIR);
                     // Set last, so a true flag means every makeDir call returned without throwing.
-                    permissionHolder.value = true;
+                    permissionHolder.element = true;
                 }
                 break;
             }

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import com.solvalin.videoextract.net.ApiManager
 import com.solvalin.videoextract.tools.view.ConfirmDialog
-import com.solvalin.videoextract.ui.video.GetVideoObserver
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity
 
 class PlayLinksConfirmListener(
@@ -14,7 +13,6 @@ class PlayLinksConfirmListener(
      * the download.
      */
     override fun onConfirm() {
-        val videoAddFlag = VideoPlayLinksActivity.videoAddFlag
         val act = activity
         val isUserVip= ConfigStore.getString("LoginSatus", "UserNotLogin").equals("UserIsVip", false)
         val assetFileDescriptor = CounterUtils.getCount("VIDEO_TAG_EXTRACT")
@@ -28,8 +26,8 @@ class PlayLinksConfirmListener(
             act.showLoading("正在下载中...")
             // Observed with the activity as owner, so the result stops arriving once the activity
             // is destroyed.
-            ApiManager.queryOrderbyBackground(act.videoUrl).observe(act,
-                GetVideoObserver(act)
+            ApiManager.queryOrderbyBackground(act.pendingTitle).observe(act,
+                VideoPlayLinksActivity.VideoObserver(act)
             )
         }
     }

@@ -29,8 +29,8 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
         ToastUtils.toast!!.show()
         // The post is sticky, so list screens created later still receive the refresh.
-        LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").post("REFRESH_SRC_LIST")
-        (activity.getBinding() as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
+        LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").postStickyValue("REFRESH_SRC_LIST")
+        (activity.binding as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
         // Scans the new path so media indexes pick up the renamed file, and the callback does
         // nothing.
         MediaScanHelper(

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.util.Log
 import com.solvalin.videoextract.net.ApiManager
-import com.solvalin.videoextract.ui.audio.GetVideoObserver
 import com.solvalin.videoextract.ui.audio.LinkListActivity
 import com.umeng.analytics.MobclickAgent
 
@@ -39,9 +38,9 @@ class ReviewCallback(private val activity: LinkListActivity, private val tag: St
             // one; the !! throws if either key was never stored.
             if (b) {
                 activity.showLoading("正在下载中...")
-                val extractUrl = activity.extractUrl
+                val extractUrl = activity.sourceUrl
                 ApiManager.queryOrderbyBackground(extractUrl)
-                    .observe(activity, GetVideoObserver(activity))
+                    .observe(activity, LinkListActivity.GetVideoObserver(activity))
                 val watchTv = ConfigStore.getInt("WATCH_TV_TQ")!!
                 ConfigStore.putInt(
                     watchTv + 1,

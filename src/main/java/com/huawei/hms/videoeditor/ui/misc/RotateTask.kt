@@ -11,6 +11,7 @@ import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.jzvd.JZMediaSystem
+import com.baidubce.qianfan.model.chat.ChatResponse
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
@@ -186,29 +187,33 @@ class RotateTask : Runnable {
             }
             10 -> {
                 val act = target as IntelligentCreationActivity
-                val chunk = payload as TextChunk
+                val chunk = payload as ChatResponse
                 act.dismissLoading()
                 val end: Any = chunk.end
+                // Each streamed piece is appended; the bottom bar shows once the last one came.
+                act.binding.viewText.visibility = View.VISIBLE
+                act.binding.viewText.append(chunk.result)
+                if (end == true) act.binding.llBottom.visibility = View.VISIBLE
             }
             11 -> {
                 val act = target as VideoExtractActivity
                 val response = payload as ApiResponse<All_Bean>
                 val binding = act.binding as ActivityVideoExtractBinding
-                act.isLoading = false
+                act.canSave = false
                 act.videoTitle = response.data!!.title
                 binding.viewTitleImg.setText(response.data!!.title)
-                act.coverUrl = response.data!!.cover
+                act.pendingTitle = response.data!!.cover
                 Glide.with(act).load(response.data!!.cover).into(binding.viewCoverImg)
-                val imageList = act.imageList
+                val imageList = act.imageUrls
                 imageList.clear()
                 for (url in response.data!!.imageUrl) {
                     imageList.add(ExtractImg(url, true))
                 }
-                val extractCount = PrefsUtils.getInt("VIDEO_TAG_EXTRACT")
+                val extractCount = ConfigStore.getInt("VIDEO_TAG_EXTRACT")
                 // Increments the stored extraction counter; assumes getInt never returns null.
-                PrefsUtils.put(extractCount!! + 1, "VIDEO_TAG_EXTRACT")
-                act.updateExtractCount()
-                binding.viewEdLinkMoreImg.setText(act.linkText)
+                ConfigStore.put(extractCount!! + 1, "VIDEO_TAG_EXTRACT")
+                act.saveLinkToHistory()
+                binding.viewEdLinkMoreImg.setText(binding.viewEdLink.text)
                 binding.viewTop.visibility = View.GONE
                 binding.viewMore.visibility = View.GONE
                 binding.viewImg.visibility = View.VISIBLE
@@ -218,7 +223,7 @@ class RotateTask : Runnable {
                 act.imgAdapter = adapter
                 adapter.submitList(imageList)
                 binding.mRecyclerView.adapter = act.imgAdapter
-                act.imgAdapter!!.setOnItemClickListener(ImageItemClickListener(act, imageList))
+                act.imgAdapter!!.setOnItemClickListener(ToggleImageSelectAction(act, imageList))
                 binding.viewTitle.setText(response.data!!.title)
                 act.dismissLoading()
             }

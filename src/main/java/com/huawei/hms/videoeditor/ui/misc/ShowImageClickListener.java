@@ -9,6 +9,8 @@ import com.solvalin.videoextract.ui.image.ShowImageActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShowImageClickListener implements View.OnClickListener {
     public final int kind;
     public final ShowImageActivity activity;
@@ -26,15 +28,15 @@ public final class ShowImageClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShowImageActivity.defaultValue;
-                Checks.requireParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 // The authority is the package name plus .fileprovider; getUriForFile throws if no
                 // FileProvider is set up for it.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this$0.getApplicationContext(), this$0.getApplicationContext().getPackageName() + ".fileprovider", new File(this$0.filePath)));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this$0.getApplicationContext(), this$0.getApplicationContext().getPackageName() + ".fileprovider", new File(this$0.getFilePath())));
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
                 // content URI.
                 intent.addFlags(1);
-                if (Checks.areEqual(MediaInfoUtils.getFileExtension(this$0.filePath), "gif")) {
+                if (Intrinsics.areEqual(MediaInfoUtils.getFileExtension(this$0.getFilePath()), "gif")) {
                     intent.setType("gif/*");
                 } else {
                     intent.setType("image/*");
@@ -43,9 +45,9 @@ public final class ShowImageClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = ShowImageActivity.defaultValue;
-                Checks.requireParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The action is built for its effects; no reference to it is kept here.
-                new ImageFileAction(this$0, this$0.filePath, new ImageFileActionListener(this$0));
+                new RenameDialog(this$0, this$0.getFilePath(), new ImageFileActionListener(this$0));
                 return;
         }
     }

@@ -105,11 +105,10 @@ public final class SpeechRecognitionTask extends AsyncTask<String, Integer, Reco
             isFirst = false;
         }
         String pairs = host.toString();
-        TaggedValue keyHolder = new TaggedValue(9, this.secretKey);
         // The signed text is "POST" followed directly by the host, path and query, e.g.
         // "POSTasr.cloud.tencent.com/asr/flash/v1/<appId>?convert_num_mode=...".
-        String signSource = Strings.concat("POST", pairs);
-        String signKey = (String) keyHolder.value;
+        String signSource = "POST" + pairs;
+        String signKey = this.secretKey;
         byte[] signature;
         try {
             // HMAC-SHA1 over the UTF-8 bytes. Any failure leaves signature null, which sends an
@@ -155,7 +154,7 @@ public final class SpeechRecognitionTask extends AsyncTask<String, Integer, Reco
         }
         // This must be the same string that was signed. Changing one without the other makes the
         // Authorization value not match.
-        String url2 = ApiManager.redirect(Strings.concat("https://", pairs));
+        String url2 = ApiManager.redirect("https://" + pairs);
         StringBuilder sb=new StringBuilder();
         System.currentTimeMillis();
 
@@ -230,7 +229,7 @@ public final class SpeechRecognitionTask extends AsyncTask<String, Integer, Reco
                 // AsyncTask runs onPostExecute on the main thread. The post below is for any other
                 // thread.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    recognitionListener.callback.onResult(text);
+                    recognitionListener.callback.parseRecognizerResult(text);
                 } else {
                     // Lazily creates the shared handler once, under the class lock.
                     if (MainThreadHandler.instance == null) {

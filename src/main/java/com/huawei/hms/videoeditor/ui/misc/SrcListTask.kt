@@ -26,7 +26,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                 val projection = MediaLoader.PROJECTION
                 // This appends to the existing list, because action 0 does not clear it first.
                 mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.VIDEO_DIR))
-                ListSorter.sort(mediaList, MediaInfoComparator(2))
+                mediaList.sortWith(MediaInfoComparator(2))
                 (activity.binding as ActivitySrcListBinding).let {
                     // Action 2 is posted through the view, so the adapter is built on the UI
                     // thread 100 ms later.
@@ -90,8 +90,8 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                     binding.imDeldet02.setOnClickListener(ActivityClickListener(activity, 1))
 
                     activity.adapter!!.setOnItemClickListener(SrcItemClickHandler(activity))
-                    activity.adapter!!.setAnimationFirstOnly(false)
-                    activity.adapter!!.setEmptyViewEnable(true)
+                    activity.adapter!!.isAnimationFirstOnly = false
+                    activity.adapter!!.isEmptyViewEnable = true
                     activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                     // The empty view depends on the list just submitted; with zero items it is
                     // shown, otherwise it is hidden.

@@ -174,7 +174,7 @@ public final class TaskRunner implements Runnable {
                 toast6.show();
                 // The path is the save directory, then "/", then rename. For example, a rename of
                 // clip.mp4 gives saveDirectory/clip.mp4.
-                new MediaScanHelper(this$03, AppPaths.VIDEO_DIR + "/" + rename, new VideoExtractActivity.SaveListener.MediaScanCallback());
+                new MediaScanHelper(this$03, AppPaths.VIDEO_DIR + "/" + rename, () -> { });
                 return;
             default:
                 VideoExtractActivity this$04 = (VideoExtractActivity) this.target;
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 textView.setText(videoTitle.getTitle());
                 All_Bean data6 = data4.getData();
                 Intrinsics.checkNotNull(data6);
-                this$04.videoCover = data6.getCover();
+                this$04.pendingTitle = data6.getCover();
                 RequestManager with = Glide.with(this$04);
                 All_Bean videoCover = data4.getData();
                 Intrinsics.checkNotNull(videoCover);

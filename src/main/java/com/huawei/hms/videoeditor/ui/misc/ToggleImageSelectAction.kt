@@ -19,6 +19,6 @@ class ToggleImageSelectAction(
         val idx = position
         // Mutates the shared list in place, so position must index items as the adapter sees it.
         data[idx].select = !data[idx].select
-        activity.imageAdapter!!.notifyItemChanged(position)
+        activity.imgAdapter!!.notifyItemChanged(position)
     }
 }

@@ -9,6 +9,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : TaskListe
     override fun onFinish() {
         // Registers the full image with the media store; the pieces are scanned separately once
         // all are written.
-        MediaScanner(activity, activity.savedPath, ScanCallback(11))
+        MediaScanHelper(activity, activity.savedPath!!) {}
         var imagePieces = ArrayList<ImagePiece>()
         // gridSize picks the split: 2 gives (2,1), 3 gives (3,1), 4 gives (2,2), 6 gives (3,2), 9
         // gives (3,3), so the two counts multiply to gridSize. Any other value leaves the list
@@ -75,7 +76,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : TaskListe
         // awaitAll holds the output-folder scan, dismissLoading and finish until every piece has
         // been written.
         activity.lifecycleScope.launch {
-            withContext(AppConstants.primaryConfig) {
+            withContext(Dispatchers.IO) {
                 imagePieces.map {
                     async {
                         val path =
@@ -96,7 +97,7 @@ class TripleCoverCallback(private val activity: TripleCoverActivity) : TaskListe
                         }
                     }
                 }.awaitAll()
-                MediaScanner(activity, AppPaths.VIDEO_DIR, ScanDoneCallback(9))
+                MediaScanHelper(activity, AppPaths.VIDEO_DIR) {}
                 activity.dismissLoading()
                 activity.binding.cvVideo.post(CoverSaveTask(activity, 1))
                 activity.finish()

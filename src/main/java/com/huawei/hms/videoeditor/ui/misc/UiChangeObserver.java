@@ -189,10 +189,10 @@ public final class UiChangeObserver implements Observer {
                 // In the default branch the emitted value must be a String.
                 String str = (String) obj;
                 // The link is stored before parsing, and both edit fields show the same text.
-                videoExtractActivity.videoLink = str;
+                videoExtractActivity.pendingLink = str;
                 ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLink.setText(str);
                 ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLinkMore.setText(str);
-                videoExtractActivity.parseLink(videoExtractActivity.videoLink);
+                videoExtractActivity.getVideo(videoExtractActivity.pendingLink);
                 return;
             }
         }

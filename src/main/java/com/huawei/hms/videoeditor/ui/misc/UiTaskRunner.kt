@@ -41,7 +41,7 @@ import com.solvalin.videoextract.ui.audio.AudioListActivity
 import com.solvalin.videoextract.ui.huawei.VideoProportionActivity
 import com.solvalin.videoextract.ui.huawei.fragment.EditPanelFragment
 import com.solvalin.videoextract.ui.huawei.util.VideoCropView
-import com.solvalin.videoextract.ui.image.ImageItemClickListener
+import com.solvalin.videoextract.ui.image.ImageItemClickHandler
 import com.solvalin.videoextract.ui.image.ImageListActivity
 import com.solvalin.videoextract.ui.image.SrcListActivity
 import com.solvalin.videoextract.ui.video.VideoExtractImageActivity
@@ -299,9 +299,9 @@ class UiTaskRunner(
             }
             23 -> {
                 val activity = target as AudioListActivity
-                activity.audioList.addAll(AudioStore.query(activity, ""))
-                // The 100 ms delay posts the follow-up after the query has filled audioList.
-                activity.binding.mVideoRecyclerView.postDelayed(ActivityTaskRunner(1, activity), 100L)
+                activity.allAudios.addAll(MediaLoader.queryAudio(activity, ""))
+                // The 100 ms delay posts the follow-up after the query has filled allAudios.
+                activity.binding.mVideoRecyclerView.postDelayed(ActivityTaskRunnable(1, activity), 100L)
             }
             24 -> {
                 val activity = target as VideoProportionActivity
@@ -333,9 +333,9 @@ class UiTaskRunner(
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 val adapter = ImageListAdapter()
                 activity.adapter = adapter
-                adapter.submitList(activity.imageList)
+                adapter.submitList(activity.list)
                 activity.binding.mRecyclerView.adapter = activity.adapter
-                activity.adapter!!.setOnItemClickListener(ImageItemClickListener(activity))
+                activity.adapter!!.setOnItemClickListener(ImageItemClickHandler(activity))
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 activity.adapter!!.setEmptyViewLayout(activity, R.layout.empty)
                 activity.adapter!!.isEmptyViewEnable = true
@@ -345,8 +345,8 @@ class UiTaskRunner(
                 val activity = target as SrcListActivity
                 activity.adapter!!.notifyDataSetChanged()
                 activity.hideLoading()
-                activity.refreshViews()
-                LiveDataBus.with("REFRESH_SRC_LIST").post("REFRESH_SRC_LIST")
+                activity.updateSelectionUi()
+                LiveDataBus.getStickyLiveData<String>("REFRESH_SRC_LIST").postStickyValue("REFRESH_SRC_LIST")
                 // The empty placeholder follows the adapter count after the refresh above.
                 if (activity.adapter!!.itemCount == 0) {
                     activity.binding.viewEmpty.empty.visibility = View.VISIBLE

@@ -32,12 +32,10 @@ public final class UrlExtractClickListener implements View.OnClickListener {
         UrlVideoExtractActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int dummyZero = UrlVideoExtractActivity.DUMMY_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 new HelpDialog(activity).show();
                 return;
             default:
-                int unusedZero = UrlVideoExtractActivity.DUMMY_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CharSequence text = activity.getBinding().viewEdLink.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "binding.viewEdLink.text");
@@ -72,7 +70,7 @@ public final class UrlExtractClickListener implements View.OnClickListener {
                     new RewardAdDialog(activity, "VIDEO_TAG_URL_TEXT_WT", "VIDEO_TAG_URL_TEXT", new AdDialogCallback(activity));
                     return;
                 } else {
-                    activity.fetchVideo();
+                    activity.getVideo();
                     return;
                 }
         }

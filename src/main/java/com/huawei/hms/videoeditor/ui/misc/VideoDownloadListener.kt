@@ -55,6 +55,6 @@ class VideoDownloadListener(
     }
 
     override fun onDownloadFailed(e: Exception?) {
-        activity.runOnUiThread(VideoPlayLinksTask(activity))
+        activity.runOnUiThread(VideoPlayLinksTask(activity, 2))
     }
 }

@@ -60,15 +60,15 @@ public final class VideoTextClickListener implements View.OnClickListener {
                         file.createNewFile();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // The text is encoded with CharsetConstants.CHARSET, so the file's encoding
-                    // follows that constant rather than the platform default.
-                    byte[] bytes = str.getBytes(CharsetConstants.CHARSET);
+                    // The text is encoded as UTF-8, so the file's encoding does not follow the
+                    // platform default.
+                    byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();
                     // This only runs after the file has been written and closed. Any exception
                     // before it skips this step and is only logged.
-                    new SegmentationRunner(activity, fileToDown, new AudioRecognitionTask(activity, 0));
+                    new MediaScanHelper(activity, fileToDown, new AudioRecognitionTask(activity, 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,7 +13,7 @@ internal class VideoTextProgressCallback(
     override fun onFinish() {
         // The runner is not stored, so creating it must by itself start recognition of the audio
         // at activity.audioPath.
-        SegmentationRunner(
+        MediaScanHelper(
             activity,
             activity.audioPath,
             AudioRecognitionTask(activity, 1)
@@ -26,6 +26,6 @@ internal class VideoTextProgressCallback(
 
     override fun onError(errorMessage: String) {
         activity.dismissLoading()
-        activity.makeToast(errorMessage)
+        activity.toast(errorMessage)
     }
 }

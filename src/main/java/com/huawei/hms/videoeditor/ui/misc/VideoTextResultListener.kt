@@ -21,7 +21,7 @@ internal class VideoTextResultListener(private val activity: VideoTextActivity) 
             activity.toast("未获取到文字！", Toast.LENGTH_LONG)
             return
         }
-        activity.binding.viewFeed.text = words
+        activity.binding.viewFeed.setText(words)
         activity.binding.viewSubmit.visibility = View.GONE
         activity.binding.llBom.visibility = View.VISIBLE
         // Counts successful recognitions; VIDEO_TAG_URL_TEXT must already hold a value, or this

@@ -15,6 +15,8 @@ import cn.jzvd.Jzvd
 
 import com.solvalin.videoextract.ui.audio.LinkListActivity
 import com.solvalin.videoextract.ui.video.VideoExtractActivity
+import com.solvalin.videoextract.ui.video.saveVideo
+import kotlinx.coroutines.launch
 import com.umeng.analytics.MobclickAgent
 
 class q81(
@@ -32,12 +34,12 @@ class q81(
                 b.startActivity(linkListIntent)
             }
 
-            // Toggle: clears the link if there is input, otherwise fills it from zf.a().
+            // Toggle: clears the link if there is input, otherwise fills it from the clipboard.
             1 -> {
                 if (b.hasInput) {
                     b.binding.viewEdLink.setText("")
                 } else {
-                    b.binding.viewEdLink.setText(zf.a())
+                    b.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
                 }
             }
 
@@ -75,15 +77,10 @@ class q81(
             }
 
             5 -> {
-                // The analytics event is logged before the save coroutine is handed to jk1.D on
+                // The analytics event is logged before the save coroutine is launched on
                 // the activity's lifecycleScope.
                 MobclickAgent.onEvent(b, "EVENT_EXTRACT_TEXT_IN_VIDEO", "EVENT_EXTRACT_TEXT_IN_VIDEO") // 提取文案
-                jk1.D(
-                    b.lifecycleScope,
-                    null,
-                    VideoExtractActivity.SaveVideoCoroutine(b, null),
-                    3
-                )
+                b.lifecycleScope.launch { b.saveVideo() }
             }
 
             else -> {
@@ -91,7 +88,7 @@ class q81(
                 b.binding.viewEdLinkMore.setText("")
                 b.binding.viewTop.visibility = View.VISIBLE
                 b.binding.viewMore.visibility = View.GONE
-                Jzvd.g()
+                Jzvd.goOnPlayOnPause()
             }
         }
     }

@@ -1,0 +1,12 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+/**
+ * Answer of the flash speech recognition: code 0 on success, with one result per audio channel.
+ */
+data class QCloudRecognizerBean(
+    val code: Int = 0,
+    val message: String? = null,
+    val flash_result: List<QCloudRecognizerResultBean>? = null
+)
+
+data class QCloudRecognizerResultBean(val text: String? = null)

@@ -1,0 +1,45 @@
+package com.huawei.hms.videoeditor.ui.misc
+
+import android.content.Intent
+import android.view.Gravity
+import android.widget.Toast
+
+import com.solvalin.videoextract.ui.image.SrcListActivity
+import com.solvalin.videoextract.ui.video.VideoExtractActivity
+import com.umeng.analytics.MobclickAgent
+
+/**
+ * Deferred steps of the link screen: 0 pastes the clipboard into the link field, 1 ends an image
+ * download and opens the image works, any other value reports a link that gave neither video nor
+ * images.
+ */
+class p81(
+    val b: VideoExtractActivity,
+    val a: Int
+) : Runnable {
+    override fun run() {
+        when (a) {
+            // An empty clipboard leaves the field unchanged.
+            0 -> if (ClipboardUtils.clipboardText.isNotEmpty()) {
+                b.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
+            }
+
+            1 -> {
+                b.dismissLoading()
+                b.startActivity(Intent(b, SrcListActivity::class.java))
+            }
+
+            else -> {
+                b.dismissLoading()
+                MobclickAgent.onEvent(b, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL")
+                if (ToastUtils.toast == null) {
+                    ToastUtils.toast = Toast.makeText(b, "解析失败！", Toast.LENGTH_LONG)
+                } else {
+                    ToastUtils.toast!!.setText("解析失败！")
+                }
+                ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
+                ToastUtils.toast!!.show()
+            }
+        }
+    }
+}
