@@ -35,6 +35,8 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
      * Current seek bar value, kept inside minProgress..maxProgress (500..3000) by the bar's min
      * and max.
      */
+    // Activity has its own setProgress(int), so the setter gets another JVM name.
+    @set:JvmName("setWordProgress")
     var progress = 500
     val maxProgress = 3000
     val minProgress = 500

@@ -69,11 +69,10 @@ public final class AudioExtractTask implements Runnable {
                 // The link is recorded when extraction starts, not when it succeeds, stamped with
                 // the current time.
                 LinksBean linksBean = new LinksBean(((ActivityAudiosExtractBinding) audioExtractActivity.getBinding()).viewEdLink.getText().toString(), System.currentTimeMillis());
-                audioExtractActivity.links.add(linksBean);
-                MMKV mmkv = ConfigStore.mmkv;
+                audioExtractActivity.getLinks().add(linksBean);
                 // The whole list is saved under AUDIO_LINKS each time, so the stored copy mirrors
                 // the in-memory list.
-                ConfigStore.saveList(audioExtractActivity.links, "AUDIO_LINKS");
+                ConfigStore.saveList(audioExtractActivity.getLinks(), "AUDIO_LINKS");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(audioExtractActivity, "this$0");

@@ -40,7 +40,7 @@ public final class AudioRecognitionTask implements MediaScanHelper.ScanCallback 
                     return;
                 default:
                     Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
-                    String str = videoTextActivity.audioPath;
+                    String str = videoTextActivity.getAudioPath();
                     Intrinsics.checkNotNullParameter(str, "path");
                     VideoTextResultListener videoTextResultListener = new VideoTextResultListener(videoTextActivity);
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

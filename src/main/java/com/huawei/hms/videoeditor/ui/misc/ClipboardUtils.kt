@@ -6,6 +6,7 @@ import com.solvalin.videoextract.base.BaseApplication
 
 object ClipboardUtils {
     // Text of the first clip item, or "" when there is none or it is made only of letters or only of digits
+    @JvmStatic
     val clipboardText: String
         get() {
             // Throws if the provider has no context.

@@ -43,7 +43,7 @@ public final class ExtractResultRunnable implements Runnable {
                 toast3.show();
                 // The full file path is the download directory plus the file name, for example
                 // downloadDir + "/clip.mp4".
-                new MediaScanHelper(linkListActivity, AppPaths.VIDEO_DIR + "/" + string, new LinkTypeDispatcher(linkListActivity, string));
+                new MediaScanHelper(linkListActivity, AppPaths.VIDEO_DIR + "/" + string, new LinkDownloadListener.LinkTypeDispatcher(linkListActivity, string));
                 return;
             default:
                 // Only the failure path dismisses the loading indicator here.

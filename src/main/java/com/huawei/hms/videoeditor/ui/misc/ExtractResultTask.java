@@ -36,25 +36,25 @@ public final class ExtractResultTask implements Runnable {
             // The binding is fetched again for each call, so every step acts on the activity's
             // current binding.
             case 0: {
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.B(videoPath);
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.setVisibility(4);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.setUp(videoPath, "");
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.fullscreenButton.setVisibility(4);
                 // The width and height are passed as raw pixel values, 50 by 2, without density
                 // scaling.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 2);
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.setLayoutParams(params);
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j.invalidate();
-                Glide.with(activity).load(videoPath).into(((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.j0);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.fullscreenButton.setLayoutParams(params);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.fullscreenButton.invalidate();
+                Glide.with(activity).load(videoPath).into(((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.posterImageView);
                 // This static flag is set before the play call below, so the new value is in place
                 // when playback starts.
-                Jzvd.S = false;
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.H();
-                StateRecorder.record(videoPath, "isplay");
+                Jzvd.SAVE_PROGRESS = false;
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.startVideo();
+                ConfigStore.put(videoPath, "isplay");
                 return;
             }
             default: {
                 // The loading dialog is dismissed before the toast, so the dialog does not stay
                 // over the error message.
-                activity.hideLoadingDialog();
+                activity.hideLoading();
                 MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
                 // In this branch videoPath holds the failure text, and the fixed suffix is
                 // appended to it.

@@ -35,7 +35,7 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 int i = IntelligentCreationActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While activity.enabled is false, taps show a toast and do nothing else.
-                if (!activity.enabled) {
+                if (!activity.getEnabled()) {
                     // A single shared toast is reused, so repeated taps replace its text instead
                     // of stacking toasts.
                     Toast toast = ToastUtils.toast;
@@ -71,7 +71,7 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Export requires enabled and non-empty text; otherwise execution falls through to
                 // the toast below.
-                if (activity.enabled) {
+                if (activity.getEnabled()) {
                     CharSequence text = ((ActivityIntelligentCreationBinding) activity.getBinding()).viewText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.viewText.text");
                     if (text.length() > 0) {

@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
                 List mSearchList = (List) this.argument;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(mSearchList, "$mSearchList");
-                BaseQuickAdapter baseQuickAdapter = this$02.adapter;
+                BaseQuickAdapter baseQuickAdapter = this$02.getAdapter();
                 Intrinsics.checkNotNull(baseQuickAdapter);
                 // Replaces the adapter's whole list with the search results.
                 baseQuickAdapter.submitList(mSearchList);
@@ -181,7 +181,7 @@ public final class TaskRunner implements Runnable {
                 ApiResponse<All_Bean> data4 = (ApiResponse) this.argument;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Saving is enabled and the link recorded before the result views are filled.
-                this$04.canSave = true;
+                this$04.setCanSave(true);
                 this$04.saveLinkToHistory();
                 // checkNotNull throws if getInt returns null, so the counter is never incremented
                 // from a missing value.
@@ -195,14 +195,14 @@ public final class TaskRunner implements Runnable {
                 this$04.getBinding().viewImg.setVisibility(8);
                 All_Bean data5 = data4.getData();
                 Intrinsics.checkNotNull(data5);
-                this$04.videoTitle = data5.getTitle();
+                this$04.setVideoTitle(data5.getTitle());
                 TextView textView = this$04.getBinding().viewTitle;
                 All_Bean videoTitle = data4.getData();
                 Intrinsics.checkNotNull(videoTitle);
                 textView.setText(videoTitle.getTitle());
                 All_Bean data6 = data4.getData();
                 Intrinsics.checkNotNull(data6);
-                this$04.pendingTitle = data6.getCover();
+                this$04.setPendingTitle(data6.getCover());
                 RequestManager with = Glide.with(this$04);
                 All_Bean videoCover = data4.getData();
                 Intrinsics.checkNotNull(videoCover);
@@ -217,7 +217,7 @@ public final class TaskRunner implements Runnable {
                 this$04.runOnUiThread(new ExtractResultTask(this$04, url, 0));
                 All_Bean data8 = data4.getData();
                 Intrinsics.checkNotNull(data8);
-                this$04.videoUrl = data8.getUrl();
+                this$04.setVideoUrl(data8.getUrl());
                 return;
         }
     }

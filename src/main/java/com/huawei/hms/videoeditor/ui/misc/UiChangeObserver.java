@@ -169,14 +169,14 @@ public final class UiChangeObserver implements Observer {
                 SrcListActivity srcListActivity = (SrcListActivity) obj2;
                 // Same reload as case 3: refill in place, refresh, then toggle the empty view by
                 // item count.
-                ArrayList imageList = srcListActivity.imageList;
+                ArrayList imageList = srcListActivity.getMediaList();
                 imageList.clear();
-                imageList.addAll(WorkFiles.listImages(srcListActivity, WorkDirs.imageDir));
-                RecyclerView.Adapter recyclerAdapter = srcListActivity.adapter;
+                imageList.addAll(MediaLoader.INSTANCE.queryImages(srcListActivity, AppPaths.IMAGE_DIR));
+                RecyclerView.Adapter recyclerAdapter = srcListActivity.getAdapter();
                 if (recyclerAdapter != null) {
                     recyclerAdapter.notifyDataSetChanged();
                 }
-                BaseQuickAdapter adapter = srcListActivity.adapter;
+                BaseQuickAdapter adapter = srcListActivity.getAdapter();
                 if (adapter.getItemCount() == 0) {
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(0);
                 } else {
@@ -189,10 +189,10 @@ public final class UiChangeObserver implements Observer {
                 // In the default branch the emitted value must be a String.
                 String str = (String) obj;
                 // The link is stored before parsing, and both edit fields show the same text.
-                videoExtractActivity.pendingLink = str;
+                videoExtractActivity.setPendingLink(str);
                 ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLink.setText(str);
                 ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLinkMore.setText(str);
-                videoExtractActivity.getVideo(videoExtractActivity.pendingLink);
+                videoExtractActivity.getVideo(videoExtractActivity.getPendingLink());
                 return;
             }
         }

@@ -29,8 +29,8 @@ public final class UrlExtractSuccessTask implements Runnable {
         switch (mode) {
             case 0:
                 String path = AppPaths.VIDEO_DIR + "/" + text;
-                activity.links.add(new LinksBean(activity.getBinding().viewEdLink.getText().toString(), System.currentTimeMillis()));
-                ConfigStore.saveList(activity.links, "URLS_LINKS");
+                activity.getLinks().add(new LinksBean(activity.getBinding().viewEdLink.getText().toString(), System.currentTimeMillis()));
+                ConfigStore.saveList(activity.getLinks(), "URLS_LINKS");
                 new MediaScanHelper(activity, path, () -> VideoTextActivity.Starter.INSTANCE.start(activity, path));
                 return;
             default:

@@ -34,7 +34,7 @@ public final class VideoLinkActionListener implements View.OnClickListener {
             case 0:
                 int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
-                String str = videoPlayLinksActivity.videoPath;
+                String str = videoPlayLinksActivity.getVideoPath();
                 Intrinsics.checkNotNull(str);
                 VideoPlayLinksActivity.LinksRenameCallback linksRenameCallback = new VideoPlayLinksActivity.LinksRenameCallback(videoPlayLinksActivity);
                 new RenameDialog(videoPlayLinksActivity, str, linksRenameCallback);
@@ -47,7 +47,7 @@ public final class VideoLinkActionListener implements View.OnClickListener {
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
                 String authority = videoPlayLinksActivity.getApplicationContext().getPackageName() + ".fileprovider";
-                String path = videoPlayLinksActivity.videoPath;
+                String path = videoPlayLinksActivity.getVideoPath();
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(applicationContext, authority, new File(path)));
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.

@@ -38,10 +38,10 @@ public final class VideoPlayLinksTask implements Runnable {
                 if (ClipboardUtils.getClipboardText().length() > 0) {
                     // The prompt only appears when the clipboard text differs from the last one
                     // offered, so the same link is not offered again on every run.
-                    if (!Intrinsics.areEqual(ClipboardUtils.getClipboardText(), activity.pendingTitle)) {
+                    if (!Intrinsics.areEqual(ClipboardUtils.getClipboardText(), activity.getPendingTitle())) {
                         // The text is recorded before the dialog opens, so it stays the link used
                         // by action 1 whatever the user answers.
-                        activity.pendingTitle = ClipboardUtils.getClipboardText();
+                        activity.setPendingTitle(ClipboardUtils.getClipboardText());
                         new ConfirmDialog(activity, new PlayLinksConfirmListener(activity)).showConfirmDialog("要提取该链接么？", ClipboardUtils.getClipboardText(), "立即提取");
                     }
                     return;
@@ -53,8 +53,8 @@ public final class VideoPlayLinksTask implements Runnable {
                 activity.dismissLoading();
                 // Each successful extraction is added to the history with the current time, and
                 // the whole list is saved again.
-                LinksBean linksBean = new LinksBean(activity.pendingTitle, System.currentTimeMillis());
-                ArrayList<LinksBean> arrayList = activity.links;
+                LinksBean linksBean = new LinksBean(activity.getPendingTitle(), System.currentTimeMillis());
+                ArrayList<LinksBean> arrayList = activity.getLinks();
                 arrayList.add(linksBean);
                 ConfigStore.saveList(arrayList, "VIDEO_LINKS");
                 // VIDEO_TAG_EXTRACT must already hold a value, because the not-null check runs

@@ -35,7 +35,7 @@ public final class VideoTextClickListener implements View.OnClickListener {
             case 0:
                 int i = VideoTextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String string = activity.videoPath;
+                String string = activity.getVideoPath();
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(activity, VideoPlayActivity.class);
                 // VideoPlayActivity reads the video path under the key "type", not under a path

@@ -265,7 +265,6 @@ public final class r71 implements View.OnClickListener {
                 }
             case 9:
                 VideoPlayLinksActivity videoPlayLinksActivity = (VideoPlayLinksActivity) baseActivityKt;
-                int playLinksMarker = VideoPlayLinksActivity.initMarker;
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 // Deletion happens only in the callback, after the user confirms the dialog
                 // warning that the item cannot be used again.

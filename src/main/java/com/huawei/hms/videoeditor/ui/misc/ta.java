@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.baidubce.qianfan.model.chat.Message;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,7 @@ public final class ta {
     /**
      * Starts out null, unlike c, so readers must check it before use.
      */
-    public List<zh1> d;
+    public List<Message> d;
 
     /**
      * Created empty up front so callers can put into it without a null check.

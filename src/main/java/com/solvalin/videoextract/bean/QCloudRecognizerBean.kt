@@ -1,4 +1,4 @@
-package com.huawei.hms.videoeditor.ui.misc
+package com.solvalin.videoextract.bean
 
 /**
  * Answer of the flash speech recognition: code 0 on success, with one result per audio channel.
