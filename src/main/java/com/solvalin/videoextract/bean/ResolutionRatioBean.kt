@@ -5,6 +5,6 @@ package com.solvalin.videoextract.bean
  * whether it is the picked one.
  */
 data class ResolutionRatioBean(
-    val fbl: String,
+    var fbl: String,
     var isSelect: Boolean = false
 )

@@ -5,17 +5,22 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * The frame of the cut picture: its children fill it, and with an aspect set (width / height) its
- * height follows its width, e.g. 1.0 keeps it square.
+ * Frame of the triple-cover screen: holds the grid of image pieces; setAspect makes its height a
+ * fixed share of its width. The cut is the whole frame: cutArr is its left, top, right and bottom.
  */
-class CutView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
-
+class CutView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var aspect = 0f
 
+    val rectWidth: Int
+        get() = width
+
+    val rectHeight: Int
+        get() = height
+
+    val cutArr: FloatArray
+        get() = floatArrayOf(0f, 0f, width.toFloat(), height.toFloat())
+
+    /** Height = width * aspect from the next layout on; 0 lets the layout decide. */
     fun setAspect(aspect: Float) {
         this.aspect = aspect
         requestLayout()
@@ -23,12 +28,8 @@ class CutView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (aspect > 0f) {
-            val width = MeasureSpec.getSize(widthMeasureSpec)
-            val height = (width / aspect).toInt()
-            super.onMeasure(
-                MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
-            )
+            val w = MeasureSpec.getSize(widthMeasureSpec)
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((w * aspect).toInt(), MeasureSpec.EXACTLY))
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }

@@ -35,7 +35,6 @@ public final class PermissionCallback3 implements RequestCallback {
         // Mode 0 only records the grant; any other mode also creates the app's folders first.
         switch (mode) {
             case 0: {
-                int i = CopyExtractionActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
                 // A partial or refused grant leaves the flag as it was, so an earlier true is
                 // never reset to false.
