@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.k81
+import com.huawei.hms.videoeditor.ui.misc.VideoReverseClickListener
 import com.huawei.hms.videoeditor.ui.misc.l81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
@@ -35,15 +35,20 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
 
     var videoPath: String? = null
 
+    @JvmField
     var editor: HuaweiVideoEditor? = null
 
+    @JvmField
     var isPlaying: Boolean = false
 
+    @JvmField
     var progressPercent = 0
 
     var progressDialog: rn0? = null
 
+    @JvmField
     var currentTime: Long? = 0
+    @JvmField
     var duration: Long? = 0
     /**
      * format() takes a Number as epoch milliseconds, so timeline milliseconds print as
@@ -55,11 +60,13 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
      * The observer below handles 1 as export started, 2 as progress changed and 3 as finished with
      * exportMessage. Other values do nothing.
      */
+    @JvmField
     val stateLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
      * Matched by exact text when state 3 arrives. Only "倒放成功!" and "倒放取消!" change the button
      * label; any other text just shows the toast.
      */
+    @JvmField
     var exportMessage = ""
 
 
@@ -126,7 +133,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
 
         })
 
-        binding.viewDao.setOnClickListener(k81(this,0))
+        binding.viewDao.setOnClickListener(VideoReverseClickListener(this,0))
         progressDialog = rn0(this)
         progressDialog!!.f = l81(this)
 
@@ -191,13 +198,13 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         // 将状态处理程序连接到状态LiveData的变化
         stateLiveData.observe(this, consumer)
 
-        binding.viewConfirm.setOnClickListener(k81(this,1))
+        binding.viewConfirm.setOnClickListener(VideoReverseClickListener(this,1))
 
     }
 
 
     override fun initData() {
-        binding.toolbar.setupToolbar("视频倒放")
+        setupToolbar(binding.toolbar, "视频倒放")
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
@@ -272,5 +279,9 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
             activity.binding.endTime.post(ProgressUpdateTask(activity,p0,p1,1))
         }
 
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

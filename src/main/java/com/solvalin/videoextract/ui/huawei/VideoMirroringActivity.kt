@@ -10,10 +10,10 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.ui.misc.bb0
 import com.huawei.hms.videoeditor.ui.misc.g91
-import com.huawei.hms.videoeditor.ui.misc.h91
-import com.huawei.hms.videoeditor.ui.misc.i91
+import com.huawei.hms.videoeditor.ui.misc.MirrorClickListener
+import com.huawei.hms.videoeditor.ui.misc.ActionCallback
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
-import com.huawei.hms.videoeditor.ui.misc.zy0
+import com.huawei.hms.videoeditor.ui.misc.SegmentationRunner
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding
 import com.tencent.mm.opensdk.utils.Log
@@ -32,8 +32,8 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
     var isPlaying: Boolean = false
     var currentAsset: HVEAsset? = null
 
-    var flagK = false
-    var flagL = false
+    var lastHorizontalMirror = false
+    var exportHorizontalMirror = false
 
     var currentTime: Long? = 0
 
@@ -121,15 +121,15 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
             }
 
         })
-        binding.tvMirroring.setOnClickListener(h91(this, 0))
+        binding.tvMirroring.setOnClickListener(MirrorClickListener(this, 0))
         binding.tvMirroring02.setOnClickListener(g91(this, 1))
-        binding.saveVideo.setOnClickListener(h91(this, 1))
+        binding.saveVideo.setOnClickListener(MirrorClickListener(this, 1))
 
     }
 
 
     override fun initData() {
-        binding.toolbar.setupToolbar("视频镜像")
+        setupToolbar(binding.toolbar, "视频镜像")
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
@@ -187,9 +187,9 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
             //P0是保存地址，p1是文件的uri
-            val scanCallback = i91(0, activity, outputPath)
+            val scanCallback = ActionCallback(0, activity, outputPath)
             // Uses the outputPath given at construction, not p0.
-            zy0(activity, outputPath, scanCallback)
+            SegmentationRunner(activity, outputPath, scanCallback)
         }
 
         override fun onCompileProgress(p0: Long, p1: Long) {

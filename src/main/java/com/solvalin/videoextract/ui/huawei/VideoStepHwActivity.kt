@@ -41,7 +41,7 @@ import com.huawei.hms.videoeditor.ui.misc.FileNameUtils
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ExportProgressRunnable
 import com.huawei.hms.videoeditor.ui.misc.LaneReloadObserver
-import com.huawei.hms.videoeditor.ui.misc.LaneResolver
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.MaterialDownloadListener2
 import com.huawei.hms.videoeditor.ui.misc.MaterialsCallbackAdapter
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -274,7 +274,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
 
         // A weak reference, so the shared holder does not keep the editor reachable after this
         // screen is gone.
-        LaneResolver.Holder.INSTANCE.editorRef = WeakReference(editor)
+        EditorManager.Holder.instance.setEditor(editor)
 
         // currentTime is still 0 here, so this looks up the asset at the start of the timeline.
         currentAsset = TimelineUtils.findAssetAt(currentTime)

@@ -15,7 +15,7 @@ class AnimationSelectHandler(private val fragment: EditTextAnimateFragment) : (C
     override fun invoke(data: CloudMaterialBean?) {
         if (data != null) {
             if (fragment.selectedAsset == null) return
-            val resolver = LaneResolver.Holder.instance
+            val resolver = EditorManager.Holder.instance
             // Id "-1" removes the current type's animation instead of applying one.
             if (data.id == "-1") {
                 when (fragment.animationType) {

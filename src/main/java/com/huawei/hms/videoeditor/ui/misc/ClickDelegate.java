@@ -225,7 +225,7 @@ public final class ClickDelegate
                     activity.isPlaying ^= true;
                     ((ActivityVideoDaohwBinding)activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
                     Long currentTime = activity.currentTime;
-                    HuaweiVideoEditor editor = activity.videoEditor;
+                    HuaweiVideoEditor editor = activity.editor;
                     long totalDuration = editor.getTimeLine().getDuration();
                     // If playback had stopped exactly at the end of the timeline, the next play
                     // restarts from 0.
@@ -242,14 +242,14 @@ public final class ClickDelegate
                         if (duration - position < 33L) {
                             activity.currentTime = 0L;
                         }
-                        HuaweiVideoEditor playEditor = activity.videoEditor;
+                        HuaweiVideoEditor playEditor = activity.editor;
                         Long seekTime = activity.currentTime;
                         // Playback is driven from the seek callback, so play starts only after the
                         // seek finishes.
                         playEditor.seekTimeLine(seekTime.longValue(), new SeekCallback(activity));
                         break;
                     }
-                    activity.videoEditor.pauseTimeLine();
+                    activity.editor.pauseTimeLine();
                     break;
                 }
                 case 20:

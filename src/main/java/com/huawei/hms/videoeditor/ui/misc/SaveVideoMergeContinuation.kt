@@ -27,7 +27,7 @@ suspend fun VideoMultipleListActivity.saveVideoMerge() {
             lane.appendVideoAsset(material.url)
         }
         // Weak, so this holder does not keep the editor alive by itself.
-        LaneResolver.Instance.instance.editorReference = WeakReference(mEditor)
+        EditorManager.Holder.instance.setEditor(mEditor)
         val filePath = "${getPath(context, insertVideoToMediaStore(context, "视频拼接"))}"
         // Output is always 1920x1080, whatever the sizes of the source clips.
         HVEExportManager().exportVideo(

@@ -58,11 +58,11 @@ class TimelineUtils : ResponseConverter {
             if (time == videoLane.endTime) {
                 return videoLane.getAssetByIndex(videoLane.assets.size - 1)
             }
-            val lane = manager.getCurrentLane()
+            val lane = manager.getMainLane()
             val assets: List<HVEAsset>? = if (lane == null) ArrayList() else lane.assets
             val size = assets!!.size
             for (i in 0 until size) {
-                val currentLane = manager.getCurrentLane()
+                val currentLane = manager.getMainLane()
                 val currentAssets: List<HVEAsset>? = if (currentLane == null) ArrayList() else currentLane.assets
                 val asset = currentAssets?.get(i)!!
                 // Each asset's span is trimmed by half of each neighbouring transition: an asset

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.misc.DebouncedClickListener
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.EditTouchListener
-import com.huawei.hms.videoeditor.ui.misc.LaneResolver
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.huawei.hms.videoeditor.ui.misc.ActivityTaskRunnable
 import com.huawei.hms.videoeditor.ui.misc.ObserverCallback
@@ -83,7 +83,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
     fun findAssetByUuid(uuid: String): HVEAsset? {
         if (uuid.length == 0) return null
         // Without a timeline nothing can match, so null is returned.
-        val timeLine = LaneResolver.Holder.instance.timeLine ?: return null
+        val timeLine = EditorManager.Holder.instance.timeLine ?: return null
 
         // Search video lanes
         for (lane in timeLine.allVideoLane) {

@@ -1,0 +1,37 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import java.text.SimpleDateFormat;
+
+import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
+import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding;
+import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
+import com.solvalin.videoextract.ui.huawei.VideoMirroringActivity;
+
+/**
+ * Shows the play position (timeline ms as mm:ss) in the start-time label of the screen chosen by
+ * {@code type}: 3 the duration trim screen, 4 the mirror screen.
+ */
+public final class bb0 implements Runnable {
+    public final int type;
+    public final long time;
+    public final Object activity;
+
+    public bb0(int type, long time, Object activity) {
+        this.type = type;
+        this.time = time;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        String text = new SimpleDateFormat("mm:ss").format(time);
+        switch (type) {
+            case 3:
+                ((ActivityVideoCutTimeHwBinding) ((VideoCutTimeHwActivity) activity).getBinding()).startTime.setText(text);
+                return;
+            default:
+                ((ActivityVideoMirroringBinding) ((VideoMirroringActivity) activity).getBinding()).startTime.setText(text);
+                return;
+        }
+    }
+}
