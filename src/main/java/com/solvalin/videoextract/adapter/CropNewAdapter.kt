@@ -23,7 +23,7 @@ class CropNewAdapter(mContext:Context) : BaseBindingQuickAdapter<IconBean>(R.lay
     override fun onBindViewHolder(holder: BaseBindingHolder, position: Int, item: IconBean?) {
         // getBinding may return null; the !! on the next line throws in that case.
         val binding =
-            LogUtils.getBinding(holder.itemView, AdapterCropitemStyleBinding::class.java)
+            AdapterCropitemStyleBinding.bind(holder.itemView)
         // The normal icon is set first and replaced only for the selected row, so a recycled row
         // drops a stale highlight.
         binding!!.itemImageView.setBackgroundResource(item!!.icon)

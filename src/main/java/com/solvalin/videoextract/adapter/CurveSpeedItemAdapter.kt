@@ -25,11 +25,11 @@ import java.util.LinkedHashMap
  */
 class CurveSpeedItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMaterialBean>(R.layout.adapter_curve_speed_item) {
     private val mContext = mContext
-    private val loadedMaterials = LinkedHashMap<String, CloudMaterialBean?>()
+    val loadedMaterials = LinkedHashMap<String, CloudMaterialBean?>()
     /**
      * Keyed by material id. Any entry forces the progress view on for that row.
      */
-    private val downloadingMaterials = LinkedHashMap<String, CloudMaterialBean?>()
+    val downloadingMaterials = LinkedHashMap<String, CloudMaterialBean?>()
 
     /**
      * -1 means nothing is selected, since no position equals -1.
@@ -42,7 +42,7 @@ class CurveSpeedItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMat
         item: CloudMaterialBean?
     ) {
 
-        val binding = LogUtils.getBinding(holder.itemView, AdapterCurveSpeedItemBinding::class.java)
+        val binding = AdapterCurveSpeedItemBinding.bind(holder.itemView)
         binding!!.rlItemEditViewCurveSpeed.visibility = View.GONE
         // Falls back to localDrawableId when previewUrl is empty, so items without a URL still
         // show an image. The corner radius is 4dp converted to pixels.

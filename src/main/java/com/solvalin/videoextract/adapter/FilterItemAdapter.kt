@@ -29,7 +29,7 @@ class FilterItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMateria
      * -1 means nothing is selected, since no position equals -1.
      */
     var selectedPosition = -1
-    private val downloadingMaterials = LinkedHashMap<String, CloudMaterialBean?>()
+    val downloadingMaterials = LinkedHashMap<String, CloudMaterialBean?>()
 
     /**
      * Keyed by material id; adding the same id again replaces the entry. Nothing is refreshed
@@ -51,7 +51,7 @@ class FilterItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMateria
         item: CloudMaterialBean?
     ) {
 
-        val binding = LogUtils.getBinding(holder.itemView, AdapterAddFilterItemBinding::class.java)
+        val binding = AdapterAddFilterItemBinding.bind(holder.itemView)
         // clearicom and flItemEditView are hidden on every bind in this adapter.
         binding!!.clearicom.visibility = View.GONE
         binding.flItemEditView.visibility=View.GONE

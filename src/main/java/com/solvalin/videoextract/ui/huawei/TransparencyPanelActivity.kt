@@ -10,9 +10,9 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.util.Constants
-import com.huawei.hms.videoeditor.ui.misc.hh
+import com.huawei.hms.videoeditor.ui.misc.TimelineUtils
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.q41
+import com.huawei.hms.videoeditor.ui.misc.OpacitySeekListener
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -26,14 +26,18 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
     HuaweiVideoEditor.PlayCallback {
 
     var videoPath: String? = null
+    @JvmField
     var editor: HuaweiVideoEditor? = null
     var playing = false
+    @JvmField
     var currentTime: Long? = 0
+    @JvmField
     var duration: Long? = 0
 
     // Formats a millisecond position as a duration, so the device time zone must not shift it
     val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
+    @JvmField
     var opacity = 0
 
     override fun initEvents() {
@@ -82,7 +86,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
             }
         })
 
-        binding.sbItems.setOnProgressChangedListener(q41(this))
+        binding.sbItems.setOnProgressChangedListener(OpacitySeekListener(this))
 
         binding.viewConfirm.setOnClickListener {
             exportVideo()
@@ -117,8 +121,8 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
                         // The progress dialog is shown through post, so it runs on the main
                         // thread.
                         binding.endTime.post {
-                            LoadingDialog.showLoading(
-                                this@TransparencyPanelActivity,progress.toString()
+                            this@TransparencyPanelActivity.showLoading(
+                                progress.toString()
                             )
                         }
                     }
@@ -132,9 +136,9 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
                             this@TransparencyPanelActivity,
                             path
                         ) {
-                            if (!ActivityUtil.isDestroyed(this@TransparencyPanelActivity)) {
-                                LoadingDialog.hideLoading()
-                                ToastUtil.toast("视频已保存")
+                            if (!this@TransparencyPanelActivity.isDestroyed) {
+                                hideLoading()
+                                toast("视频已保存")
                                 VideoResultActivity.startActivity(
                                     this@TransparencyPanelActivity,
                                     path, false
@@ -171,7 +175,7 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
         var opcatity = 1f
         // currentTime is still 0 here, so opacity comes from the asset at the start. The 0–1 value
         // becomes the 0–100 bar range, so 0.75 gives 75.
-        hh.d(currentTime!!)?.let {
+        TimelineUtils.findAssetAt(currentTime!!)?.let {
             when(it){
                 is HVEVideoAsset ->{
                     opcatity = it.opacityValue

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEColor
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane
-import com.huawei.hms.videoeditor.ui.misc.d81
+import com.huawei.hms.videoeditor.ui.misc.CropClickListener
 import com.huawei.hms.videoeditor.ui.misc.e81
 import com.huawei.hms.videoeditor.ui.misc.f81
 import com.huawei.hms.videoeditor.ui.misc.g81
@@ -85,9 +85,9 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
         // Seeking to 0 shows the first frame before any playback.
         editor!!.seekTimeLine(0, m41(5, this))
 
-        binding.containCropVideo.setOnClickListener(d81(this, 0))
+        binding.containCropVideo.setOnClickListener(CropClickListener(this, 0))
         binding.rotateCropVideo.setOnClickListener(e81(this, 0))
-        binding.resetCropVideo.setOnClickListener(d81(this, 1))
+        binding.resetCropVideo.setOnClickListener(CropClickListener(this, 1))
         binding.backCropVideo.setOnClickListener(e81(this, 1))
         if (editor != null && editor!!.timeLine != null) {
             val duration = editor!!.timeLine.duration

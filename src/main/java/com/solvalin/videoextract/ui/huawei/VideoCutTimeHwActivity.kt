@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.ui.misc.aq
 import com.huawei.hms.videoeditor.ui.misc.bb0
-import com.huawei.hms.videoeditor.ui.misc.i81
+import com.huawei.hms.videoeditor.ui.misc.ExportClickListener
 import com.huawei.hms.videoeditor.ui.misc.j81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -30,7 +30,9 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
     HuaweiVideoEditor.PlayCallback {
 
     var videoPath: String? = null
+    @JvmField
     var mEditor: HuaweiVideoEditor? = null
+    @JvmField
     var isPlaying: Boolean = false
     var selectedAsset: HVEAsset? = null
     var cutSucceeded: Boolean = false
@@ -38,12 +40,14 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
      * This is in ms. Starting at 0 makes the first asset lookup take the asset at the timeline
      * start.
      */
+    @JvmField
     var mCurrenttime: Long? = 0
+    @JvmField
     var mTotalDuration: Long? = 0 // 默认值为 0，表示未获取到总时长
     val timeFormat = SimpleDateFormat("mm:ss")
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(i81(this, 0))
+        binding.viewPlays.setOnClickListener(ExportClickListener(this, 0))
 
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
@@ -181,7 +185,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
 
         binding.mVideoCropView.setOnTouchListener(j81(0, this))
 
-        binding.viewConfirm.setOnClickListener(i81(this, 1))
+        binding.viewConfirm.setOnClickListener(ExportClickListener(this, 1))
     }
 
     override fun initViews() {

@@ -24,7 +24,7 @@ class CropClickListener(
                 Log.i("=====", "3333")
                 val visibleAsset: HVEVisibleAsset = activity.selectedAsset as HVEVisibleAsset
                 var mediaData: MediaData? = MediaData()
-                val valuesRect: RectF? = (activity.getBinding() as ActivityCropNewBinding).imageCropView.getCrop()
+                val valuesRect: RectF? = (activity.binding as ActivityCropNewBinding).imageCropView.getCrop()
                 if (valuesRect != null) {
                     val left = (valuesRect.left).toFloat()
                     val width: Float = activity.cropWidth

@@ -15,7 +15,7 @@ class CropCompleteCallback(
         // VIDEO_TAG_CUTSIZE.
         var nowtag= ConfigStore.getInt("VIDEO_TAG_CROP")!!
         ConfigStore.putInt(nowtag+1, "VIDEO_TAG_CROP")
-        VideoDetailsActivity.launch(activity,videoPath)
+        VideoDetailsActivity.IntentLauncher.launch(activity,videoPath)
         // The cropping screen is closed after the details screen is launched.
         activity.finish()
     }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener shared by several screens; {@code tag} selects the behaviour where
  * one callback serves more than one caller, {@code target} is the caller's object.
  */
-public final class DispatchingListener implements Interpolator, OnApplyWindowInsetsListener, TaskCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener, MySeekBar.OnSeekListener, ActionCallback, DataCallback {
+public final class DispatchingListener implements Interpolator, OnApplyWindowInsetsListener, TaskCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener, ActionCallback, DataCallback {
 
     /**
      * Selects which caller's behaviour a shared callback runs; only onSeekFinished and c branch on
@@ -86,7 +86,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onTouch(boolean z) {
         // Tag 9 targets the type holder; any other tag is taken to be the strokes-colour holder.
         // Both re-enable pager scrolling when the callback fires.
         int tag = this.tag;
@@ -183,7 +183,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
                                 MediaData mediaData = cutSizeActivity.mediaData;
                                 Intrinsics.checkNotNull(mediaData);
                                 hVEVisibleAsset.setRotation(mediaData.getRotation());
-                                cutSizeActivity.runOnUiThread(new DispatchingRunnable(7, cutSizeActivity, hVEVisibleAsset));
+                                cutSizeActivity.runOnUiThread(new RotateTask(7, cutSizeActivity, hVEVisibleAsset));
                             }
                         }
                     }
@@ -194,24 +194,24 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
             case 6:
                 VideoCutTimeHwActivity cutTimeActivity = (VideoCutTimeHwActivity) target;
                 Intrinsics.checkNotNullParameter(cutTimeActivity, "this$0");
-                HuaweiVideoEditor huaweiVideoEditor = cutTimeActivity.editor;
+                HuaweiVideoEditor huaweiVideoEditor = cutTimeActivity.mEditor;
                 Intrinsics.checkNotNull(huaweiVideoEditor);
-                Long l = cutTimeActivity.startTime;
+                Long l = cutTimeActivity.mCurrenttime;
                 Intrinsics.checkNotNull(l);
                 long startTime = l.longValue();
-                Long endTime = cutTimeActivity.endTime;
+                Long endTime = cutTimeActivity.mTotalDuration;
                 Intrinsics.checkNotNull(endTime);
                 huaweiVideoEditor.playTimeLine(startTime, endTime);
                 return;
             case 7:
                 VideoMirroringActivity mirroringActivity = (VideoMirroringActivity) target;
                 Intrinsics.checkNotNullParameter(mirroringActivity, "this$0");
-                HuaweiVideoEditor huaweiVideoEditor2 = mirroringActivity.editor;
+                HuaweiVideoEditor huaweiVideoEditor2 = mirroringActivity.getEditor();
                 Intrinsics.checkNotNull(huaweiVideoEditor2);
-                Long l2 = mirroringActivity.startTime;
+                Long l2 = mirroringActivity.getCurrentTime();
                 Intrinsics.checkNotNull(l2);
                 long startTime2 = l2.longValue();
-                Long endTime2 = mirroringActivity.endTime;
+                Long endTime2 = mirroringActivity.getDuration();
                 Intrinsics.checkNotNull(endTime2);
                 huaweiVideoEditor2.playTimeLine(startTime2, endTime2);
                 return;

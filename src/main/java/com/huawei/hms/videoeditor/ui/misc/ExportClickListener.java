@@ -35,34 +35,34 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
                     Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     videoCutTimeHwActivity.isPlaying = !videoCutTimeHwActivity.isPlaying;
                     ((ActivityVideoCutTimeHwBinding) videoCutTimeHwActivity.getBinding()).viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
-                    Long currentTime = videoCutTimeHwActivity.currentTime;
-                    HuaweiVideoEditor huaweiVideoEditor = videoCutTimeHwActivity.editor;
+                    Long currentTime = videoCutTimeHwActivity.mCurrenttime;
+                    HuaweiVideoEditor huaweiVideoEditor = videoCutTimeHwActivity.mEditor;
                     Intrinsics.checkNotNull(huaweiVideoEditor);
                     long duration = huaweiVideoEditor.getTimeLine().getDuration();
                     // Reaching exactly the timeline end rewinds, so play starts over rather than
                     // at the end.
                     if (currentTime != null && currentTime.longValue() == duration) {
-                        videoCutTimeHwActivity.currentTime = 0L;
+                        videoCutTimeHwActivity.mCurrenttime = 0L;
                     }
                     if (videoCutTimeHwActivity.isPlaying) {
-                        Long totalDuration = videoCutTimeHwActivity.totalDuration;
+                        Long totalDuration = videoCutTimeHwActivity.mTotalDuration;
                         Intrinsics.checkNotNull(totalDuration);
                         long longValue = totalDuration.longValue();
-                        Long playedTime = videoCutTimeHwActivity.currentTime;
+                        Long playedTime = videoCutTimeHwActivity.mCurrenttime;
                         Intrinsics.checkNotNull(playedTime);
                         // Fewer than 33 units left also counts as finished: with totalDuration
                         // 10000 and currentTime 9980, 20 remain, so play restarts at 0.
                         if (longValue - playedTime.longValue() < 33) {
-                            videoCutTimeHwActivity.currentTime = 0L;
+                            videoCutTimeHwActivity.mCurrenttime = 0L;
                         }
-                        HuaweiVideoEditor huaweiVideoEditor2 = videoCutTimeHwActivity.editor;
+                        HuaweiVideoEditor huaweiVideoEditor2 = videoCutTimeHwActivity.mEditor;
                         Intrinsics.checkNotNull(huaweiVideoEditor2);
-                        Long seekTime = videoCutTimeHwActivity.currentTime;
+                        Long seekTime = videoCutTimeHwActivity.mCurrenttime;
                         Intrinsics.checkNotNull(seekTime);
-                        huaweiVideoEditor2.seekTimeLine(seekTime.longValue(), new SeekCallbackImpl(6, videoCutTimeHwActivity));
+                        huaweiVideoEditor2.seekTimeLine(seekTime.longValue(), new DispatchingListener(6, videoCutTimeHwActivity));
                         return;
                     }
-                    HuaweiVideoEditor huaweiVideoEditor3 = videoCutTimeHwActivity.editor;
+                    HuaweiVideoEditor huaweiVideoEditor3 = videoCutTimeHwActivity.mEditor;
                     Intrinsics.checkNotNull(huaweiVideoEditor3);
                     huaweiVideoEditor3.pauseTimeLine();
                     return;
@@ -76,7 +76,7 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     // The callback receives the same path that is written, so the result can be
                     // opened from there.
-                    new HVEExportManager().exportVideo(videoCutTimeHwActivity.editor, new VideoCutTimeHwActivity.ExportCallback(videoCutTimeHwActivity, outputPath), property, outputPath);
+                    new HVEExportManager().exportVideo(videoCutTimeHwActivity.mEditor, new VideoCutTimeHwActivity.ExportCallback(videoCutTimeHwActivity, outputPath), property, outputPath);
                     return;
             }
         } catch (Throwable thrown) {

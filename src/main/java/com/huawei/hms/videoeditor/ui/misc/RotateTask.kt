@@ -130,11 +130,11 @@ class RotateTask : Runnable {
                 } else {
                     // fullRect covers the whole frame in asset pixels, e.g. 1920x1080 gives
                     // (0,0,1920,1080).
-                    act.videoWidth = size.width
-                    act.videoHeight = size.height
-                    act.fullRect = RectF(0.0f, 0.0f, act.videoWidth, act.videoHeight)
+                    act.cropWidth = size.width
+                    act.cropHeight = size.height
+                    act.cropBounds = RectF(0.0f, 0.0f, act.cropWidth, act.cropHeight)
                     // Builds a copy that is discarded.
-                    RectF(act.fullRect)
+                    RectF(act.cropBounds)
                     // An all-zero crop region means no crop was stored, so the whole frame is used
                     if (act.mediaData!!.glLeftBottomX.toInt() == 0
                         && act.mediaData!!.glLeftBottomY.toInt() == 0
@@ -142,18 +142,18 @@ class RotateTask : Runnable {
                         && act.mediaData!!.glRightTopY.toInt() == 0
                     ) {
                         val imageCropView = binding.imageCropView
-                        val fullRect = act.fullRect
+                        val fullRect = act.cropBounds
                         imageCropView.setCropRect(fullRect, fullRect, 0)
                     } else {
                         // GL coordinates have their origin at the bottom left, so the y axis is flipped
-                        val left = act.mediaData!!.glLeftBottomX * act.videoWidth
+                        val left = act.mediaData!!.glLeftBottomX * act.cropWidth
                         // GL fractions become pixels with y flipped: for height 1080 and
                         // glRightTopY 0.75, top = 1080 - 810 = 270.
-                        val top = act.videoHeight - act.mediaData!!.glRightTopY * act.videoHeight
-                        val right = act.mediaData!!.glRightTopX * act.videoWidth
-                        val bottom = act.videoHeight - act.mediaData!!.glLeftBottomY * act.videoHeight
+                        val top = act.cropHeight - act.mediaData!!.glRightTopY * act.cropHeight
+                        val right = act.mediaData!!.glRightTopX * act.cropWidth
+                        val bottom = act.cropHeight - act.mediaData!!.glLeftBottomY * act.cropHeight
                         act.cropRect = RectF(left, top, right, bottom)
-                        binding.imageCropView.setCropRect(act.cropRect, act.fullRect, 0)
+                        binding.imageCropView.setCropRect(act.cropRect, act.cropBounds, 0)
                     }
                     val imageCropView = binding.imageCropView
                     val cropBox = imageCropView.cropBox

@@ -139,7 +139,7 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
     }
 
     @Override
-    public final void enableScroll(boolean z) {
+    public final void onTouch(boolean z) {
         // The flag is not read. Both branches always turn pager scrolling back on. caseId 11
         // selects the type holder, and any other value selects the strokes color holder.
         int i = this.caseId;

@@ -1,0 +1,41 @@
+package com.huawei.hms.videoeditor.ui.misc;
+
+import android.widget.SeekBar;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.solvalin.videoextract.databinding.ActivityCropNewBinding;
+import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
+
+/**
+ * Position bar of the crop screen: shows the position and, when the user drags, pauses and seeks
+ * the preview there.
+ */
+public final class f81 implements SeekBar.OnSeekBarChangeListener {
+    public final VideoCutSizeHwActivity activity;
+
+    public f81(VideoCutSizeHwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ((ActivityCropNewBinding) activity.getBinding()).starttime.setText(o31.a(progress));
+        HuaweiVideoEditor editor = activity.getEditor();
+        if (fromUser && editor != null) {
+            editor.seekTimeLine(progress);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        HuaweiVideoEditor editor = activity.getEditor();
+        if (activity.isPlaying() && editor != null) {
+            editor.pauseTimeLine();
+            ((ActivityCropNewBinding) activity.getBinding()).playbtn.setSelected(false);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
