@@ -34,6 +34,7 @@ class CurveSpeedItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMat
     /**
      * -1 means nothing is selected, since no position equals -1.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun onBindViewHolder(

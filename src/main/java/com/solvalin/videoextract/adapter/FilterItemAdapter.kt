@@ -28,6 +28,7 @@ class FilterItemAdapter(mContext:Context) : BaseBindingQuickAdapter<CloudMateria
     /**
      * -1 means nothing is selected, since no position equals -1.
      */
+    @JvmField
     var selectedPosition = -1
     val downloadingMaterials = LinkedHashMap<String, CloudMaterialBean?>()
 

@@ -31,7 +31,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.aq
-import com.huawei.hms.videoeditor.ui.misc.f21
+import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.v50
@@ -49,6 +49,7 @@ import com.solvalin.videoextract.ui.huawei.util.HorizontalDividerDecoration
 import com.solvalin.videoextract.ui.huawei.util.RViewHolder
 import com.tencent.mm.opensdk.utils.Log
 import com.xiaoyin.nowatermk.R
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
@@ -56,9 +57,11 @@ import java.util.HashMap
 class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), HuaweiVideoEditor.PlayCallback {
 
     private var videoUrl: String? = null
-    private var videoEditor: HuaweiVideoEditor? = null
+    @JvmField
+    var videoEditor: HuaweiVideoEditor? = null
     private var isPlaying = false
-    private var currentTime: Long = 0
+    @JvmField
+    var currentTime: Long = 0
     private var duration: Long = 0
     private var cancelLayout: RelativeLayout? = null
     private var selectedMaterial: CloudMaterialBean? = null
@@ -68,31 +71,40 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
     private var strengthRatio = 0f //滤镜强度
     private var effectStartTime: Long = 0 //滤镜的开始时间
     private var effectEndTime: Long = 0 //滤镜的结束时间
-    private lateinit var filterAdapter: FilterItemAdapter //滤镜列表
-    private var currentIndex = 0 //主栏目位置
+    lateinit var filterAdapter: FilterItemAdapter //滤镜列表
+    @JvmField
+    var currentIndex = 0 //主栏目位置
     private var pickLineColor = 0
     private var highlightColor = 0
     private var tabPadding = 0
-    private var currentPage = 0
-    private var scrollReported = false
+    @JvmField
+    var currentPage = 0
+    @JvmField
+    var scrollReported = false
     private val timeFormat = SimpleDateFormat("mm:ss")
-    private val tabItems = ArrayList<f21<*>>() //主栏目列表项
-    private val columnInfos = ArrayList<HVEColumnInfo>()
-    private val cutContents = ArrayList<CloudMaterialBean>()
+    @JvmField
+    val tabItems = ArrayList<TabItem<*>>() //主栏目列表项
+    @JvmField
+    val columnInfos = ArrayList<HVEColumnInfo>()
+    @JvmField
+    val cutContents = ArrayList<CloudMaterialBean>()
     /**
      * Key DEFAULT_KEY (0) holds the applied filter. Key effectMapKey (1) only supplies a span to
      * reuse for the time range.
      */
-    private val effectMap = HashMap<Int, FilterData>()
+    @JvmField
+    val effectMap = HashMap<Int, FilterData>()
     private val effectMapKey = 1
     private val childColumnList = ArrayList<HVEColumnInfo>() //主栏目列表
     private val pageSize = 20
     private var hasMoreItems = false
     private val hasMoreLiveData = MutableLiveData<Boolean>()
     val materialsLiveData = MutableLiveData<List<CloudMaterialBean>>() //云端列表
-    private val defaultStrength = 80 //默认强度
-    private val messageLiveData = MutableLiveData<String>() //提示信息
-    private var errorText: String = ""
+    @JvmField
+    var defaultStrength = 80 //默认强度
+    @JvmField
+    val messageLiveData = MutableLiveData<String>() //提示信息
+    var errorText: String = ""
     private val successLiveData = MutableLiveData<MaterialsDownloadInfo>() //下载成功
     private val failureLiveData = MutableLiveData<MaterialsDownloadInfo>() //下载失败
 
@@ -141,7 +153,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
             }
         })
-        binding.tabTopLayout.tabSelectedListeners.add { position ->
+        binding.tabTopLayout.tabSelectedListeners.add { position, _, _ ->
             currentIndex = position
             currentPage = 0
             hasMoreItems = false
@@ -154,7 +166,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             // downloads before its page loads.
             if (position == 0) {
                 cutContents.clear()
-                filterAdapter.downloadingMap.clear()
+                filterAdapter.downloadingMaterials.clear()
                 filterAdapter.submitList(cutContents)
                 filterAdapter.notifyDataSetChanged()
                 filterAdapter.selectedPosition = -1
@@ -300,7 +312,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             Log.i("=====","下载："+(adapter.items[position] as CloudMaterialBean).localPath)
             // A row counts as usable if its file is local or a download for its id is already
             // running. Only other rows start a new download.
-            if (!(adapter.items[position] as CloudMaterialBean).localPath.isNullOrEmpty() || filterAdapter.downloadingMap.containsKey((adapter.items[position] as CloudMaterialBean).id)) {
+            if (!(adapter.items[position] as CloudMaterialBean).localPath.isNullOrEmpty() || filterAdapter.downloadingMaterials.containsKey((adapter.items[position] as CloudMaterialBean).id)) {
                 setSeekBarVisible(true)
                 cancelLayout!!.isSelected = false
                 val content = cutContents[position]
@@ -375,7 +387,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             }
         }
         filterAdapter.addOnItemChildClickListener(R.id.item_download_view) { adapter, view, position ->
-            if (!filterAdapter.downloadingMap.containsKey((adapter.items[position] as CloudMaterialBean).id)) {
+            if (!filterAdapter.downloadingMaterials.containsKey((adapter.items[position] as CloudMaterialBean).id)) {
                 if (position >= cutContents.size) return@addOnItemChildClickListener
                 val previousPosition = filterAdapter.selectedPosition
                 filterAdapter.selectedPosition = position
@@ -716,7 +728,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
      * @param currentPage 当前页
      * @param columnId 子类ID
      */
-    private fun loadChildColumn(currentPage:Int, columnId: String) {
+    fun loadChildColumn(currentPage:Int, columnId: String) {
         // The id "-1" is skipped and never requested.
         if (columnId=="-1"){
             return
@@ -793,7 +805,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
     }
 
 
-    private class ExportVideoCallback(
+    class ExportVideoCallback(
         private val activity: FilterPanelActivity,
         private val s: String
     ) : HVEExportManager.HVEExportVideoCallback {
@@ -810,7 +822,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
             // When the export finishes, MediaScanHelper is given the path and a listener that opens the result
             // screen once the export succeeds.
-            MediaScanHelper(activity, s, ExportCompleteListener(activity, s))
+            MediaScanHelper(activity, s) { ExportCompleteListener(activity, s).onExportSuccess(s, Uri.fromFile(File(s))) }
         }
 
         override fun onCompileFailed(p0: Int, p1: String?) {
@@ -821,7 +833,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
     companion object {
 
-        private const val DEFAULT_KEY = 0
+        const val DEFAULT_KEY = 0
 
         @JvmStatic
         fun onTopColumnLoaded(activity: FilterPanelActivity, response: HVETopColumnResponse) {
@@ -860,7 +872,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                 activity.tabItems.clear()
                 for (childColumn in activity.childColumnList) {
                     activity.tabItems.add(
-                        f21(
+                        TabItem<Any>(
                             childColumn.columnName,
                             true,
                             activity.pickLineColor,

@@ -12,13 +12,13 @@ class FilterResponseCallback(private val activity: FilterPanelActivity) : HVEMat
     override fun onFinish(response: Any?) {
         val res = response as HVEChildColumnResponse?
         Log.i("=====", "子栏目")
-        activity.onChildColumnLoaded(res!!)
+        FilterPanelActivity.onChildColumnLoaded(activity, res!!)
     }
 
     override fun onUpdate(res: Any?) {
         val res = res as HVEChildColumnResponse?
         Log.i("=====", "子栏目2")
-        activity.onChildColumnLoaded(res!!)
+        FilterPanelActivity.onChildColumnLoaded(activity, res!!)
     }
 
     /**

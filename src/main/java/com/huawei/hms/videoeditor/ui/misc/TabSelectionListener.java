@@ -66,7 +66,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 activity.currentPage = 0;
                 activity.scrollReported = false;
                 if (((ActivityFilterPanelBinding) activity.getBinding()).tabTopLayout != null) {
-                    ArrayList<TabItem> tabItems = activity.tabItems;
+                    ArrayList<TabItem<?>> tabItems = activity.tabItems;
                     if (tabItems != null) {
                         TabTop tabTop = ((ActivityFilterPanelBinding) (activity.getBinding())).tabTopLayout.findTab(
                                 tabItems.get(activity.currentIndex));

@@ -18,9 +18,9 @@ class TabTopItemsHandler(private val fragment: EditTextAnimateFragment): (List<H
             columnList.clear()
             columnList.addAll(list)
             // 一级分类数据
-            val tabs = mutableListOf<TabItem>()
+            val tabs = mutableListOf<TabItem<*>>()
             list.forEach {
-                tabs.add(TabItem(it.columnName,
+                tabs.add(TabItem<Any>(it.columnName,
                     false,
                     ContextCompat.getColor(requireActivity(), R.color.color_fff_86),
                     ContextCompat.getColor(requireActivity(), R.color.tab_text_tint_color),

@@ -181,7 +181,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             val labelText = getString(item)
             // Every label is styled the same, using a 12dp size for both size arguments.
             tabItems.add(
-                TabItem(labelText, true, textColor, textTint, textSize, textSize, 0)
+                TabItem<Any>(labelText, true, textColor, textTint, textSize, textSize, 0)
             )
         }
 
