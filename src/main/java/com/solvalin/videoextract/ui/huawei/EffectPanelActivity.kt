@@ -34,16 +34,16 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.huawei.hms.videoeditor.ui.misc.f21
+import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.tm
-import com.huawei.hms.videoeditor.ui.misc.um
+import com.huawei.hms.videoeditor.ui.misc.ColumnSelectListener
 import com.huawei.hms.videoeditor.ui.misc.v20
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.vm
-import com.huawei.hms.videoeditor.ui.misc.wm
+import com.huawei.hms.videoeditor.ui.misc.EffectMaterialsCallback
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -68,18 +68,27 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
     HuaweiVideoEditor.PlayCallback {
 
     private var videoPath: String? = null
-    private var editor: HuaweiVideoEditor? = null //视频编辑引擎实例
-    private var isVideoPlaying = false
-    private var selectedView: RelativeLayout? = null //取消项布局
+    @JvmField
+    var editor: HuaweiVideoEditor? = null //视频编辑引擎实例
+    @JvmField
+    var isVideoPlaying = false
+    @JvmField
+    var selectedView: RelativeLayout? = null //取消项布局
     private var selectedMaterial: CloudMaterialBean? = null
-    private var filterAdapter: FilterItemAdapter? = null
-    private var currentIndex = 0
-    private var pageIndex = 0
-    private var hasReportedScroll = false// 埋点
+    @JvmField
+    var filterAdapter: FilterItemAdapter? = null
+    @JvmField
+    var currentIndex = 0
+    @JvmField
+    var pageIndex = 0
+    @JvmField
+    var hasReportedScroll = false// 埋点
 
 
-    private var currentProgress: Long? = 0L
-    private var totalDuration: Long? = 0L
+    @JvmField
+    var currentProgress: Long? = 0L
+    @JvmField
+    var totalDuration: Long? = 0L
 
     /**
      * Minutes wrap past an hour: 3725000 ms shows as "02:05".
@@ -87,15 +96,19 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
     private val timeFormat = SimpleDateFormat("mm:ss")
 
     //tab
-    private val tabItems = ArrayList<f21<*>>()
+    @JvmField
+    val tabItems = ArrayList<TabItem<*>>()
     //栏目列表
-    private val columnList: MutableList<HVEColumnInfo> = ArrayList()
+    @JvmField
+    val columnList: MutableList<HVEColumnInfo> = ArrayList()
 
     //滤镜列表
-    private val materialList: MutableList<CloudMaterialBean> = ArrayList()
+    @JvmField
+    val materialList: MutableList<CloudMaterialBean> = ArrayList()
 
     //滤镜数据map
-    private val filterDataMap: MutableMap<Int, FilterData> = HashMap()
+    @JvmField
+    val filterDataMap: MutableMap<Int, FilterData> = HashMap()
 
     //读取已有特效起止时间所用的key
     private val defaultKey = 1
@@ -109,7 +122,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
 
     private val intensityBase = 80
 
-    private var emptyMessage: String = ""
+    var emptyMessage: String = ""
 
     private var hasMore = false
     private var localPath: String? = null
@@ -168,7 +181,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             }
         })
 
-        binding.tabTopLayout.tabSelectedChangeListeners.add(um(ZERO_INDEX, this@EffectPanelActivity))
+        binding.tabTopLayout.tabSelectedChangeListeners.add(ColumnSelectListener(ZERO_INDEX, this@EffectPanelActivity))
         selectedView!!.setOnClickListener(tm(this, 1))
 
         // This block acts only if emptyMessage is already set when initEvents runs. A later
@@ -707,7 +720,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         return newEffect
     }
 
-    private fun loadChildColumns(pageIndex: Int, parentId: String) {
+    fun loadChildColumns(pageIndex: Int, parentId: String) {
         // A parent id of "-1" never triggers a request. Otherwise the page is fetched from offset
         // pageIndex * pageSize: pageIndex 2 asks for 20 items starting at 40.
         if (parentId == "-1") {
@@ -720,7 +733,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 pageIndex * pageSize,
                 pageSize, false
             ),
-            wm(
+            EffectMaterialsCallback(
                 this
             )
         )
@@ -764,7 +777,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                             activity.tabItems.clear()
                             for (childInfo in activity.columnInfos) {
                                 activity.tabItems.add(
-                                    f21(
+                                    TabItem<Any>(
                                         childInfo.columnName,
                                         true, activity.primaryColor, activity.accentColor,
                                         activity.tabPaddingPx, activity.tabPaddingPx

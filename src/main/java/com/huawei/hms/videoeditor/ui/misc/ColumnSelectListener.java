@@ -30,22 +30,22 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
     }
 
     @Override
-    public final void onItemChanged(int index, TabItem tabItem, Object nextInfo) {
+    public final void onTabSelected(int index, TabItem tabItem, Object nextInfo) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 EffectPanelActivity activity = (EffectPanelActivity) target;
                 // Paging restarts at page 0 for the newly selected column.
-                activity.mCurrentIndex = index;
+                activity.currentIndex = index;
                 ((ActivityEffectPanelBinding) activity.getBinding()).rlPic.setVisibility(View.VISIBLE);
-                activity.mCurrentPage = 0;
-                activity.mLoadedAll = false;
+                activity.pageIndex = 0;
+                activity.hasReportedScroll = false;
                 if (((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout != null) {
-                    ArrayList tabs = activity.mTabInfoList;
+                    ArrayList tabs = activity.tabItems;
                     if (tabs != null) {
                         TabTop top = ((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout
-                                .findTab((TabItem) tabs.get(activity.mCurrentIndex));
+                                .findTab((TabItem) tabs.get(activity.currentIndex));
                         // If the tab or its icon is missing, the method returns before the new
                         // column is loaded.
                         if (top == null) {
@@ -60,13 +60,13 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
                 }
                 // mCurrentIndex indexes both mTabInfoList and mColumnList, so the two lists must
                 // share the same order and length.
-                HVEColumnInfo content = (HVEColumnInfo) activity.mColumnList.get(activity.mCurrentIndex);
-                activity.mMaterialList.clear();
-                activity.mAdapter.notifyDataSetChanged();
+                HVEColumnInfo content = (HVEColumnInfo) activity.columnList.get(activity.currentIndex);
+                activity.materialList.clear();
+                activity.filterAdapter.notifyDataSetChanged();
                 String columnId = content.getColumnId();
-                activity.loadMaterials(activity.mCurrentPage, columnId);
+                activity.loadChildColumns(activity.pageIndex, columnId);
                 // -1 clears the selected item.
-                activity.mAdapter.selectedPosition = -1;
+                activity.filterAdapter.selectedPosition = -1;
                 return;
             }
             default: {

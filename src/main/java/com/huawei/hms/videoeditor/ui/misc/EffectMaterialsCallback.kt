@@ -12,7 +12,7 @@ class EffectMaterialsCallback(private val activity: EffectPanelActivity)  : HVEM
      */
     override fun onError(e: Exception) {
         Log.i("=====","子栏目3")
-        activity.errorMessage = "网络异常，请重试"
+        activity.emptyMessage = "网络异常，请重试"
     }
 
     /**
@@ -20,12 +20,12 @@ class EffectMaterialsCallback(private val activity: EffectPanelActivity)  : HVEM
      */
     override fun onFinish(hveChildColumnResponse: HVEChildColumnResponse?) {
         Log.i("=====","子栏目")
-        EffectPanelActivity.handleChildColumnResponse(activity,hveChildColumnResponse!!)
+        EffectPanelActivity.onChildColumnLoaded(activity,hveChildColumnResponse!!)
     }
 
     override fun onUpdate(hveChildColumnResponse: HVEChildColumnResponse?) {
         Log.i("=====","子栏目2")
-        EffectPanelActivity.handleChildColumnResponse(activity,hveChildColumnResponse!!)
+        EffectPanelActivity.onChildColumnLoaded(activity,hveChildColumnResponse!!)
     }
 
 }
