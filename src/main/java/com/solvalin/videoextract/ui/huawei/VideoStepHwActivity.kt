@@ -54,8 +54,8 @@ import com.huawei.hms.videoeditor.ui.misc.SpeedEventHandler
 import com.huawei.hms.videoeditor.ui.misc.SpeedFlagObserver
 import com.huawei.hms.videoeditor.ui.misc.TimelineUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
-import com.huawei.hms.videoeditor.ui.misc.TopColumnCallback
-import com.huawei.hms.videoeditor.ui.misc.ViewClickHandler
+import com.huawei.hms.videoeditor.ui.misc.SpeedTopColumnCallback
+import com.huawei.hms.videoeditor.ui.p.fa1
 import com.solvalin.videoextract.adapter.CurveSpeedItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -80,25 +80,29 @@ import java.text.SimpleDateFormat
  */
 class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
     HuaweiVideoEditor.PlayCallback {
-    private var videoPath: String? = null
+    var videoPath: String? = null
+    @JvmField
     var editor: HuaweiVideoEditor? = null
 
-    private var isPlaying = false
-    private var currentAsset: HVEAsset? = null
-    private var headerLayout: RelativeLayout? = null
-    private var curveSpeedAdapter: CurveSpeedItemAdapter? = null
+    @JvmField
+    var isPlaying = false
+    var currentAsset: HVEAsset? = null
+    var headerLayout: RelativeLayout? = null
+    var curveSpeedAdapter: CurveSpeedItemAdapter? = null
 
-    private var curveName: String? = null
-    private var hasMoreItems = false
-    private var materialsLoaded = false
-    private var selectedMaterial: CloudMaterialBean? = null
+    var curveName: String? = null
+    var hasMoreItems = false
+    var materialsLoaded = false
+    var selectedMaterial: CloudMaterialBean? = null
 
-    private var localCurvePath: String? = null
-    private var pendingPlay = false
+    var localCurvePath: String? = null
+    var pendingPlay = false
 
-    private var currentTime: Long = 0
+    @JvmField
+    var currentTime: Long = 0
 
-    private var duration: Long = 0
+    @JvmField
+    var duration: Long = 0
 
     /**
      * Values are timeline milliseconds formatted as if they were a date, so 95000 shows as
@@ -106,19 +110,19 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
      */
     val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
 
-    private val columnList = ArrayList<HVEColumnInfo>()
-    private val cutContentList = ArrayList<CloudMaterialBean>()
-    private var curvePoints = ArrayList<HVESpeedCurvePoint>()
-    private var currentSpeed = 1.0f
-    private val pageSize = 20
-    private var selectedIndex = -1
-    private val downloadInfoLiveData = MutableLiveData<MaterialsDownloadInfo>()
-    private val downloadFailLiveData = MutableLiveData<MaterialsDownloadInfo>()
-    private val downloadProgressLiveData = MutableLiveData<MaterialsDownloadInfo>()
+    val columnList = ArrayList<HVEColumnInfo>()
+    val cutContentList = ArrayList<CloudMaterialBean>()
+    var curvePoints = ArrayList<HVESpeedCurvePoint>()
+    var currentSpeed = 1.0f
+    val pageSize = 20
+    var selectedIndex = -1
+    val downloadInfoLiveData = MutableLiveData<MaterialsDownloadInfo>()
+    val downloadFailLiveData = MutableLiveData<MaterialsDownloadInfo>()
+    val downloadProgressLiveData = MutableLiveData<MaterialsDownloadInfo>()
 
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(ViewClickHandler(this, 0))
+        binding.viewPlays.setOnClickListener(fa1(this, 0))
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // fromUser is ignored, so the progress set in onPlayProgress also lands here. The
             // isPlaying check keeps those playback-driven updates from seeking the timeline
@@ -153,7 +157,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
         headerLayout!!.setOnClickListener(CurveClickHandler(this, 0))
         binding.generalSpeed.setOnClickListener(
             DebouncedClickListener(
-                ViewClickHandler(
+                fa1(
                     this,
                     1
                 )
@@ -252,7 +256,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
             ToastUtils.toast!!.show()
         }
 
-        binding.viewConfirm.setOnClickListener(ViewClickHandler(this, 2))
+        binding.viewConfirm.setOnClickListener(fa1(this, 2))
     }
 
     override fun initViews() {
@@ -369,7 +373,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
         // The column request is asynchronous. Until its response arrives, the list holds only the
         // custom entry added below.
         columnIds.add("110000000000000030")
-        HVEMaterialsManager.getTopColumnById(HVETopColumnRequest(columnIds), TopColumnCallback(this))
+        HVEMaterialsManager.getTopColumnById(HVETopColumnRequest(columnIds), SpeedTopColumnCallback(this))
 
         // This placeholder sits at index 0. loadColumnsForTop clears it, and
         // onChildMaterialsLoaded adds it back in front of the remote materials.
@@ -629,8 +633,8 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
             activity.dismissLoading()
             val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP")!!
             ConfigStore.putInt(localNumber + 1, "VIDEO_TAG_STEP")
-            VideoPlayActivity.start(activity, savedPath)
-            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").send("REFRESH_VIDEO_LIST")
+            VideoPlayActivity.Launcher.start(activity, savedPath)
+            LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")
             activity.finish()
         }
     }

@@ -61,7 +61,7 @@ internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity)
                     val currentTime: Long = activity.currentTime!!
                     // Curve speed is applied to the asset under the playhead, and only a video
                     // asset accepts it.
-                    activity.currentAsset = HVEUtil.findAssetAt(currentTime)
+                    activity.currentAsset = TimelineUtils.findAssetAt(currentTime)
                     if (activity.currentAsset == null
                         || activity.currentAsset?.type !=
                         HVEAsset.HVEAssetType.VIDEO
@@ -144,7 +144,7 @@ internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity)
             if (position != 0) {
                 //直接请求下载
                 Log.i("===", "eeeeeee")
-                val downloadingMaterials: HashMap<String?, Boolean?> =
+                val downloadingMaterials: Map<String, CloudMaterialBean?> =
                     activity.curveSpeedAdapter!!.downloadingMaterials
                 // Entries are keyed by material id, so a second tap during a download does not
                 // start another.

@@ -58,8 +58,8 @@ class CurveSpeedClickHandler2(val activity: VideoStepHwActivity) :
                 // Replaces whatever fragment sits in quxian, then shows quxian and hides changui.
                 beginTransaction.replace(R.id.quxian, it)
                 beginTransaction.commit()
-                (activity.getBinding()!!as ActivityVideoStepHwBinding).quxian.visibility= View.VISIBLE
-                (activity.getBinding()!!as ActivityVideoStepHwBinding).changui.visibility=View.GONE
+                (activity.binding as ActivityVideoStepHwBinding).quxian.visibility= View.VISIBLE
+                (activity.binding as ActivityVideoStepHwBinding).changui.visibility=View.GONE
 
             }
         }

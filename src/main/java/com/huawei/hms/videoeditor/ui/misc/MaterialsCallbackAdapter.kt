@@ -22,11 +22,11 @@ class MaterialsCallbackAdapter(@JvmField val activity: VideoStepHwActivity) : HV
      * Partial and final responses go through the same handler.
      */
     override fun onUpdate(response: HVEChildColumnResponse?) {
-        VideoStepHwActivity.onChildMaterialsLoaded(activity, response);
+        VideoStepHwActivity.onChildMaterialsLoaded(activity, response!!);
     }
 
     override fun onFinish(response: HVEChildColumnResponse?) {
-        VideoStepHwActivity.onChildMaterialsLoaded(activity, response);
+        VideoStepHwActivity.onChildMaterialsLoaded(activity, response!!);
     }
 
 }

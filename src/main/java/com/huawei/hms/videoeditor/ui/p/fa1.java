@@ -60,7 +60,7 @@ public final class fa1 implements View.OnClickListener {
                     activity.currentTime = 0L;
                 }
                 if (activity.isPlaying) {
-                    Long endTime = activity.endTime;
+                    Long endTime = activity.duration;
                     Intrinsics.checkNotNull(endTime);
                     long end = endTime;
                     // For example, end 5000 and current 4980 leave 20 ms, which is under 33, so
@@ -84,7 +84,7 @@ public final class fa1 implements View.OnClickListener {
                 return;
             }
             case 1:
-                activity.showOptionsWindow();
+                activity.showGeneralSpeedMode();
                 return;
             default: {
                 boolean notVip = !StringsKt.equals(ConfigStore.getString("LoginSatus", "UserNotLogin"), "UserIsVip", false);
@@ -96,7 +96,7 @@ public final class fa1 implements View.OnClickListener {
                     // the prompt receives control.
                     new RewardAdDialog(activity, "VIDEO_TAG_STEP_WT", "VIDEO_TAG_STEP", new ReviewPromptCallback(activity));
                 } else {
-                    activity.startProcessing();
+                    activity.exportVideo2();
                 }
                 return;
             }
