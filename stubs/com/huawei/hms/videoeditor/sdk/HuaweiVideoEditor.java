@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 public class HuaweiVideoEditor {
+    private com.huawei.hms.videoeditor.sdk.bean.HVERational canvasRatio;
     public interface PlayCallback {
         void onPlayProgress(long time);
 
@@ -49,6 +50,15 @@ public class HuaweiVideoEditor {
 
     public HVEExportManager getExportManager() {
         return new HVEExportManager(this);
+    }
+
+    /** Canvas ratio of the output; only kept (null: the ratio of the first clip). */
+    public void setCanvasRatio(com.huawei.hms.videoeditor.sdk.bean.HVERational ratio) {
+        canvasRatio = ratio;
+    }
+
+    public com.huawei.hms.videoeditor.sdk.bean.HVERational getCanvasRatio() {
+        return canvasRatio;
     }
 
     public int getSurfaceWidth() {

@@ -30,6 +30,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
     var editor: HuaweiVideoEditor? = null
 
     var isPlaying: Boolean = false
+    @JvmField
     var currentAsset: HVEAsset? = null
 
     var lastHorizontalMirror = false

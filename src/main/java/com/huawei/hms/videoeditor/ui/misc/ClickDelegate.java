@@ -214,7 +214,7 @@ public final class ClickDelegate
                     String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "画布比例");
                     // The export size is always 1920x1080 here, whatever the chosen canvas ratio.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
-                    new HVEExportManager().exportVideo(activity.videoEditor, new VideoProportionActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
+                    new HVEExportManager().exportVideo(activity.editor, new VideoProportionActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
                     break;
                 }
                 case 21:

@@ -199,7 +199,7 @@ class ClickDispatcher(
         if (x.isPlaying) {
             // With less than 33 ms left before endTime, playback restarts from zero instead of
             // playing an almost empty tail.
-            if (x.endTime!! - x.currentTime!! < 33) {
+            if (x.duration!! - x.currentTime!! < 33) {
                 x.currentTime = 0
            }
             // Playback resumes through a seek to currentTime, so the timeline plays from the

@@ -126,7 +126,7 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
                 VideoProportionActivity videoProportionActivity = (VideoProportionActivity) this.target;
                 int defaultIndex = VideoProportionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoProportionActivity, "this$0");
-                HuaweiVideoEditor proportionEditor = videoProportionActivity.videoEditor;
+                HuaweiVideoEditor proportionEditor = videoProportionActivity.editor;
                 Intrinsics.checkNotNull(proportionEditor);
                 Long proportionTime = videoProportionActivity.currentTime;
                 Intrinsics.checkNotNull(proportionTime);

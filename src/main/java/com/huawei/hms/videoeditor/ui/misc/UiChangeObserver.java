@@ -162,7 +162,7 @@ public final class UiChangeObserver implements Observer {
             case 7: {
                 VolumePanelFragment volumePanelFragment = (VolumePanelFragment) obj2;
                 // In this branch the emitted value must be a String.
-                volumePanelFragment.currentEvent = (String) obj;
+                volumePanelFragment.setSelectedUuid((String) obj);
                 return;
             }
             case 8: {

@@ -46,10 +46,10 @@ public final class g91 implements View.OnClickListener {
                 return;
             }
             default: {
-                if (!(activity.getCurrentAsset() instanceof HVEVideoAsset)) {
+                if (!(activity.currentAsset instanceof HVEVideoAsset)) {
                     return;
                 }
-                HVEVideoAsset asset = (HVEVideoAsset) activity.getCurrentAsset();
+                HVEVideoAsset asset = (HVEVideoAsset) activity.currentAsset;
                 asset.setVerticalMirrorState(!asset.getVerticalMirrorState());
                 // Seeking to the current time redraws the frame so the flip shows.
                 editor.seekTimeLine(editor.getTimeLine().getCurrentTime());

@@ -77,7 +77,7 @@ public final class m91 implements View.OnClickListener {
                         Intrinsics.checkNotNull(startPosition);
                         // Playback is started by seeking to the stored position, with the lz
                         // instance passed as the seek callback.
-                        playEditor.seekTimeLine(startPosition.longValue(), new lz(8, activity));
+                        playEditor.seekTimeLine(startPosition.longValue(), new SeekListener(8, activity));
                     } else {
                         HuaweiVideoEditor pauseEditor = activity.editor;
                         Intrinsics.checkNotNull(pauseEditor);
@@ -87,7 +87,7 @@ public final class m91 implements View.OnClickListener {
                 }
                 case 1: {
                     int code = VideoPipActivity.DEFAULT_CODE;
-                    ArrayList selectedMaterials = activity.selectedMaterials;
+                    ArrayList selectedMaterials = activity.materialList;
                     // Nothing happens when the selection is empty. Only the first selected entry
                     // decides which branch runs.
                     if (selectedMaterials.size() >= 1) {
@@ -192,7 +192,7 @@ public final class m91 implements View.OnClickListener {
                                         // The selection is cleared and posted even when the holder
                                         // was incomplete or the removal returned false.
                                         selectedMaterials.clear();
-                                        LiveDataBus.with("MaterialEditData").post(selectedMaterials);
+                                        LiveDataBus.INSTANCE.getStickyLiveData("MaterialEditData").postValue(selectedMaterials);
                                     }
                                 } else {
                                     // One shared toast is reused, so repeated taps replace its
@@ -268,7 +268,7 @@ public final class m91 implements View.OnClickListener {
                                 HVELane videoLane = holderTimeLine.getVideoLane(selectedAsset.getLaneIndex());
                                 if (videoLane != null) {
                                     videoLane.removeAsset(selectedAsset.getIndex());
-                                    LiveDataBus.with("assetuuid").post("");
+                                    LiveDataBus.INSTANCE.getStickyLiveData("assetuuid").postValue("");
                                     ProgressBar progressBar = ((ActivityVideoPipBinding) activity.getBinding()).prossBar;
                                     Long totalDuration = activity.totalDuration;
                                     Intrinsics.checkNotNull(totalDuration);
@@ -287,7 +287,7 @@ public final class m91 implements View.OnClickListener {
                                 }
                             }
                             selectedMaterials.clear();
-                            LiveDataBus.with("MaterialEditData").post(selectedMaterials);
+                            LiveDataBus.INSTANCE.getStickyLiveData("MaterialEditData").postValue(selectedMaterials);
                         }
                     }
                     return;
@@ -295,7 +295,7 @@ public final class m91 implements View.OnClickListener {
                 default: {
                     int code = VideoPipActivity.DEFAULT_CODE;
                     activity.showLoading("\u6b63\u5728\u64cd\u4f5c\u4e2d...");
-                    String outputPath = String.valueOf(pp.a(activity, sp.c(activity, "\u753b\u4e2d\u753b")));
+                    String outputPath = String.valueOf(PathHelper.getPath(activity, FileNameUtils.insertVideoToMediaStore(activity, "\u753b\u4e2d\u753b")));
                     // Export is always 1920x1080, whatever the source dimensions.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
                     new HVEExportManager().exportVideo(activity.editor,
