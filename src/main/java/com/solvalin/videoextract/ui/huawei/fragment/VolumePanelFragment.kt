@@ -8,10 +8,10 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.ui.misc.dm
-import com.huawei.hms.videoeditor.ui.misc.eg1
-import com.huawei.hms.videoeditor.ui.misc.hk0
+import com.huawei.hms.videoeditor.ui.misc.AppLogger
+import com.huawei.hms.videoeditor.ui.misc.DebouncedClickListener
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.lz
+import com.huawei.hms.videoeditor.ui.misc.SeekListener
 import com.huawei.hms.videoeditor.ui.misc.m41
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
@@ -180,19 +180,19 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         assetType = try {
             bundle.getInt("assetType", 0)
         } catch (e: Throwable) {
-            eg1.c("SafeBundle", "getInt exception: " + e.message)
+            AppLogger.error("SafeBundle", "getInt exception: " + e.message)
             0
         }
         selectedUuid = try {
             bundle.getString("uuid")
         } catch (e: Throwable) {
-            eg1.c("SafeBundle", "getString exception: " + e.message)
+            AppLogger.error("SafeBundle", "getString exception: " + e.message)
             ""
         }
         currentTime = try {
             bundle.getLong("currentTime", 0L)
         } catch (e: Throwable) {
-            eg1.c("SafeBundle", "getLong exception: " + e.message)
+            AppLogger.error("SafeBundle", "getLong exception: " + e.message)
             0L
         }
         var volume2 = 0f
@@ -223,17 +223,17 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
 
         binding.sbItems.progress = progress
         binding.sbItemsDetail.text = "$progress"
-        binding.sbItems.onProgressChangedListener = lz(13, this)
+        binding.sbItems.onProgressChangedListener = SeekListener(13, this)
         binding.sbItems.setcSeekBarListener(m41(11, this))
         binding.ivCertain.setOnClickListener(
-            hk0(
+            DebouncedClickListener(
                 ClickDelegate(
                     24,
                     this
                 )
             )
         )
-        LiveDataBus.getStickyLiveData("SelectedUUID")
+        LiveDataBus.getStickyLiveData<String>("SelectedUUID")
             .observe(this, UiChangeObserver(7, this))
     }
 
