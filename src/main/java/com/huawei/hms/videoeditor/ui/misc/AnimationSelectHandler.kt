@@ -148,7 +148,7 @@ class AnimationSelectHandler(private val fragment: EditTextAnimateFragment) : (C
                         animatorEndTime -= 1
                     }
                     // The sticky "updateDuration" event is sent before playback starts.
-                    LiveDataBus.getStickyLiveData("updateDuration").send("updateDuration")
+                    LiveDataBus.getStickyLiveData<String>("updateDuration").postValue("updateDuration")
                     resolver.getEditor().playTimeLine(animatorStartTime, animatorEndTime)
                 }
 

@@ -71,42 +71,42 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
             }
             default: {
                 EditTextAnimateFragment fragment = (EditTextAnimateFragment) target;
-                ArrayList<HVEColumnInfo> columns = fragment.mColumnList;
+                ArrayList<HVEColumnInfo> columns = fragment.columnList;
                 // Until the column list exists, selections are ignored and mCurrentIndex is not
                 // updated.
                 if (columns != null) {
-                    fragment.mCurrentIndex = index;
+                    fragment.currentIndex = index;
                     // Tabs 0, 1 and 2 are enter, leave and cycle; only leave passes false. Any
                     // other index keeps the previous animation type.
                     if (index == 0) {
-                        fragment.mAnimationType = "enter_animation";
+                        fragment.animationType = "enter_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
                     } else if (index == 1) {
-                        fragment.mAnimationType = "leave_animation";
+                        fragment.animationType = "leave_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(false);
                     } else if (index == 2) {
-                        fragment.mAnimationType = "cycle_animation";
+                        fragment.animationType = "cycle_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
                     }
-                    fragment.mCurrentPage = 0;
-                    fragment.mLoadedAll = false;
-                    ArrayList<CloudMaterialBean> materials = fragment.mMaterialList;
+                    fragment.page = 0;
+                    fragment.eventPosted = false;
+                    ArrayList<CloudMaterialBean> materials = fragment.items;
                     materials.clear();
                     // Default entries are listed first, ahead of the column's loaded items.
-                    materials.addAll(fragment.mDefaultList);
-                    TextAnimationItemAdapter adapter = fragment.mAdapter;
+                    materials.addAll(fragment.noneItems);
+                    TextAnimationItemAdapter adapter = fragment.adapter;
                     adapter.dataList = materials;
                     adapter.notifyDataSetChanged();
-                    HVEColumnInfo column = columns.get(fragment.mCurrentIndex);
-                    fragment.mCurrentColumn = column;
+                    HVEColumnInfo column = columns.get(fragment.currentIndex);
+                    fragment.selectedColumn = column;
                     if (column != null) {
                         String columnId = column.getColumnId();
                         // The offset is page * 20, so page 0 starts at item 0 and page 2 at item
                         // 40.
-                        int page = fragment.mCurrentPage;
+                        int page = fragment.page;
                         // Pages of 20 items
                         HVEMaterialsManager.getChildColumnById(new HVEChildColumnRequest(columnId, page * 20, 20,
-                                false), new ChildColumnCallback(fragment));
+                                false), new MaterialsResponseCallback(fragment));
                     }
                 }
                 return;

@@ -13,6 +13,6 @@ class MaterialsResponseCallback(private val fragment: EditTextAnimateFragment): 
     override fun onUpdate(response: HVEChildColumnResponse?) = EditTextAnimateFragment.handleChildMaterials(fragment, response)
     override fun onFinish(response: HVEChildColumnResponse?) = EditTextAnimateFragment.handleChildMaterials(fragment, response)
     override fun onError(e: Exception) {
-        SmartLog.e(fragment.TAG, e.message)
+        SmartLog.e(fragment.logTag, e.message)
     }
 }

@@ -33,7 +33,7 @@ class TabTopItemsHandler(private val fragment: EditTextAnimateFragment): (List<H
             val isFirst = try {
                 bundle.getBoolean(operateTag, false)
             } catch (e: Throwable) {
-                AppLog.error("SafeBundle", "getBoolean exception : " + e.message)
+                AppLogger.error("SafeBundle", "getBoolean exception : " + e.message)
                 false
             }
             if (isFirst) {

@@ -9,7 +9,7 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment
 	 /**
 	  * Every response is handled under this one fixed category.
 	  */
-	 val categoryId: String?="110000000000000024"
+	 val categoryId: String="110000000000000024"
 
 	override fun onError(e: Exception) {
 		// Errors are ignored

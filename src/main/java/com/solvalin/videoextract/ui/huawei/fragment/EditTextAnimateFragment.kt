@@ -18,19 +18,19 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEVisibleAsset
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.huawei.hms.videoeditor.ui.misc.cl
+import com.huawei.hms.videoeditor.ui.misc.TopColumnCallback
 import com.huawei.hms.videoeditor.ui.misc.dl
-import com.huawei.hms.videoeditor.ui.misc.el
-import com.huawei.hms.videoeditor.ui.misc.fl
+import com.huawei.hms.videoeditor.ui.misc.TabTopItemsHandler
+import com.huawei.hms.videoeditor.ui.misc.MaterialsCallback
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.gl
-import com.huawei.hms.videoeditor.ui.misc.hl
-import com.huawei.hms.videoeditor.ui.misc.il
-import com.huawei.hms.videoeditor.ui.misc.jl
+import com.huawei.hms.videoeditor.ui.misc.DownloadStateHandler
+import com.huawei.hms.videoeditor.ui.misc.AnimationSelectHandler
+import com.huawei.hms.videoeditor.ui.misc.MaterialsResponseCallback
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
-import com.huawei.hms.videoeditor.ui.misc.um
+import com.huawei.hms.videoeditor.ui.misc.ColumnSelectListener
 import com.solvalin.videoextract.adapter.TextAnimationItemAdapter
 import com.solvalin.videoextract.base.BaseBindingFragment
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -44,32 +44,41 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
     AnimationBar.ProgressListener {
 
 
-    private var selectedAsset: HVEAsset? = null
+    @JvmField
+    var selectedAsset: HVEAsset? = null
 
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
 
-    private var page: Int = 0
+    @JvmField
+    var page: Int = 0
 
-    private var eventPosted: Boolean = false
+    @JvmField
+    var eventPosted: Boolean = false
 
+    @JvmField
     var selectedColumn: HVEColumnInfo? = null
 
     var canLoadMore = false
 
-    private lateinit var adapter: TextAnimationItemAdapter
+    lateinit var adapter: TextAnimationItemAdapter
 
-    private val logTag = "===EditTextAnimateFragment"
+    val logTag = "===EditTextAnimateFragment"
 
-    private val items = ArrayList<CloudMaterialBean>()
-    private val noneItems = ArrayList<CloudMaterialBean>(1)
+    @JvmField
+    val items = ArrayList<CloudMaterialBean>()
+    @JvmField
+    val noneItems = ArrayList<CloudMaterialBean>(1)
 
     val columnsLiveData = MutableLiveData<List<HVEColumnInfo>>()
 
+    @JvmField
     val columnList = ArrayList<HVEColumnInfo>()
 
-    private var animationType: String = "enter_animation"
+    @JvmField
+    var animationType: String = "enter_animation"
 
-    private val hasMoreLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val hasMoreLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     val materialsLiveData: MutableLiveData<List<CloudMaterialBean>> = MutableLiveData()
 
@@ -77,9 +86,9 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
 
     val downloadInfoLiveData = MutableLiveData<MaterialsDownloadInfo>()
 
-    private val enterType: Int = 2
-    private val cycleType: Int = 3
-    private val leaveType: Int = 4
+    val enterType: Int = 2
+    val cycleType: Int = 3
+    val leaveType: Int = 4
 
     override fun applyEnterAnimation() {
         // This returns early when no asset is selected or the asset has no enter animation.
@@ -217,11 +226,11 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         val list: ArrayList<String> = ArrayList()
         list.add("110000000000000024")
         val topColumnRequest = HVETopColumnRequest(list)
-        HVEMaterialsManager.getTopColumnById(topColumnRequest, cl(this))
+        HVEMaterialsManager.getTopColumnById(topColumnRequest, TopColumnCallback(this))
 
         binding.sbItems.setOnProgressChangedListener(this)
 
-        val columnSelectListener = um(1, this)
+        val columnSelectListener = ColumnSelectListener(1, this)
 
         binding.tabTopLayout.tabSelectedListeners.add(columnSelectListener)
 
@@ -248,7 +257,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
                         // page is incremented before the request, so the first load-more asks for
                         // offset 20 (page 1 × 20) with 20 items. Each later one moves on by 20.
                         HVEMaterialsManager.getChildColumnById(HVEChildColumnRequest(columnId, page * 20,20,false),
-                            jl(this@EditTextAnimateFragment)
+                            MaterialsResponseCallback(this@EditTextAnimateFragment)
                         )
                     }
                 }
@@ -279,12 +288,12 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
 
         columnsLiveData.observe(
             viewLifecycleOwner,
-            Observer(el(this))
+            Observer(TabTopItemsHandler(this))
         )
 
         materialsLiveData.observe(
             viewLifecycleOwner,
-            Observer(fl(this))
+            Observer(MaterialsCallback(this))
         )
 
         hasMoreLiveData.observe(
@@ -294,12 +303,12 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
 
         downloadInfoLiveData.observe(
             this,
-            Observer(hl(this))
+            Observer(DownloadStateHandler(this))
         )
 
         selectedMaterialLiveData.observe(
             this,
-            Observer(il(this))
+            Observer(AnimationSelectHandler(this))
         )
 
     }
@@ -416,7 +425,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             }
         }
 
-        fun updateAnimationBar(animateFragment: EditTextAnimateFragment, asset: HVEAsset) {
+        fun updateAnimationBar(animateFragment: EditTextAnimateFragment, asset: HVEAsset?) {
             //加seekbar
             val cycleEffect = if (asset is HVEVisibleAsset) {
                 asset.cycleAnimation
@@ -452,7 +461,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             }
         }
 
-        private fun getEnterAnimation2(asset: HVEAsset): HVEEffect? {
+        fun getEnterAnimation2(asset: HVEAsset?): HVEEffect? {
             return if (asset is HVEVisibleAsset) {
                 asset.enterAnimation
             } else {
@@ -460,7 +469,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             }
         }
 
-        private fun getLeaveAnimation2(asset: HVEAsset): HVEEffect? {
+        fun getLeaveAnimation2(asset: HVEAsset?): HVEEffect? {
             return if (asset is HVEVisibleAsset) {
                 asset.leaveAnimation
             } else {
@@ -469,7 +478,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         }
     }
 
-    private val operateTag = "TEXT_ANIM_OPERATE"
+    val operateTag = "TEXT_ANIM_OPERATE"
 
 
 }
