@@ -32,8 +32,8 @@ import java.util.ArrayList
  */
 class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected var context: Context
-    private var items: ArrayList<_MediaInfo>
-    private var itemClickListener: BottomDialog.OnItemClickListener
+    var items: ArrayList<_MediaInfo>
+    var itemClickListener: BottomDialog.OnItemClickListener
 
     /**
      * Both the context and the click listener must be a VideoMultipleListActivity, so only that

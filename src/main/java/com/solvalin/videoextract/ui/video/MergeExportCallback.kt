@@ -2,9 +2,8 @@ package com.solvalin.videoextract.ui.video
 
 import android.net.Uri
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
-import com.huawei.hms.videoeditor.ui.misc.CompletionListener
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.MergeTask
 
 /**
  * Export callback for merging several videos. outputPath is handed to MergeTask once compiling
@@ -19,8 +18,8 @@ class MergeExportCallback(
      * Loading is dismissed only when MergeTask reports completion, not when compiling finishes.
      */
     override fun onCompileFinished(path: String, uri: Uri) {
-        MergeTask(activity, outputPath, object : CompletionListener {
-            override fun onComplete() {
+        MediaScanHelper(activity, outputPath, object : MediaScanHelper.ScanCallback {
+            override fun onFinished() {
                 activity.dismissLoading()
             }
         })

@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
+import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ChannelAdapter
@@ -37,8 +38,8 @@ class VideoMultipleListActivity :
     private var videoAdapter: VideoListAdapter? = null
     private lateinit var mExecutor: ExecutorService
     private val videoList: MutableList<_MediaInfo> = ArrayList()
-    private val selectedList = java.util.ArrayList<_MediaInfo>()
-    private var editor: HuaweiVideoEditor? = null
+    val selectedList = java.util.ArrayList<_MediaInfo>()
+    var editor: HuaweiVideoEditor? = null
     private val channelInfos: MutableList<_MediaInfo> = ArrayList()
     private var channelAdapter: ChannelAdapter? = null
     private val currentPagePosition = -1
@@ -321,7 +322,7 @@ class VideoMultipleListActivity :
                 ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
                 activity.showLoading("正在保存中...")
                 // lifecycleScope cancels the save if the activity is destroyed first.
-                activity.lifecycleScope.launch { saveVideoMerge(activity) }
+                activity.lifecycleScope.launch { activity.saveVideoMerge() }
             }
         }
     }

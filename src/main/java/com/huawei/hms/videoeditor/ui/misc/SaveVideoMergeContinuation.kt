@@ -17,21 +17,21 @@ suspend fun VideoMultipleListActivity.saveVideoMerge() {
 
 
         val editor = HuaweiVideoEditor.create(context)
-        mEditor = editor
+        this@saveVideoMerge.editor = editor
         editor!!.initEnvironment()
 
-        mEditor?.setPlayCallback(PlayCallback())
-        val lane = mEditor!!.timeLine.appendVideoLane()
+        this@saveVideoMerge.editor?.setPlayCallback(PlayCallback())
+        val lane = this@saveVideoMerge.editor!!.timeLine.appendVideoLane()
         // selectedList must be non-null; clips are appended in list order.
         for (material in selectedList!!) {
             lane.appendVideoAsset(material.url)
         }
         // Weak, so this holder does not keep the editor alive by itself.
-        EditorManager.Holder.instance.setEditor(mEditor)
-        val filePath = "${getPath(context, insertVideoToMediaStore(context, "视频拼接"))}"
+        EditorManager.Holder.instance.setEditor(this@saveVideoMerge.editor)
+        val filePath = "${PathHelper.getPath(context, FileNameUtils.insertVideoToMediaStore(context, "视频拼接"))}"
         // Output is always 1920x1080, whatever the sizes of the source clips.
         HVEExportManager().exportVideo(
-            mEditor,
+            this@saveVideoMerge.editor,
             MergeExportCallback (context, filePath),
             HVEVideoProperty(1920, 1080),
             filePath
