@@ -223,7 +223,7 @@ class ClickDispatcher(
             22 -> {
                 val x = target as EditPanelFragment
         val uuid = ConfigStore.getString("SelectedUUID").toString()
-        val asset: HVEAsset? = x.findAsset(uuid)
+        val asset: HVEAsset? = x.findAssetByUuid(uuid)
         val edit = x.binding.edit
         if (TextUtils.isEmpty(edit.text) || edit.text.toString().isEmpty()) {
             if(asset != null) {

@@ -57,7 +57,7 @@ class TextEditWatcher(private val editPanelFragment: EditPanelFragment) : TextWa
                     // The edit state is stored in ConfigStore and also posted as sticky LiveData,
                     // so later observers still get it.
                     ConfigStore.put(true,"isEditTextStatus")
-                    LiveDataBus.getStickyLiveData("IsTextEditState").setValue(true)
+                    LiveDataBus.getStickyLiveData<Boolean>("IsTextEditState").setValue(true)
                 }
             }
         }

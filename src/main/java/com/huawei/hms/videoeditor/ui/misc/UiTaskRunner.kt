@@ -310,7 +310,7 @@ class UiTaskRunner(
             25 -> {
                 val fragment = target as EditPanelFragment
                 // Focus is not requested on a fragment that is already closing.
-                if (!fragment.isClosing) {
+                if (fragment.isEnabled) {
                     fragment.binding.edit.isFocusable = true
                     fragment.binding.edit.isFocusableInTouchMode = true
                     fragment.binding.edit.requestFocus()

@@ -149,7 +149,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             navController = NavHostFragment.findNavController(navHostFragment)
             // The extra navigator is added before setGraph, which navigates to the start
             // destination, so it is in place for that first navigation.
-            val navigatorProvider = navController!!.getNavigatorProvider()
+            val navigatorProvider = navController!!.navigatorProvider
             navigatorProvider.addNavigator(
                 FixFragmentNavigator(
                     requireActivity(), navHostFragment.getChildFragmentManager(),
@@ -161,15 +161,15 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             if (!isTextAnimOperate) {
                 binding.edit.isFocusable = true
                 binding.edit.isFocusableInTouchMode = true
-                navController!!.setGraph(R.navigation.nav_graph_edit_text)
+                navController!!.setGraph(R.xml.nav_graph_edit_text)
             } else {
-                navController!!.setGraph(R.navigation.nav_graph_edit_text)
+                navController!!.setGraph(R.xml.nav_graph_edit_text)
             }
         }
 
         // Both the pref and the sticky value mark that text editing is active for other screens.
         ConfigStore.put(true, "isEditTextStatus")
-        LiveDataBus.getStickyLiveData("IsTextEditState").sendValue(true)
+        LiveDataBus.getStickyLiveData<Boolean>("IsTextEditState").setValue(true)
 
         val textColor = ContextCompat.getColor(requireActivity(), R.color.white)
         val textTint = ContextCompat.getColor(requireActivity(), R.color.tab_text_tint_color)
@@ -226,11 +226,11 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             }
         }
 
-        LiveDataBus.getStickyLiveData("setTableIndex")
+        LiveDataBus.getStickyLiveData<Any>("setTableIndex")
             .observe(this, ObserverCallback(this, 0))
-        LiveDataBus.getStickyLiveData("setEditPanelInputValue")
+        LiveDataBus.getStickyLiveData<Any>("setEditPanelInputValue")
             .observe(this, LiveDataObserver(6, this))
-        LiveDataBus.getStickyLiveData("setText")
+        LiveDataBus.getStickyLiveData<Any>("setText")
             .observe(this, ObserverCallback(this, 1))
 
         binding.edit.setOnTouchListener(EditTouchListener(1, this))
@@ -263,7 +263,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             // Empty text still broadcasts (sending "") and returns 0, but the asset's own text is
             // left unchanged.
             if (TextUtils.isEmpty(text) || text.length == 0) {
-                LiveDataBus.getStickyLiveData("updateText").sendValue(text)
+                LiveDataBus.getStickyLiveData<String>("updateText").setValue(text)
                 return 0
             }
             val res = asset.setText(text)
@@ -273,7 +273,7 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
             // Only the part the asset kept is broadcast, so the edit field can be trimmed to
             // match.
             val substring = text.substring(0, res)
-            LiveDataBus.getStickyLiveData("updateText").sendValue(substring)
+            LiveDataBus.getStickyLiveData<String>("updateText").setValue(substring)
             return res
         }
     }
