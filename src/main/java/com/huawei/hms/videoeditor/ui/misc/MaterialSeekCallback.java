@@ -36,7 +36,7 @@ public final class MaterialSeekCallback implements HuaweiVideoEditor.SeekCallbac
                 String uuid = hVEAsset.getUuid();
                 Intrinsics.checkNotNullExpressionValue(uuid, "newAsset.uuid");
                 materialEditFragment.selectAsset(uuid);
-                LiveDataBus.getStickyLiveData("updateDuration").post("updateDuration");
+                LiveDataBus.INSTANCE.getStickyLiveData("updateDuration").postValue("updateDuration");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(materialEditFragment, "this$0");

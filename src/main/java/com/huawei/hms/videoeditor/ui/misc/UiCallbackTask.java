@@ -78,7 +78,7 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The update runs via runOnUiThread. requireActivity throws IllegalStateException
                 // if the fragment is no longer attached.
-                fragment.requireActivity().runOnUiThread(new AssetUiTask(fragment, str, 2, asset));
+                fragment.requireActivity().runOnUiThread(new DispatchTask(fragment, str, 2, asset));
                 return;
             }
             default: {
@@ -91,7 +91,7 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Seg
                 // before posting.
                 Activity activity = fragment.getActivity();
                 Intrinsics.checkNotNull(activity);
-                activity.runOnUiThread(new ViewUpdateTask(8, materialEditData, transformView));
+                activity.runOnUiThread(new RotateTask(8, materialEditData, transformView));
                 return;
             }
         }
