@@ -60,6 +60,6 @@ class BubbleItemClickListener(
             materialBean = bean
         }
         HVEMaterialsManager.downloadMaterialById(HVEDownloadMaterialRequest(bean.id),
-            MaterialDownloadCallback(info, fragment))
+            BubbleDownloadListener(info, fragment))
     }
 }

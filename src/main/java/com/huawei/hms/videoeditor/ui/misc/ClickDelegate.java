@@ -186,11 +186,11 @@ public final class ClickDelegate
                 case 23:
                 {
                     EditTextBubblesFragment fragment = (EditTextBubblesFragment)target;
-                    View localView = fragment.background;
+                    View localView = fragment.headerLayout;
                     // Restores the default input background and clears the bubble text before the
                     // selection is dropped.
                     localView.setBackground(fragment.requireActivity().getResources().getDrawable(R.drawable.edit_text_style_shape));
-                    EditTextBubblesFragment.updateBubbleText("");
+                    EditTextBubblesFragment.setBubbleWordForSelected("");
                     TextBubblesAdapter adapter = fragment.adapter;
                     // The old position is saved before the reset, because it is needed to redraw
                     // the row that loses its highlight.

@@ -247,9 +247,9 @@ class ClickDispatcher(
    }
             23 -> {
                 val targetActivity = target as EditTextFlowerFragment
-        targetActivity.selectedView!!.background =
+        targetActivity.headLayout.background =
                 targetActivity.requireActivity().resources.getDrawable(R.drawable.edit_text_style_shape)
-        targetActivity.updateTextStyle()
+        targetActivity.clearSelection()
    }
             24 -> { val x = target as ShowImageActivity
         ConfirmDialog(x, DeleteListener(x)).showConfirmDialog("提示", "删除后不可再操作!", "确定")

@@ -11,16 +11,16 @@ class DownloadBubbleCallback(@JvmField val fragment: EditTextBubblesFragment) : 
         SmartLog.d(fragment.TAG, "success:" + downloadInfo.materialBean.localPath)
         val contentAssetId = downloadInfo.contentId
         // The id leaves the downloading set even when the item is no longer listed.
-        fragment.headerView!!.downloadingIds.remove(contentAssetId)
+        fragment.adapter!!.downloadingIds.remove(contentAssetId)
         val position = downloadInfo.position
         val dataPosition = downloadInfo.dataPosition
         // The list may have changed since the download began. The slot is replaced only if it
         // still holds the same id.
         if (position >= 0 && dataPosition < fragment.bubblesList.size && downloadInfo.contentId.equals(fragment.bubblesList[dataPosition].id)) {
             fragment.bubblesList[dataPosition] = downloadInfo.materialBean
-            fragment.headerView!!.notifyDataSetChanged()
+            fragment.adapter!!.notifyDataSetChanged()
             // Only the selected bubble's word is updated.
-            if (position == fragment.headerView!!.selectedPosition) {
+            if (position == fragment.adapter!!.selectedPosition) {
                 EditTextBubblesFragment.setBubbleWordForSelected(downloadInfo.materialBean.localPath)
             }
         }

@@ -13,15 +13,15 @@ class DownloadErrorAction(@JvmField val fragment: EditTextFlowerFragment) :
         (fragment).apply {
             // The id is dropped from the downloading set first, so the row stops showing progress
             // even when it is not refreshed below.
-            bubblesAdapter!!.downloadingIds.remove(info.contentId)
+            adapter.downloadingIds.remove(info.contentId)
             // The row is refreshed only if position is in range and still holds the same content
             // id, since the list may have changed during the download.
-            if (info.position >= 0 && info.position < materialList.size && info.contentId.equals(
-                    materialList[info.position].id
+            if (info.position >= 0 && info.position < flowerList.size && info.contentId.equals(
+                    flowerList[info.position].id
                 )
             ) {
-                materialList[info.dataPosition] = info.materialBean
-                bubblesAdapter!!.notifyItemChanged(info.position)
+                flowerList[info.dataPosition] = info.materialBean
+                adapter.notifyItemChanged(info.position)
             }
             // The shared toast is reused so repeated errors replace the text instead of stacking
             // toasts.

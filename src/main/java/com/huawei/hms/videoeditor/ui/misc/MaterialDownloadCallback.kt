@@ -11,7 +11,7 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextFlowerFragment
 class MaterialDownloadCallback(val info: MaterialsDownloadInfo, val fragment: EditTextFlowerFragment) : HVEDownloadMaterialListener {
     override fun onSuccess(file: String) {
         info.materialLocalPath = file
-        fragment.downloadSuccess.postValue(info)
+        fragment.downloadComplete.postValue(info)
     }
 
     override fun onProgress(progress: Int) {
@@ -27,14 +27,14 @@ class MaterialDownloadCallback(val info: MaterialsDownloadInfo, val fragment: Ed
      */
     override fun onAlreadyDownload(file: String) {
         info.materialLocalPath = file
-        fragment.downloadSuccess.postValue(info)
+        fragment.downloadComplete.postValue(info)
         SmartLog.i(fragment.logTag, "onDownloadExists")
     }
 
     override fun onFailed(exception: Exception) {
         SmartLog.e(fragment.logTag, exception.message)
         // Posts info without updating materialLocalPath.
-        fragment.downloadFailure.postValue(info)
+        fragment.downloadError.postValue(info)
     }
 
 }

@@ -47,21 +47,23 @@ import com.xiaoyin.nowatermk.R
  */
 class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBinding>() {
 
-    private val TAG: String = "===" + "EditTextBubblesFragment"
+    val TAG: String = "===" + "EditTextBubblesFragment"
 
-    private var adapter: TextBubblesAdapter? = null
-    private val bubblesList: ArrayList<CloudMaterialBean> = ArrayList()
+    @JvmField
+    var adapter: TextBubblesAdapter? = null
+    val bubblesList: ArrayList<CloudMaterialBean> = ArrayList()
     private val messageLiveData: MutableLiveData<String> = MutableLiveData()
-    private val hasMoreLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val hasMoreLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val bubblesLiveData: MutableLiveData<List<CloudMaterialBean>> = MutableLiveData()
     private val columnNameLiveData: MutableLiveData<String> = MutableLiveData()
-    private val downloadStateLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
-    private val downloadProgressLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
-    private val downloadResultLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
-    private var headerView: View? = null
-    private var pageIndex = INITIAL_PAGE_INDEX
-    private var headerLayout: RelativeLayout? = null
-    private var hasMore = false
+    val downloadStateLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
+    val downloadProgressLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
+    val downloadResultLiveData: MutableLiveData<MaterialsDownloadInfo> = MutableLiveData()
+    var headerView: View? = null
+    var pageIndex = INITIAL_PAGE_INDEX
+    @JvmField
+    var headerLayout: RelativeLayout? = null
+    var hasMore = false
     private var loadingMore = false
     private var preloadDone = false
 
@@ -200,14 +202,14 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         // cancel header uses this as its square size.
         val itemWidth: Int
         if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
-            itemWidth = (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(
-                context,
+            itemWidth = (DimensionUtil.getScreenWidth(requireContext()) - DimensionUtil.dp2px(
+                requireContext(),
                 56f
             )) / PAD_SPAN_COUNT
         } else {
             itemWidth =
-                (DimensionUtil.getScreenWidth(context) - DimensionUtil.dp2px(context, 56f)) / (if (!DisplayUtils.isPortrait(
-                        context
+                (DimensionUtil.getScreenWidth(requireContext()) - DimensionUtil.dp2px(requireContext(), 56f)) / (if (!DisplayUtils.isPortrait(
+                        requireContext()
                     )
                 ) PAD_SPAN_COUNT else DEFAULT_SPAN_COUNT)
         }
@@ -215,7 +217,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         // same list.
         adapter = TextBubblesAdapter(requireActivity(), bubblesList)
 
-        getBinding().rlPic.setLayoutManager(
+        binding.rlPic.setLayoutManager(
             LinearLayoutManager(
                 requireActivity(),
                 LinearLayoutManager.HORIZONTAL,
@@ -226,14 +228,14 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             spanCount = PAD_AND_MUL_SPAN_COUNT
         } else {
-            spanCount = if (DisplayUtils.isPortrait(context)) DEFAULT_SPAN_COUNT else PAD_SPAN_COUNT
+            spanCount = if (DisplayUtils.isPortrait(requireContext())) DEFAULT_SPAN_COUNT else PAD_SPAN_COUNT
         }
         val gridLayoutManager = GridLayoutManager(requireActivity(), spanCount)
 
         // The check keeps a single 8dp transparent spacing decoration if this code runs again on
         // the same RecyclerView.
-        if (getBinding().rlPic.itemDecorationCount == 0) {
-            getBinding().rlPic.addItemDecoration(
+        if (binding.rlPic.itemDecorationCount == 0) {
+            binding.rlPic.addItemDecoration(
                 GridItemDividerDecoration(
                     DimensionUtil.dp2px(
                         requireActivity(), 8f
@@ -246,13 +248,13 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
             )
         }
 
-        getBinding().rlPic.setLayoutManager(gridLayoutManager)
+        binding.rlPic.setLayoutManager(gridLayoutManager)
         // With no item animator, inserts and updates appear without animation.
-        getBinding().rlPic.setItemAnimator(null)
-        getBinding().rlPic.setAdapter(adapter)
+        binding.rlPic.setItemAnimator(null)
+        binding.rlPic.setAdapter(adapter)
 
         headerView = LayoutInflater.from(requireActivity())
-            .inflate(R.layout.adapter_bubbles_cancel_header, getBinding().rlPic, false)
+            .inflate(R.layout.adapter_bubbles_cancel_header, binding.rlPic, false)
         val layoutParams = RelativeLayout.LayoutParams(itemWidth, itemWidth)
         headerView!!.setLayoutParams(layoutParams)
         // Add the cancel header only once
@@ -278,7 +280,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         if (adapter != null) {
             adapter!!.itemClickListener = BubbleItemClickListener(this)
         }
-        getBinding().rlPic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rlPic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 0 && adapter!!.itemCount >= adapter!!.loadThreshold()) {
@@ -420,7 +422,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
                 // 对当前时间轴的时间进行重新校准，刷新状态
                 holder.editor.seekTimeLine(holder.editor.timeLine.currentTime)
                 // The "refresh" event is sent only after a word asset's bubble was set or removed.
-                LiveDataBus.getStickyLiveData("refresh").send(true)
+                LiveDataBus.getStickyLiveData<Boolean>("refresh").postValue(true)
             }
 
         }

@@ -89,8 +89,8 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
                 }
                 // Seeks to the timeline's own current time, so the position is unchanged, and then
                 // posts a sticky "refresh" that observers registering later will still receive.
-                editor.a().seekTimeLine(editor.a().timeLine.getCurrentTime())
-                LiveDataBus.getStickyLiveData("refresh").post(true)
+                editor.editor.seekTimeLine(editor.editor.timeLine.getCurrentTime())
+                LiveDataBus.getStickyLiveData<Boolean>("refresh").postValue(true)
             }
         }
     }
@@ -214,7 +214,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
             if (!DisplayUtils.isPortrait(requireActivity())) {
                 spanCount = 8 // 一行 8 个
             }
-            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(context, 56f)
+            widthDecoration = DimensionUtil.getScreenWidth(requireActivity()) - DimensionUtil.dp2px(requireContext(), 56f)
         }
         // The value from DimensionUtil.getScreenWidth minus DimensionUtil.dp2px(…, 56f), divided by the columns. For example, 1080 −
         // 168 = 912, and 912 / 8 = 114.
@@ -227,7 +227,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         // In the first branch this gives 7 columns, while the header was sized for 8.
         spanCount = if (DimensionUtil.isPadDevice() && DimensionUtil.isMultiWindow(requireActivity())) {
             7 // 一行 7 个
-        } else if (!DisplayUtils.isPortrait(context)) {
+        } else if (!DisplayUtils.isPortrait(requireContext())) {
             8 // 一行 8 个
         } else {
             4 // 一行 4 个
