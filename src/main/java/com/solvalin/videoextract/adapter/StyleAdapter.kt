@@ -10,7 +10,7 @@ import com.solvalin.videoextract.databinding.ItemEditTextStyleBinding
 
 class StyleAdapter(mContext: FragmentActivity) :
     BaseBindingQuickAdapter<Int>(R.layout.item_edit_text_style) {
-    private val mContext: Context = mContext
+    private val mContext: FragmentActivity = mContext
     var selectedIndex = 0
     /**
      * Recomputed on every bind, so a change in either check applies to newly bound rows.
