@@ -2,8 +2,8 @@ package com.solvalin.videoextract.ui.video
 
 import android.net.Uri
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
-import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 
 /**
  * Export callback for merging several videos. outputPath is handed to MediaScanHelper once compiling

@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
+import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.adapter.ChannelAdapter
@@ -41,7 +42,7 @@ class VideoMultipleListActivity :
     val videoList: MutableList<_MediaInfo> = ArrayList()
     @JvmField
     val selectedList = java.util.ArrayList<_MediaInfo>()
-    var mEditor: HuaweiVideoEditor? = null
+    var editor: HuaweiVideoEditor? = null
     private val channelInfos: MutableList<_MediaInfo> = ArrayList()
     var channelAdapter: ChannelAdapter? = null
     private val currentPagePosition = -1

@@ -15,7 +15,7 @@ class AnimationSelectHandler(private val fragment: EditTextAnimateFragment) : (C
     override fun invoke(data: CloudMaterialBean?) {
         if (data != null) {
             if (fragment.selectedAsset == null) return
-            val resolver = LaneResolver.Holder.instance
+            val resolver = EditorManager.Holder.instance
             // Id "-1" removes the current type's animation instead of applying one.
             if (data.id == "-1") {
                 when (fragment.animationType) {
@@ -148,7 +148,7 @@ class AnimationSelectHandler(private val fragment: EditTextAnimateFragment) : (C
                         animatorEndTime -= 1
                     }
                     // The sticky "updateDuration" event is sent before playback starts.
-                    LiveDataBus.getStickyLiveData("updateDuration").send("updateDuration")
+                    LiveDataBus.getStickyLiveData<String>("updateDuration").postValue("updateDuration")
                     resolver.getEditor().playTimeLine(animatorStartTime, animatorEndTime)
                 }
 

@@ -195,11 +195,11 @@ public final class ClickDelegate
                 case 23:
                 {
                     EditTextBubblesFragment fragment = (EditTextBubblesFragment)target;
-                    View localView = fragment.background;
+                    View localView = fragment.headerLayout;
                     // Restores the default input background and clears the bubble text before the
                     // selection is dropped.
                     localView.setBackground(fragment.requireActivity().getResources().getDrawable(R.drawable.edit_text_style_shape));
-                    EditTextBubblesFragment.updateBubbleText("");
+                    EditTextBubblesFragment.setBubbleWordForSelected("");
                     TextBubblesAdapter adapter = fragment.adapter;
                     // The old position is saved before the reset, because it is needed to redraw
                     // the row that loses its highlight.
@@ -223,7 +223,7 @@ public final class ClickDelegate
                     String outputPath = MediaInfoUtils.saveVideoToDcim(activity, String.valueOf(MediaInfoUtils.getFileExtension(videoPath)), "画布比例");
                     // The export size is always 1920x1080 here, whatever the chosen canvas ratio.
                     HVEVideoProperty property = new HVEVideoProperty(1920, 1080);
-                    new HVEExportManager().exportVideo(activity.videoEditor, new VideoProportionActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
+                    new HVEExportManager().exportVideo(activity.editor, new VideoProportionActivity.ExportVideoCallback(activity, outputPath), property, outputPath);
                     break;
                 }
                 case 21:
@@ -234,7 +234,7 @@ public final class ClickDelegate
                     activity.isPlaying ^= true;
                     ((ActivityVideoDaohwBinding)activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
                     Long currentTime = activity.currentTime;
-                    HuaweiVideoEditor editor = activity.videoEditor;
+                    HuaweiVideoEditor editor = activity.editor;
                     long totalDuration = editor.getTimeLine().getDuration();
                     // If playback had stopped exactly at the end of the timeline, the next play
                     // restarts from 0.
@@ -251,14 +251,14 @@ public final class ClickDelegate
                         if (duration - position < 33L) {
                             activity.currentTime = 0L;
                         }
-                        HuaweiVideoEditor playEditor = activity.videoEditor;
+                        HuaweiVideoEditor playEditor = activity.editor;
                         Long seekTime = activity.currentTime;
                         // Playback is driven from the seek callback, so play starts only after the
                         // seek finishes.
                         playEditor.seekTimeLine(seekTime.longValue(), new SeekCallback(activity));
                         break;
                     }
-                    activity.videoEditor.pauseTimeLine();
+                    activity.editor.pauseTimeLine();
                     break;
                 }
                 case 20:

@@ -199,7 +199,7 @@ class ClickDispatcher(
         if (x.isPlaying) {
             // With less than 33 ms left before endTime, playback restarts from zero instead of
             // playing an almost empty tail.
-            if (x.endTime!! - x.currentTime!! < 33) {
+            if (x.duration!! - x.currentTime!! < 33) {
                 x.currentTime = 0
            }
             // Playback resumes through a seek to currentTime, so the timeline plays from the
@@ -223,7 +223,7 @@ class ClickDispatcher(
             22 -> {
                 val x = target as EditPanelFragment
         val uuid = ConfigStore.getString("SelectedUUID").toString()
-        val asset: HVEAsset? = x.findAsset(uuid)
+        val asset: HVEAsset? = x.findAssetByUuid(uuid)
         val edit = x.binding.edit
         if (TextUtils.isEmpty(edit.text) || edit.text.toString().isEmpty()) {
             if(asset != null) {
@@ -247,9 +247,9 @@ class ClickDispatcher(
    }
             23 -> {
                 val targetActivity = target as EditTextFlowerFragment
-        targetActivity.selectedView!!.background =
+        targetActivity.headLayout.background =
                 targetActivity.requireActivity().resources.getDrawable(R.drawable.edit_text_style_shape)
-        targetActivity.updateTextStyle()
+        targetActivity.clearSelection()
    }
             24 -> { val x = target as ShowImageActivity
         ConfirmDialog(x, DeleteListener(x)).showConfirmDialog("提示", "删除后不可再操作!", "确定")

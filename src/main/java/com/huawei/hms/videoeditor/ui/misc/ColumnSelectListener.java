@@ -30,22 +30,22 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
     }
 
     @Override
-    public final void onItemChanged(int index, TabItem tabItem, Object nextInfo) {
+    public final void onTabSelected(int index, TabItem tabItem, Object nextInfo) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 EffectPanelActivity activity = (EffectPanelActivity) target;
                 // Paging restarts at page 0 for the newly selected column.
-                activity.mCurrentIndex = index;
+                activity.currentIndex = index;
                 ((ActivityEffectPanelBinding) activity.getBinding()).rlPic.setVisibility(View.VISIBLE);
-                activity.mCurrentPage = 0;
-                activity.mLoadedAll = false;
+                activity.pageIndex = 0;
+                activity.hasReportedScroll = false;
                 if (((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout != null) {
-                    ArrayList tabs = activity.mTabInfoList;
+                    ArrayList tabs = activity.tabItems;
                     if (tabs != null) {
                         TabTop top = ((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout
-                                .findTab((TabItem) tabs.get(activity.mCurrentIndex));
+                                .findTab((TabItem) tabs.get(activity.currentIndex));
                         // If the tab or its icon is missing, the method returns before the new
                         // column is loaded.
                         if (top == null) {
@@ -60,53 +60,53 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
                 }
                 // mCurrentIndex indexes both mTabInfoList and mColumnList, so the two lists must
                 // share the same order and length.
-                HVEColumnInfo content = (HVEColumnInfo) activity.mColumnList.get(activity.mCurrentIndex);
-                activity.mMaterialList.clear();
-                activity.mAdapter.notifyDataSetChanged();
+                HVEColumnInfo content = (HVEColumnInfo) activity.columnList.get(activity.currentIndex);
+                activity.materialList.clear();
+                activity.filterAdapter.notifyDataSetChanged();
                 String columnId = content.getColumnId();
-                activity.loadMaterials(activity.mCurrentPage, columnId);
+                activity.loadChildColumns(activity.pageIndex, columnId);
                 // -1 clears the selected item.
-                activity.mAdapter.selectedPosition = -1;
+                activity.filterAdapter.selectedPosition = -1;
                 return;
             }
             default: {
                 EditTextAnimateFragment fragment = (EditTextAnimateFragment) target;
-                ArrayList<HVEColumnInfo> columns = fragment.mColumnList;
+                ArrayList<HVEColumnInfo> columns = fragment.columnList;
                 // Until the column list exists, selections are ignored and mCurrentIndex is not
                 // updated.
                 if (columns != null) {
-                    fragment.mCurrentIndex = index;
+                    fragment.currentIndex = index;
                     // Tabs 0, 1 and 2 are enter, leave and cycle; only leave passes false. Any
                     // other index keeps the previous animation type.
                     if (index == 0) {
-                        fragment.mAnimationType = "enter_animation";
+                        fragment.animationType = "enter_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
                     } else if (index == 1) {
-                        fragment.mAnimationType = "leave_animation";
+                        fragment.animationType = "leave_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(false);
                     } else if (index == 2) {
-                        fragment.mAnimationType = "cycle_animation";
+                        fragment.animationType = "cycle_animation";
                         ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
                     }
-                    fragment.mCurrentPage = 0;
-                    fragment.mLoadedAll = false;
-                    ArrayList<CloudMaterialBean> materials = fragment.mMaterialList;
+                    fragment.page = 0;
+                    fragment.eventPosted = false;
+                    ArrayList<CloudMaterialBean> materials = fragment.items;
                     materials.clear();
                     // Default entries are listed first, ahead of the column's loaded items.
-                    materials.addAll(fragment.mDefaultList);
-                    TextAnimationItemAdapter adapter = fragment.mAdapter;
+                    materials.addAll(fragment.noneItems);
+                    TextAnimationItemAdapter adapter = fragment.adapter;
                     adapter.dataList = materials;
                     adapter.notifyDataSetChanged();
-                    HVEColumnInfo column = columns.get(fragment.mCurrentIndex);
-                    fragment.mCurrentColumn = column;
+                    HVEColumnInfo column = columns.get(fragment.currentIndex);
+                    fragment.selectedColumn = column;
                     if (column != null) {
                         String columnId = column.getColumnId();
                         // The offset is page * 20, so page 0 starts at item 0 and page 2 at item
                         // 40.
-                        int page = fragment.mCurrentPage;
+                        int page = fragment.page;
                         // Pages of 20 items
                         HVEMaterialsManager.getChildColumnById(new HVEChildColumnRequest(columnId, page * 20, 20,
-                                false), new ChildColumnCallback(fragment));
+                                false), new MaterialsResponseCallback(fragment));
                     }
                 }
                 return;

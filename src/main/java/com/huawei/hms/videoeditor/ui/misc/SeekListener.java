@@ -126,7 +126,7 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
                 VideoProportionActivity videoProportionActivity = (VideoProportionActivity) this.target;
                 int defaultIndex = VideoProportionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoProportionActivity, "this$0");
-                HuaweiVideoEditor proportionEditor = videoProportionActivity.videoEditor;
+                HuaweiVideoEditor proportionEditor = videoProportionActivity.editor;
                 Intrinsics.checkNotNull(proportionEditor);
                 Long proportionTime = videoProportionActivity.currentTime;
                 Intrinsics.checkNotNull(proportionTime);
@@ -139,7 +139,7 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
     }
 
     @Override
-    public final void enableScroll(boolean z) {
+    public final void onTouch(boolean z) {
         // The flag is not read. Both branches always turn pager scrolling back on. caseId 11
         // selects the type holder, and any other value selects the strokes color holder.
         int i = this.caseId;
