@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.g91
 import com.huawei.hms.videoeditor.ui.misc.MirrorClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActionCallback
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
-import com.huawei.hms.videoeditor.ui.misc.SegmentationRunner
+import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding
 import com.tencent.mm.opensdk.utils.Log
@@ -190,7 +190,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
             //P0是保存地址，p1是文件的uri
             val scanCallback = ActionCallback(0, activity, outputPath)
             // Uses the outputPath given at construction, not p0.
-            SegmentationRunner(activity, outputPath, scanCallback)
+            MediaScanHelper(activity, outputPath, scanCallback)
         }
 
         override fun onCompileProgress(p0: Long, p1: Long) {

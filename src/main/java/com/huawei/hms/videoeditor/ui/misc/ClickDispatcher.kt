@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import cn.jzvd.Jzvd
-import com.chad.library.adapter.base.loadState.trailing.DefaultTrailingLoadStateAdapter
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty
@@ -63,9 +62,6 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         val view = v
         when (action) {
-            0 -> { val x = target as com.chad.library.adapter.base.loadState.trailing.DefaultTrailingLoadStateAdapter
-        DefaultTrailingLoadStateAdapter.d(x, view)
-   }
             1 -> { val x = target as AddTextDialog
         x.dialog.dismiss()
    }
@@ -236,13 +232,13 @@ class ClickDispatcher(
                 // hold for the removed asset.
                 val set = ArrayList<Any>()
                 set.clear()
-                LiveDataBus.getStickyLiveData("MaterialEditData").post(set)
+                LiveDataBus.getStickyLiveData<Any>("MaterialEditData").postValue(set)
            }
             // closePop02 is posted only when the text was empty, whether or not an asset was
             // found. closePop and the keyboard hide always happen.
-            LiveDataBus.getStickyLiveData("closePop02").post("closePop02")
+            LiveDataBus.getStickyLiveData<String>("closePop02").postValue("closePop02")
        }
-        LiveDataBus.getStickyLiveData("closePop").post("closePop")
+        LiveDataBus.getStickyLiveData<String>("closePop").postValue("closePop")
         EditPanelFragment.hideKeyboard(x.requireActivity())
    }
             23 -> {

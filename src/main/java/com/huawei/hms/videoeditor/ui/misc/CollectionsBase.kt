@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList
+import java.util.Locale
 
 /**
  * Command builders shared by the FFmpeg tools.
@@ -39,4 +40,29 @@ object CollectionsBase {
             append(out)
         }.build()
     }
+
+    /**
+     * The part of inputPath from startMs to endMs, re-encoded to outputPath; with endMs at or
+     * before startMs the part runs to the end of the video.
+     */
+    @JvmStatic
+    fun buildSegmentationCommand(startMs: Int, endMs: Int, inputPath: String?, outputPath: String?): Array<String> =
+        RxFFmpegCommandList().apply {
+            append("-ss")
+            append(String.format(Locale.US, "%.3f", startMs / 1000.0))
+            if (endMs > startMs) {
+                append("-t")
+                append(String.format(Locale.US, "%.3f", (endMs - startMs) / 1000.0))
+            }
+            append("-i")
+            append(inputPath)
+            append("-vcodec")
+            append("libx264")
+            append("-acodec")
+            append("aac")
+            append("-preset")
+            append("superfast")
+            append("-y")
+            append(outputPath)
+        }.build()
 }

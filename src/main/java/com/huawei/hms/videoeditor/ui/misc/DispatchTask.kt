@@ -1,8 +1,5 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-import android.graphics.Bitmap
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.loadState.trailing.TrailingLoadStateAdapter
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVisibleAsset
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
@@ -18,11 +15,6 @@ class DispatchTask(val first: Any?, val second: Any?, val kind: Int, val third: 
 
     override fun run() {
         when (kind) {
-            0 -> TrailingLoadStateAdapter.b(first as RecyclerView.LayoutManager, second as TrailingLoadStateAdapter, third as RecyclerView)
-
-            1 -> com.huawei.hms.videoeditor.sdk.engine.ai.r.a(first as com.huawei.hms.videoeditor.sdk.engine.ai.r, second as String,
-                    third as Bitmap)
-
             2 -> {
                 val fragment = first as MaterialEditFragment
                 val id = second as String
@@ -44,28 +36,6 @@ class DispatchTask(val first: Any?, val second: Any?, val kind: Int, val third: 
                         cld.setStickerRect(visibleAsset.rect, visibleAsset.size, visibleAsset.rotation)
                         break
                     }
-                }
-            }
-
-            else -> {
-                val info = first as SourceInfo
-                val channel = second as ChannelHandle
-                val receiver = third as SourceInfo?
-                try {
-                    // Sleeps interval in info.timeUnit before each resume and repeats until the
-                    // thread is interrupted.
-                    while (!Thread.currentThread().isInterrupted) {
-                        info.timeUnit.sleep(info.interval.toLong())
-                        channel.resume()
-                        receiver?.let { channel.setScheduler(it) }
-                    }
-                } catch (e: InterruptedException) {
-                    // Restores the interrupt flag, since sleep clears it when it throws.
-                    Thread.currentThread().interrupt()
-                    return
-                } catch (e: Exception) {
-                    // Any other failure ends the loop without reporting.
-                    return
                 }
             }
         }

@@ -2,15 +2,12 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.graphics.RectF
 import android.media.MediaPlayer
-import android.os.HandlerThread
 import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.jzvd.JZMediaSystem
 import com.baidubce.qianfan.model.chat.ChatResponse
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
@@ -19,7 +16,6 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVisibleAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
-import com.huawei.hms.videoeditor.sdk.p.dd
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.solvalin.videoextract.adapter.ExtractImgAdapter
 import com.solvalin.videoextract.bean.All_Bean
@@ -39,7 +35,6 @@ import com.solvalin.videoextract.ui.text.IntelligentCreationActivity
 import com.solvalin.videoextract.ui.video.VideoExtractActivity
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity
 import com.umeng.analytics.MobclickAgent
-import java.util.concurrent.CountDownLatch
 
 /**
  * Runnable that dispatches on selector to one of several fixed actions; target and payload must be
@@ -62,33 +57,6 @@ class RotateTask : Runnable {
 
     override fun run() {
         when (selector){
-            0 -> {
-                ViewTransition.a(target as ViewTransition, payload as Array<View>)
-            }
-            1 -> {
-                JZMediaSystem.c(target as MediaPlayer, payload as HandlerThread)
-            }
-            2 -> {
-                val task = target as RequestTask
-                val progress = payload as Progress
-                // Progress for a finished task is only logged, so callbacks never see updates
-                // after completion.
-                if (task.isFinished) {
-                    LogUtils.warn("RequestProcessor", "response onProgress no need for status:" + StringBuilderUtils.statusName(task.state.status))
-                }else {
-                    LogUtils.info("RequestProcessor", "onProgress:$progress")
-                    task.callback.onProgress(task.request, progress)
-                }
-            }
-            3 -> {
-                HVEImageAsset.S(target as HVEImageAsset,payload as CountDownLatch)
-            }
-            4 -> {
-                HVEVideoAsset.R(target as HVEVideoAsset,payload as CountDownLatch)
-            }
-            5 -> {
-                dd.a(target as dd, payload as HuaweiVideoEditor?)
-            }
             6 -> {
                 val act = target as LoginActivity
                 val response = payload as ApiResponse<LoginBean>?

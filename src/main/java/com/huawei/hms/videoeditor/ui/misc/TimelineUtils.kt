@@ -1,28 +1,10 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-import com.huawei.hms.framework.common.StringUtils
-import com.huawei.hms.network.httpclient.Response
-import com.huawei.hms.network.httpclient.ResponseBody
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 
-import java.io.IOException
-
-import kotlin.coroutines.Continuation
-
-class TimelineUtils : ResponseConverter {
-
-    @Throws(IOException::class)
-    override fun convert(request: RequestTask, response: ResponseHolder): Any? {
-        // Throws ClassCastException for any other request type.
-        request as HttpRequestTask
-        val source = response.source
-        // A missing source or one that is not a Response gives null; the body is read fully into
-        // memory.
-        return if (source != null && source is Response<*>)
-            StringUtils.byte2Str((source.body as ResponseBody).bytes()) else null
-    }
+class TimelineUtils {
 
     companion object {
         /** Returns the transition effect that starts at the given asset index or ends at the next one. */
@@ -84,17 +66,6 @@ class TimelineUtils : ResponseConverter {
                 }
             }
             return null
-        }
-
-        @JvmStatic
-        fun toDebugString(continuation: Continuation<*>): String {
-            return if (continuation is DispatchedContinuation) {
-                continuation.toString()
-            } else {
-                // toString may throw; the fallback uses the class name instead.
-                runCatching { continuation.toString() + "@" + hexAddress(continuation) }
-                    .getOrElse { continuation.javaClass.name + "@" + hexAddress(continuation) }
-            }
         }
     }
 }

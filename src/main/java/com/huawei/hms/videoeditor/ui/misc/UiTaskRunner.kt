@@ -9,22 +9,15 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.core.app.ActivityCompat
-import androidx.lifecycle.ComputableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cn.jzvd.JzvdStd
 import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.huawei.hms.videoeditor.HVEEditorLibraryApplication
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
-import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.HmcVideoDecoder
-import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.I
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.solvalin.videoextract.adapter.ImageListAdapter
@@ -49,9 +42,7 @@ import com.xiaoyin.nowatermk.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
-import java.util.ArrayDeque
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
 
 /**
  * Runs one of several small tasks on [target]; [kind] picks which one.
@@ -67,132 +58,7 @@ class UiTaskRunner(
     override fun run() {
         when (kind) {
             0 -> (target as ComponentActivity).invalidateMenu()
-            1 -> Carousel.a(target as Carousel)
-            2 -> ActivityCompat.a(target as Activity)
-            3 -> ComputableLiveData.a(target as ComputableLiveData<*>)
-            4 -> {
-                val player = target as JzvdStd
-                player.o.visibility = View.INVISIBLE
-                player.n.visibility = View.INVISIBLE
-                player.h.visibility = View.INVISIBLE
-                if (player.b != 2) {
-                    player.g0.visibility = View.VISIBLE
-                }
-            }
-            5 -> {
-                // Evicts idle connections until the pool has nothing left to watch.
-                val pool = target as com.huawei.hms.network.embedded.k2
-                while (true) {
-                    val now = System.nanoTime()
-                    var waitNanos = 0L
-                    var evicted: com.huawei.hms.network.embedded.i2? = null
-                    synchronized(pool) {
-                        var candidate: com.huawei.hms.network.embedded.i2? = null
-                        var longestIdle = Long.MIN_VALUE
-                        var idleCount = 0
-                        var inUseCount = 0
-                        @Suppress("UNCHECKED_CAST")
-                        for (connection in pool.d as ArrayDeque<com.huawei.hms.network.embedded.i2>) {
-                            // A connection counts as in use if the pool reports references to it,
-                            // or if the l() check holds and its u timestamp is under one second
-                            // old (1000000000 ns).
-                            if (pool.a(connection, now) > 0 || connection.l() && now - connection.u < 1000000000L) {
-                                inUseCount++
-                                continue
-                            }
-                            idleCount++
-                            val idle = now - connection.q
-                            // Only idle connections compete; the one idle the longest becomes the
-                            // eviction candidate.
-                            if (idle > longestIdle) {
-                                candidate = connection
-                                longestIdle = idle
-                            }
-                        }
-                        waitNanos = pool.b
-                        // Nothing is evicted while the longest idle time is under pool.b and the
-                        // idle count stays within pool.a; exceeding either limit evicts the
-                        // candidate.
-                        if (longestIdle < waitNanos && idleCount <= pool.a) {
-                            if (idleCount > 0) {
-                                // Sleeps just until the oldest idle connection reaches pool.b,
-                                // e.g. b = 5 s and longest idle = 2 s gives a 3 s wait.
-                                waitNanos -= longestIdle
-                            } else if (inUseCount == 0) {
-                                // With no connections at all, f is cleared and -1 ends the loop,
-                                // so the cleanup must be started again if connections return.
-                                pool.f = false
-                                waitNanos = -1L
-                            }
-                        } else {
-                            // Removal happens inside the lock, but the close below runs outside it
-                            // so other threads are not blocked on the close.
-                            pool.d.remove(candidate)
-                            pool.f(candidate)
-                            evicted = candidate
-                        }
-                    }
-                    val closing = evicted
-                    if (closing != null) {
-                        com.huawei.hms.network.embedded.r.k(closing.e)
-                        // After an eviction the loop rescans at once, since more connections may
-                        // also be over the limit.
-                        waitNanos = 0L
-                    }
-                    if (waitNanos == -1L) {
-                        return
-                    }
-                    if (waitNanos > 0L) {
-                        // Object.wait takes milliseconds plus a nanosecond remainder, e.g. 2500000
-                        // ns gives 2 ms and 500000 ns.
-                        val millis = waitNanos / 1000000L
-                        val nanos = waitNanos - 1000000L * millis
-                        synchronized(pool) {
-                            try {
-                                (pool as java.lang.Object).wait(millis, nanos.toInt())
-                            } catch (e: InterruptedException) {
-                            }
-                        }
-                    }
-                }
-            }
-            6 -> {
-                val processor = target as RequestProcessor
-                try {
-                    if (processor.isInvalid) {
-                        AppLog.log("RequestProcessor", "allFuture.thenAcceptAsync executeSession invalid")
-                    } else {
-                        val executed: Boolean
-                        // Execution holds the session lock, so two runs on the same session never
-                        // execute at once.
-                        synchronized(processor.session) {
-                            executed = processor.execute(processor.request)
-                        }
-                        // The session is completed only when execute returns true; a false result
-                        // leaves it untouched.
-                        if (executed) {
-                            processor.session.complete()
-                        }
-                    }
-                } catch (e: Throwable) {
-                    if (processor.isInvalid) {
-                        AppLog.log("RequestProcessor", "allFuture.exceptionally executeSession invalid")
-                    }
-                    AppLog.log("RequestProcessor", "allFuture.exceptionally, exceptionTask")
-                    // Any throwable, including one from complete(), fails the session; the invalid
-                    // check here only adds a log line.
-                    processor.session.fail(e)
-                }
-            }
-            7 -> HVEEditorLibraryApplication.c(target as Context)
             8 -> (target as HuaweiVideoEditor.PlayCallback).onPlayStopped()
-            9 -> HVEWordAsset.T(target as com.huawei.hms.videoeditor.sdk.effect.impl.u)
-            10 -> com.huawei.hms.videoeditor.sdk.effect.impl.l.i(target as com.huawei.hms.videoeditor.sdk.effect.impl.l)
-            11 -> com.huawei.hms.videoeditor.sdk.engine.ai.b.f(target as com.huawei.hms.videoeditor.sdk.engine.ai.b)
-            12 -> com.huawei.hms.videoeditor.sdk.engine.rendering.c.b.b(target as CountDownLatch)
-            13 -> HmcVideoDecoder.m(target as HmcVideoDecoder)
-            14 -> I.c(target as I)
-            15 -> HVELane.c(target as HVEAsset)
             16 -> (target as Function0<*>).invoke()
             17 -> {
                 val view = target as AudioEditView
