@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
+import com.huawei.hms.videoeditor.ui.misc.CloudMaterialClickListener
 import com.solvalin.videoextract.bean.CloudMaterialBean
 import com.solvalin.videoextract.databinding.AdapterAddFilterItemBinding
 import com.xiaoyin.nowatermk.R
@@ -18,8 +19,10 @@ import com.xiaoyin.nowatermk.R
 class TextAnimationItemAdapter(private val context: Context, @JvmField var dataList: List<CloudMaterialBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    fun interface ItemClickListener {
-        fun onItemClick(position: Int)
+    interface OnMaterialClickListener {
+        fun onSelected(position: Int)
+
+        fun onDownload(position: Int)
     }
 
     /** -1 selects nothing. */
@@ -30,7 +33,8 @@ class TextAnimationItemAdapter(private val context: Context, @JvmField var dataL
     @JvmField
     val downloadingIds = LinkedHashMap<String, CloudMaterialBean>()
 
-    var itemClickListener: ItemClickListener? = null
+    @JvmField
+    var listener: OnMaterialClickListener? = null
 
     class Holder(val binding: AdapterAddFilterItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -58,6 +62,6 @@ class TextAnimationItemAdapter(private val context: Context, @JvmField var dataL
             binding.itemDownloadView.visibility = View.GONE
             binding.itemProgress.visibility = View.GONE
         }
-        binding.root.setOnClickListener { itemClickListener?.onItemClick(holder.bindingAdapterPosition) }
+        binding.root.setOnClickListener(CloudMaterialClickListener(this, position, item))
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadState.trailing.DefaultTrailingLoadStateAdapter;
 import com.huawei.hms.videoeditor.sdk.HVEExportManager;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
@@ -176,7 +175,7 @@ public final class ClickDelegate
                     break;
                 }
                 case 25: 
-                    ((SimpleDialog)target).dismiss();
+                    ((android.app.Dialog)target).dismiss();
                     break;
                 case 24:
                 {
@@ -188,7 +187,7 @@ public final class ClickDelegate
                         FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager().beginTransaction();
                         transaction.remove(fragment);
                         transaction.commitAllowingStateLoss();
-                        LiveDataBus.with("isVol").post(Boolean.FALSE);
+                        LiveDataBus.INSTANCE.getStickyLiveData("isVol").postValue(Boolean.FALSE);
                     }
                     break;
                 }
@@ -464,7 +463,7 @@ public final class ClickDelegate
                     ((RewardAdDialog)target).dialog.dismiss();
                     break;
                 case 8: 
-                    ((LoadingDialog)target).dialog.dismiss();
+                    ((LoadingDialog)target).dismiss();
                     break;
                 case 7:
                 {
@@ -487,7 +486,7 @@ public final class ClickDelegate
                     // dropped.
                     if (listener != null)
                     {
-                        DialogCustomResolutionBinding binding = dialog.binding;
+                        DialogCustomResolutionBinding binding = dialog.getBinding();
                         // Width and height are passed as raw text, so parsing and validation are
                         // left to the listener.
                         listener.onResolutionConfirmed(binding.edtW.getText().toString(), binding.edtH.getText().toString());
@@ -511,9 +510,6 @@ public final class ClickDelegate
                     break;
                 case 1: 
                     ((BaseActivityKt)target).finish();
-                    break;
-                case 0: 
-                    DefaultTrailingLoadStateAdapter.e((DefaultTrailingLoadStateAdapter)target, view);
                     break;
             }
         }

@@ -4,16 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jzvd.JzvdStd;
-
+import com.huawei.hms.videoeditor.ui.p.py0;
 import com.solvalin.videoextract.adapter.RMCommandAdapter;
 import com.solvalin.videoextract.base.BaseApplication;
 import com.solvalin.videoextract.databinding.DialogTimeBinding;
@@ -43,42 +38,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 0;
         switch (this.kind) {
-            case 0:
-                JzvdStd jzvdStd = (JzvdStd) this.target;
-                LinearLayout linearLayout = (LinearLayout) this.payload;
-                int stdConstant = JzvdStd.L0;
-                jzvdStd.getClass();
-                // The clicked view's tag must hold an Integer index into the url map. The playback
-                // position is read before s() is called and stored in g.
-                int intValue = ((Integer) view.getTag()).intValue();
-                UrlMap urlMap = jzvdStd.c;
-                urlMap.index = intValue;
-                long currentPositionWhenPlaying = jzvdStd.getCurrentPositionWhenPlaying();
-                jzvdStd.c = urlMap;
-                jzvdStd.g = currentPositionWhenPlaying;
-                jzvdStd.s();
-                jzvdStd.i0.setText(urlMap.label);
-                TextView textView = jzvdStd.p0;
-                UrlMap urlMap2 = jzvdStd.c;
-                textView.setText(urlMap2.keyAt(urlMap2.index).toString());
-                // Only the child whose position equals the selected index is highlighted. Every
-                // other child is reset to the plain colour.
-                while (i < linearLayout.getChildCount()) {
-                    if (i == jzvdStd.c.index) {
-                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
-                    } else {
-                        ((TextView) linearLayout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
-                    }
-                    i++;
-                }
-                PopupWindow popupWindow = jzvdStd.q0;
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 ((RMCommandAdapter) this.target).getClass();
                 return;
@@ -109,12 +69,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 rewardAdDialog.dialog.dismiss();
                 return;
             case 3:
-                VoiceVolumeDialog.VolumeCallback volumeCallback = (VoiceVolumeDialog.VolumeCallback) this.target;
-                VoiceVolumeDialog voiceVolumeDialog = (VoiceVolumeDialog) this.payload;
+                py0.VolumeListener volumeCallback = (py0.VolumeListener) this.target;
+                py0 voiceVolumeDialog = (py0) this.payload;
                 Intrinsics.checkNotNullParameter(volumeCallback, "$listener");
                 Intrinsics.checkNotNullParameter(voiceVolumeDialog, "this$0");
-                volumeCallback.onVolumeChanged(voiceVolumeDialog.videoVolume, voiceVolumeDialog.bgVolume);
-                voiceVolumeDialog.dialog.dismiss();
+                volumeCallback.a(voiceVolumeDialog.getB(), voiceVolumeDialog.getC());
+                voiceVolumeDialog.getA().dismiss();
                 return;
             default:
                 TimeSettingDialog timeSettingDialog = (TimeSettingDialog) this.target;
@@ -122,7 +82,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int stableFlag = TimeSettingDialog.stableFlag;
                 Intrinsics.checkNotNullParameter(timeSettingDialog, "this$0");
                 ArrayList<String> arrayList = timeSettingDialog.mDataList;
-                DialogTimeBinding dialogTimeBinding = timeSettingDialog.binding;
+                DialogTimeBinding dialogTimeBinding = timeSettingDialog.getBinding();
                 // Each picker entry must parse as a long. Total = minutes×60000 + seconds×1000 +
                 // ms. For example, 2 min, 5 s and 300 ms give 125300.
                 long minuteMillis = Long.parseLong(arrayList.get(dialogTimeBinding.epv1.getCurIndex())) * 60 * 1000;

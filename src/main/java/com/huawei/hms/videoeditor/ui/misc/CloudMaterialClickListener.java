@@ -41,7 +41,7 @@ public final class CloudMaterialClickListener implements View.OnClickListener {
             if (!StringUtil.isEmpty(cloudMaterialBean.getLocalPath())) {
                 adapter.listener.onSelected(position);
             } else {
-                if (adapter.downloadingMap.containsKey(cloudMaterialBean.getId())) {
+                if (adapter.downloadingIds.containsKey(cloudMaterialBean.getId())) {
                     return;
                 }
                 adapter.listener.onDownload(position);

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.engine.ai.framework.AiDecodeCallback;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,21 +30,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                AbstractDownload download = (AbstractDownload) this.first;
-                FileManagerException fileManagerException = (FileManagerException) this.second;
-                DownloadTask downloadTask = (DownloadTask) this.third;
-                // The download is released before the listener receives the converted exception.
-                download.release();
-                download.listener.onException(download.downloadInfo, DownloadErrorConverter.convert(fileManagerException), downloadTask);
-                return;
-            case 1:
-                com.huawei.hms.videoeditor.sdk.engine.ai.framework.a.a((com.huawei.hms.videoeditor.sdk.engine.ai.framework.a) this.first, (String) this.second, (AiDecodeCallback) this.third);
-                return;
-            case 2:
-                com.huawei.hms.videoeditor.sdk.engine.ai.y.a((com.huawei.hms.videoeditor.sdk.engine.ai.y) this.first, (String) this.second, (com.huawei.hms.videoeditor.sdk.engine.ai.framework.c) this.third);
-                return;
-            // Every kind other than 0, 1 and 2 takes this branch.
             default:
                 HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.first;
                 VideoPipActivity videoPipActivity = (VideoPipActivity) this.second;

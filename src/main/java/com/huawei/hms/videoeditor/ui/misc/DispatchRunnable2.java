@@ -3,27 +3,15 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
-import androidx.activity.ComponentDialog;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ComputableLiveData;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.Jzvd;
-
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadState.leading.LeadingLoadStateAdapter;
 import com.dylanc.viewbinding.base.FragmentBindingDelegate;
-import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.sdk.effect.impl.HairDyeingEffect;
-import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.HmcVideoDecoder;
-import com.huawei.hms.videoeditor.sdk.lane.HVEAudioLane;
-import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
 import com.solvalin.videoextract.base.BaseApplication;
 import com.solvalin.videoextract.bean.OrderInfoBean;
 import com.solvalin.videoextract.bean.OrderInfoItemBean;
@@ -42,16 +30,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,28 +51,8 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ComponentDialog.a((ComponentDialog) this.target);
-                return;
             case 1:
                 ((OnBackPressedDispatcher) this.target).onBackPressed();
-                return;
-            case 2:
-                ComputableLiveData.b((ComputableLiveData) this.target);
-                return;
-            case 3:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
-                return;
-            case 4:
-                // Progress is a whole percent of position over duration. For example, position
-                // 3000 and duration 12000 give 25.
-                Jzvd jzvd = ((Jzvd.b) this.target).this$0;
-                long currentPositionWhenPlaying = jzvd.getCurrentPositionWhenPlaying();
-                long duration = jzvd.getDuration();
-                // A zero duration is replaced by 1 only for the division, so the percent cannot
-                // divide by zero. The raw duration is still passed on below.
-                long j = duration != 0 ? duration : 1;
-                ((Jzvd.b) this.target).this$0.l((int) ((100 * currentPositionWhenPlaying) / j), currentPositionWhenPlaying, duration);
                 return;
             case 5:
                 DeferredTask task = (DeferredTask) this.target;
@@ -106,7 +67,7 @@ public final class DispatchRunnable2 implements Runnable {
                             // or removes listeners cannot break this loop.
                             Iterator it = new ArrayList(task.successListeners).iterator();
                             while (it.hasNext()) {
-                                ((ResultListener) it.next()).onResult(value);
+                                ((LottieListener) it.next()).onResult(value);
                             }
                         }
                         return;
@@ -117,140 +78,19 @@ public final class DispatchRunnable2 implements Runnable {
                         // With no failure listener the error is only logged as a warning and is
                         // not thrown.
                         if (arrayList.isEmpty()) {
-                            TaskLogger.warning("Lottie encountered an error but no failure listener was added:", th);
+                            Logger.warning("Lottie encountered an error but no failure listener was added:", th);
                             return;
                         }
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
-                            ((ResultListener) it2.next()).onResult(th);
+                            ((LottieListener) it2.next()).onResult(th);
                         }
                         return;
                     }
                 }
                 return;
-            case 6:
-                LockSignal lockSignal = (LockSignal) this.target;
-                ReentrantLock lock = lockSignal.lock;
-                // signalAll is legal only while holding the lock that owns the condition. The
-                // finally block releases the lock even if signalling throws.
-                lock.lock();
-                try {
-                    // current is updated before waiters are woken, so every woken thread sees the
-                    // new value.
-                    lockSignal.current = lockSignal.next;
-                    lockSignal.condition.signalAll();
-                } finally {
-                    lock.unlock();
-                }
-                return;
-            case 7:
-                LeadingLoadStateAdapter.a((LeadingLoadStateAdapter) this.target);
-                return;
             case 9:
                 ((FragmentBindingDelegate) this.target).a_5 = null;
-                return;
-            case 10:
-                com.huawei.hms.network.embedded.n1 n1Var = (com.huawei.hms.network.embedded.n1) this.target;
-                List<HttpProtocol> list = com.huawei.hms.network.embedded.n1.A;
-                Objects.requireNonNull(n1Var);
-                try {
-                    // All the work happens in the loop condition. The loop ends when it returns
-                    // false, and an IOException is handed to b instead.
-                    while (n1Var.h()) {
-                    }
-                    return;
-                } catch (IOException e) {
-                    n1Var.b(e, null);
-                    return;
-                }
-            case 11:
-                RequestManagerCore manager = (RequestManagerCore) this.target;
-                Objects.requireNonNull(manager);
-                AppLogger.info("RequestManagerCore", "start getCachedRequestID async");
-                RequestContext2 requestContext2 = (RequestContext2) manager.requestContext;
-                DatabaseHolder2 databaseHolder2 = requestContext2.databaseHolder;
-                HashSet hashSet;
-                // With no database holder no IDs are read, but the cache is still marked as loaded
-                // below.
-                if (databaseHolder2 == null) {
-                    hashSet = null;
-                } else {
-                    SqlDao sqlDao = databaseHolder2.dao;
-                    Objects.requireNonNull(sqlDao);
-                    String[] strArr = {requestContext2.managerName};
-                    SQLiteDatabase database = (SQLiteDatabase) sqlDao.database;
-                    hashSet = new HashSet();
-                    Cursor query = null;
-                    try {
-                        database.beginTransaction();
-                        // The limit "0,100" reads at most 100 rows, starting at offset 0.
-                        query = database.query("download_request", new String[]{"requestId"}, "manager=?", strArr, null, null, null, "0,100");
-                        while (!query.isClosed() && query.moveToNext()) {
-                            hashSet.add(Long.valueOf(query.getLong(query.getColumnIndex("requestId"))));
-                        }
-                        // The transaction is marked successful only if every row was read. On an
-                        // exception it is logged and the IDs read so far are kept.
-                        database.setTransactionSuccessful();
-                    } catch (Exception e2) {
-                        AppLogger.error(e2);
-                    } finally {
-                        // The cursor is closed and the transaction ended on every path, including
-                        // after a failed query.
-                        DbUtils.closeCursor(query);
-                        DbUtils.endTransaction(database, "when endTransaction has error!,this time is queryRequuestIds");
-                    }
-                }
-                Collection collection = manager.requestIds;
-                if (!CollectionUtils.isEmpty(hashSet)) {
-                    Iterator it3 = hashSet.iterator();
-                    while (it3.hasNext()) {
-                        collection.add((Long) it3.next());
-                    }
-                }
-                manager.cacheLoaded = true;
-                // Fewer than 100 IDs means the limit was not hit, so nothing is left to load. For
-                // example, 37 rows sets the flag, while 100 rows leaves it false because more rows
-                // may remain.
-                if (manager.requestIds.size() < 100) {
-                    manager.isGetCacheComplete = true;
-                }
-                AppLogger.info("RequestManagerCore", "get db data success for count:" + manager.requestIds.size() + "/100; isGetCacheComplete:" + manager.isGetCacheComplete);
-                return;
-            case 12:
-                HVEWordAsset.S((com.huawei.hms.videoeditor.sdk.effect.impl.t) this.target);
-                return;
-            case 13:
-                HairDyeingEffect.a((HairDyeingEffect) this.target);
-                return;
-            case 14:
-                ((com.huawei.hms.videoeditor.sdk.effect.scriptable.h) this.target).release();
-                return;
-            case 15:
-                com.huawei.hms.videoeditor.sdk.engine.ai.b.e((com.huawei.hms.videoeditor.sdk.engine.ai.b) this.target);
-                return;
-            case 16:
-                HmcVideoDecoder.l((HmcVideoDecoder) this.target);
-                return;
-            case 17:
-                com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.a.p((com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.a) this.target);
-                return;
-            case 18:
-                com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.o.j((com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.o) this.target);
-                return;
-            case 19:
-                com.huawei.hms.videoeditor.sdk.engine.video.thumbnail.b.b((WeakReference) this.target);
-                return;
-            case 20:
-                HVEAudioLane.d((String) this.target);
-                return;
-            case 21:
-                HVEVideoLane.d((HVEAsset) this.target);
-                return;
-            case 22:
-                com.huawei.hms.videoeditor.sdk.p.dd.e((com.huawei.hms.videoeditor.sdk.p.dd) this.target);
-                return;
-            case 23:
-                com.huawei.hms.videoeditor.sdk.p.pa.a((com.huawei.hms.videoeditor.sdk.p.pa) this.target);
                 return;
             case 24:
                 AudioEditView audioEditView = (AudioEditView) this.target;

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -29,11 +27,7 @@ import com.solvalin.videoextract.ui.huawei.seekbar.MySeekBar;
 import com.solvalin.videoextract.ui.video.VideoExtractImageActivity;
 import com.tencent.mm.opensdk.utils.Log;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener shared by several screens; {@code tag} selects the behaviour where
  * one callback serves more than one caller, {@code target} is the caller's object.
  */
-public final class DispatchingListener implements Interpolator, OnApplyWindowInsetsListener, MediaScanHelper.ScanCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener, ActionCallback, DataCallback {
+public final class DispatchingListener implements OnApplyWindowInsetsListener, MediaScanHelper.ScanCallback, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, MySeekBar.OnTouchListener {
 
     /**
      * Selects which caller's behaviour a shared callback runs; only onSeekFinished and c branch on
@@ -105,27 +99,6 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         }
     }
 
-    @Override
-    public final void onResult(ResultEvent resultEvent) {
-        // Fails fast if the holder has no dispatcher before the event is forwarded.
-        Objects.requireNonNull(((ResultHolder) this.target).dispatcher);
-        ResultDispatcher.dispatch(resultEvent);
-    }
-
-    /**
-     * Builds the chain step by step: the current node's handler gets a listener wrapping the next
-     * node (tag 13), or null at the tail, so each handler can pass the request on.
-     */
-    public final FetchResponse request(FetchRequest fetchRequest, FetchOptions fetchOptions) throws FetchException, IOException {
-        FetchNode fetchNode = (FetchNode) this.target;
-        FetchNode fetchNode2 = fetchNode.next;
-        DispatchingListener dispatchingListener = null;
-        if (fetchNode2 != null) {
-            dispatchingListener = new DispatchingListener(13, fetchNode2);
-        }
-        return fetchNode.handler.handle(fetchRequest, fetchOptions, dispatchingListener);
-    }
-
     public final void parseRecognizerResult(String str) {
         RecognizerCallback recognizerCallback = (RecognizerCallback) this.target;
         // Code 0 means success and the text is taken from the first flash result; an empty result
@@ -139,12 +112,6 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
         } else if (recognizerCallback != null) {
             recognizerCallback.onError(qCloudRecognizerBean.getCode() + ":" + qCloudRecognizerBean.getMessage());
         }
-    }
-
-    @Override
-    public final float getInterpolation(float f) {
-        // target holds the curve's string spec; the easing is evaluated from it at progress f.
-        return Transition.f((String) this.target, f);
     }
 
     @Override
@@ -169,7 +136,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
                 VideoCutSizeHwActivity cutSizeActivity = (VideoCutSizeHwActivity) target;
                 Intrinsics.checkNotNullParameter(cutSizeActivity, "this$0");
                 ((ActivityCropNewBinding) cutSizeActivity.getBinding()).videoseekbar.setProgress(((int) 0));
-                HuaweiVideoEditor editor = cutSizeActivity.editor;
+                HuaweiVideoEditor editor = cutSizeActivity.getEditor();
                 if (editor != null) {
                     HVETimeLine timeLine = editor.getTimeLine();
                     if (timeLine != null) {
@@ -180,7 +147,7 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
                                 SmartLog.e("====", "there is no asset in lane");
                             } else {
                                 HVEVisibleAsset hVEVisibleAsset = (HVEVisibleAsset) hVEAsset;
-                                MediaData mediaData = cutSizeActivity.mediaData;
+                                MediaData mediaData = cutSizeActivity.getMediaData();
                                 Intrinsics.checkNotNull(mediaData);
                                 hVEVisibleAsset.setRotation(mediaData.getRotation());
                                 cutSizeActivity.runOnUiThread(new RotateTask(7, cutSizeActivity, hVEVisibleAsset));
@@ -220,22 +187,8 @@ public final class DispatchingListener implements Interpolator, OnApplyWindowIns
             default:
                 HVEAsset asset = (HVEAsset) target;
                 Log.i("===", "addPip:2222");
-                LiveDataBus.getStickyLiveData("assetuuid").postStickyValue(asset.getUuid());
+                LiveDataBus.INSTANCE.getStickyLiveData("assetuuid").postStickyValue(asset.getUuid());
                 return;
         }
-    }
-
-    public final List toList() {
-        InputStream stream = (InputStream) this.target;
-        MediaItem[] mediaItemArr;
-        if (stream instanceof ItemStream) {
-            MediaItem[] items = ((ItemStream) stream).items;
-            // Clones so the returned list can't write through to the stream's array; an empty
-            // array reuses the shared EMPTY_ITEMS constant. Any other stream yields an empty list.
-            mediaItemArr = items.length > 0 ? (MediaItem[]) items.clone() : ItemStream.EMPTY_ITEMS;
-        } else {
-            mediaItemArr = new MediaItem[0];
-        }
-        return (List) Arrays.asList(mediaItemArr);
     }
 }

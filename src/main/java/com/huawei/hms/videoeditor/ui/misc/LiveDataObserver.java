@@ -169,7 +169,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 Long duration = activity.duration;
                 // The duration is narrowed to int for the progress maximum.
                 progressBar.setMax((int) duration.longValue());
-                ((ActivityVideoStepHwBinding) activity.getBinding()).endTime.setText(activity.timeFormat.format(activity.duration));
+                ((ActivityVideoStepHwBinding) activity.getBinding()).endTime.setText(activity.getTimeFormat().format(activity.duration));
                 break;
             }
             default: {

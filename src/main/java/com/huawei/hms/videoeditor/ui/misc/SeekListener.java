@@ -2,19 +2,14 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.effect.impl.ScriptableFilterEffect;
-import com.huawei.hms.videoeditor.sdk.engine.ai.cloud.UploadProgressListener;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.solvalin.videoextract.bean.FilterData;
 import com.solvalin.videoextract.databinding.ActivityFilterPanelBinding;
@@ -32,10 +27,6 @@ import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 import com.solvalin.videoextract.ui.video.VideoFormatActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.IOException;
-import java.lang.reflect.Type;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,9 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
  * so an instance only works for the callbacks that match the target it was built with. Where a
  * method switches, caseId chooses the target type.
  */
-public final class SeekListener implements InputConnectionCompat.OnCommitContentListener, com.huawei.hms.network.embedded.w.b,
-        UploadProgressListener, ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, FilterSeekBar.OnProgressChangedListener,
-        MySeekBar.OnProgressChangedListener, MySeekBar.OnTouchListener, MediaScanHelper.ScanCallback, CallEventListener.Factory, DataCallback {
+public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.SeekCallback, FilterSeekBar.OnProgressChangedListener,
+        MySeekBar.OnProgressChangedListener, MySeekBar.OnTouchListener, MediaScanHelper.ScanCallback {
     public final int caseId;
     public final Object target;
 
@@ -66,17 +56,6 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
         int detailsFlag = VideoDetailsActivity.DEFAULT_VALUE;
         VideoDetailsActivity.IntentLauncher.launch(videoFormatActivity, videoFormatActivity.outputPath);
         videoFormatActivity.finish();
-    }
-
-    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Target must be the View that received the content.
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
-    }
-
-    @Override
-    public final void onUploadProgress(int i, boolean z) {
-        com.huawei.hms.videoeditor.sdk.engine.ai.b.a((com.huawei.hms.videoeditor.sdk.engine.ai.b) this.target, i, z);
     }
 
     @Override // com.rtugeek.android.colorseekbar.ColorSeekBar.a
@@ -160,63 +139,6 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
         }
     }
 
-    /**
-     * The call is not read. Every call gets the same target instance.
-     */
-    @Override // com.huawei.hms.network.embedded.w.b
-    public final com.huawei.hms.network.embedded.w f(EmbeddedCall call) {
-        return (com.huawei.hms.network.embedded.w) this.target;
-    }
-
-    @Override
-    public final void dispatch(ResultEvent resultEvent) {
-        ((EventRouter) this.target).dispatcher.getClass();
-        ResultDispatcher.dispatch(resultEvent);
-    }
-
-    @Override // com.huawei.hms.videoeditor.ui.misc.CallEventListener.Factory
-    public final CallEventListener create(RequestCall call) {
-        // Every call gets this same listener instance, so any state it keeps is shared across all
-        // calls.
-        CallEventListener listener = (CallEventListener) this.target;
-        byte[] emptyBytes = CollectionUtil.EMPTY_BYTES;
-        Intrinsics.checkNotNullParameter(listener, "$this_asFactory");
-        Intrinsics.checkNotNullParameter(call, "it");
-        return listener;
-    }
-
-    public final Object decodeBody(Object obj) {
-        // Target is the element class for the events. The response body must already be an
-        // SseLineIterator.
-        Class cls = (Class) this.target;
-        HttpResponse httpResponse = (HttpResponse) obj;
-        return new EventStreamIterator<>(httpResponse.headers, (SseLineIterator) httpResponse.body, cls);
-    }
-
-    public final HttpResponse parseResponse(ForwardingHttpResponse forwardingHttpResponse) throws ResponseParseException, IOException {
-        // Target must be a TaskCallback that is also a TypedCallback; its type drives JSON
-        // parsing.
-        ResponseParsers.TaskCallback taskCallback = (ResponseParsers.TaskCallback) this.target;
-        ParserConfig config = ResponseParsers.DEFAULT_CONFIG;
-        // A LinkedHashMap keeps header order. If a header name repeats, the later value overwrites
-        // the earlier one.
-        Map linkedHashMap = new LinkedHashMap<>();
-        Params[] headers = forwardingHttpResponse.getHeaders();
-        for (NameValueEntry entry : headers) {
-            linkedHashMap.put(entry.getName(), entry.getValue());
-        }
-        HttpResponse httpResponse = new HttpResponse<>();
-        httpResponse.code = forwardingHttpResponse.getStatusCode();
-        httpResponse.headers = linkedHashMap;
-        HttpEntity entity = forwardingHttpResponse.getEntity();
-        Type type = (Type) ((TypedCallback) taskCallback).type;
-        // The body is read as text once. The text is kept in rawBody next to the parsed result.
-        String rawBody = EntityReader.readString(entity);
-        httpResponse.rawBody = rawBody;
-        httpResponse.body = JsonConverter.INSTANCE.fromJson(rawBody, type);
-        return httpResponse;
-    }
-
     @Override
     public final void onProgressChanged(int i) {
         // Java matches case labels regardless of their order, so 7 and 10 still reach their
@@ -227,9 +149,9 @@ public final class SeekListener implements InputConnectionCompat.OnCommitContent
                 int assetType = VolumePanelFragment.defaultAssetType;
                 Intrinsics.checkNotNullParameter(volumePanelFragment, "this$0");
                 ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItems.setContentDescription("当前音量" + i);
-                volumePanelFragment.progress = i;
+                volumePanelFragment.setProgress(i);
                 String.valueOf(i);
-                ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItemsDetail.setText(String.valueOf(volumePanelFragment.progress));
+                ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItemsDetail.setText(String.valueOf(volumePanelFragment.getProgress()));
                 return;
             case 7:
                 FilterPanelActivity filterPanelActivity = (FilterPanelActivity) this.target;

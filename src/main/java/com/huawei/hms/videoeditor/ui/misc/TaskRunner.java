@@ -2,21 +2,12 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.sdk.engine.meta.MediaInfoExtractor;
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.bean.All_Bean;
 import com.solvalin.videoextract.bean.LoginBean;
@@ -48,63 +39,9 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Types 0 to 11 have their own cases. Any other value falls to the extraction-result
+        // Types 9 to 11 have their own cases. Any other value falls to the extraction-result
         // handler in default.
         switch (this.type) {
-            case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
-                return;
-            case 1:
-                DispatchQueue.a((DispatchQueue) this.target, (Runnable) this.argument);
-                return;
-            case 2:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) this.target, (Context) this.argument);
-                return;
-            case 3:
-                RequestProcessor processor = (RequestProcessor) this.target;
-                Request request = (Request) this.argument;
-                // Reports the request to the callback as failed, with no response.
-                processor.callback.onException(request, ExceptionUtils.wrap(new FileManagerException(8)), null);
-                return;
-            case 4:
-                RequestProcessor processor2 = (RequestProcessor) this.target;
-                Response response = (Response) this.argument;
-                RequestCallback callback = processor2.callback;
-                // A throwing success callback is only logged, so the status update and release
-                // below still run.
-                if (callback != null) {
-                    try {
-                        callback.onSuccess(response);
-                    } catch (Throwable th) {
-                        AppLogger.logError("RequestProcessor", "customRequestCallback.onSuccess exception", th);
-                    }
-                }
-                AppLogger.log("RequestProcessor", "5.remove data after onSuccess");
-                RequestStatus requestStatus = processor2.requestStatus;
-                Request request2 = processor2.request;
-                AppLogger.log("RequestStatus", "onSuccess:" + request2);
-                // Status is set before the listener is told, so the listener sees 5 both here and
-                // in the argument.
-                requestStatus.status = 5;
-                StatusListener listener = requestStatus.listener;
-                int status = requestStatus.status;
-                ((StatusDispatcher) listener).onStatusChanged(request2, status);
-                // Release comes last, after the listener has seen the final status.
-                processor2.release();
-                return;
-            case 5:
-                HVEWordAsset.R((com.huawei.hms.videoeditor.sdk.effect.impl.u) this.target,
-                        (com.huawei.hms.videoeditor.sdk.effect.impl.t) this.argument);
-                return;
-            case 6:
-                com.huawei.hms.videoeditor.sdk.effect.impl.t.a((com.huawei.hms.videoeditor.sdk.effect.impl.t) this.target, (com.huawei.hms.videoeditor.sdk.bean.b) this.argument);
-                return;
-            case 7:
-                MediaInfoExtractor.b((MediaInfoExtractor) this.target, (String) this.argument);
-                return;
-            case 8:
-                com.huawei.hms.videoeditor.sdk.j.a((com.huawei.hms.videoeditor.sdk.j) this.target, (HVEAsset) this.argument);
-                return;
             case 9:
                 LoginActivity this$0 = (LoginActivity) this.target;
                 ApiResponse<LoginBean> data = (ApiResponse) this.argument;

@@ -5,9 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.res.ResourcesCompat;
-
-import cn.jzvd.JZMediaSystem;
 
 import com.solvalin.videoextract.databinding.CurveSpeedLayoutBinding;
 import com.solvalin.videoextract.ui.audio.LinkListActivity;
@@ -39,12 +36,6 @@ public final class ViewUpdateTask implements Runnable {
         Object target = this.target;
         // A target of the wrong class for its type throws ClassCastException.
         switch (type) {
-            case 0:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, progress);
-                return;
-            case 1:
-                JZMediaSystem.b((JZMediaSystem) target, progress);
-                return;
             case 2:
                 LinkListActivity linkListActivity = (LinkListActivity) target;
                 Intrinsics.checkNotNullParameter(linkListActivity, "this$0");
@@ -90,7 +81,7 @@ public final class ViewUpdateTask implements Runnable {
                 Intrinsics.checkNotNullParameter(urlVideoExtractActivity, "this$0");
                 urlVideoExtractActivity.showLoading("正在下载中..." + progress + '%');
                 return;
-            // Any type other than 0 to 4 must carry a VideoExtractActivity.
+            // Any type other than 2 to 4 must carry a VideoExtractActivity.
             default:
                 VideoExtractActivity videoExtractActivity = (VideoExtractActivity) target;
                 Intrinsics.checkNotNullParameter(videoExtractActivity, "this$0");

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import com.huawei.hms.videoeditor.materials.HVEDownloadMaterialRequest
 import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
-import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.solvalin.videoextract.adapter.TextAnimationItemAdapter
 import com.solvalin.videoextract.bean.MaterialsDownloadInfo
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment
@@ -11,21 +10,24 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment
  * Tap on a text animation: one on the device (or "none") becomes the selection; one not yet
  * downloaded starts downloading and is selected when it arrives.
  */
-class dl(private val fragment: EditTextAnimateFragment) : TextAnimationItemAdapter.ItemClickListener {
-    override fun onItemClick(position: Int) {
+class dl(private val fragment: EditTextAnimateFragment) : TextAnimationItemAdapter.OnMaterialClickListener {
+    override fun onSelected(position: Int) {
+        val items = fragment.items
+        if (position < 0 || position >= items.size) return
+        val adapter = fragment.adapter
+        val previous = adapter.selectedPosition
+        adapter.selectedPosition = position
+        if (previous >= 0) adapter.notifyItemChanged(previous)
+        adapter.notifyItemChanged(position)
+        fragment.selectedMaterialLiveData.postValue(items[position])
+    }
+
+    override fun onDownload(position: Int) {
         val items = fragment.items
         if (position < 0 || position >= items.size) return
         val adapter = fragment.adapter
         val item = items[position]
         val previous = adapter.selectedPosition
-        if (position == 0 || !StringUtil.isEmpty(item.localPath)) {
-            adapter.selectedPosition = position
-            if (previous >= 0) adapter.notifyItemChanged(previous)
-            adapter.notifyItemChanged(position)
-            fragment.selectedMaterialLiveData.postValue(item)
-            return
-        }
-        if (adapter.downloadingIds.containsKey(item.id)) return
         adapter.selectedPosition = position
         adapter.downloadingIds[item.id] = item
         if (previous >= 0) adapter.notifyItemChanged(previous)

@@ -284,7 +284,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             }
         })
 
-        adapter.itemClickListener = dl(this)
+        adapter.listener = dl(this)
 
         columnsLiveData.observe(
             viewLifecycleOwner,
