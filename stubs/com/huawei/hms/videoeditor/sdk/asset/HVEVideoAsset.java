@@ -1,5 +1,5 @@
 // Stand-in of the HMS Video Editor SDK (not served): a clip whose length is read with
-// MediaMetadataRetriever; speed, curve, volume, mirror and reverse states are only kept.
+// MediaMetadataRetriever (its size too); speed, curve, volume, mirror and reverse states are only kept.
 package com.huawei.hms.videoeditor.sdk.asset;
 
 import android.media.MediaMetadataRetriever;
@@ -19,14 +19,20 @@ public class HVEVideoAsset extends HVEVisibleAsset {
 
     public HVEVideoAsset(String path) {
         super(HVEAssetType.VIDEO, path, readDuration(path));
+        setSize(read(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
+                read(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
     }
 
     static long readDuration(String path) {
+        return read(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
+    }
+
+    private static long read(String path, int key) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return ms == null ? 0 : Long.parseLong(ms);
+            String value = retriever.extractMetadata(key);
+            return value == null ? 0 : Long.parseLong(value);
         } catch (RuntimeException e) {
             return 0;
         } finally {

@@ -339,7 +339,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
 
                 // The value stored under CUT_TIME_TAG is written back incremented by one after
                 // each finished cut.
-                ConfigStore.put(nowCount!! + 1, CUT_TIME_TAG)
+                ConfigStore.put((nowCount ?: 0) + 1, CUT_TIME_TAG)
 
                 VideoPlayActivity.Launcher.start(activity, path)
                 // This is posted before finishing, so observers of REFRESH_VIDEO_LIST are told a

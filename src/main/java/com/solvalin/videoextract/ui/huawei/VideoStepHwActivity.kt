@@ -626,12 +626,11 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
     ) : MediaScanHelper.ScanCallback {
         /**
          * After a successful export, this bumps the VIDEO_TAG_STEP counter, opens the player on
-         * the saved file, asks the video list to refresh, and closes this screen. getInt must not
-         * return null here.
+         * the saved file, asks the video list to refresh, and closes this screen.
          */
         override fun onFinished() {
             activity.dismissLoading()
-            val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP")!!
+            val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP") ?: 0
             ConfigStore.putInt(localNumber + 1, "VIDEO_TAG_STEP")
             VideoPlayActivity.Launcher.start(activity, savedPath)
             LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").postValue("REFRESH_VIDEO_LIST")

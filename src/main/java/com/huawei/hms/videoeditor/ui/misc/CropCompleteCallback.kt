@@ -11,9 +11,9 @@ class CropCompleteCallback(
     override fun onFinished() {
         activity.dismissLoading()
 
-        // The !! throws if no value is stored. The count is kept under its own key, separate from
+        // The count is kept under its own key, separate from
         // VIDEO_TAG_CUTSIZE.
-        var nowtag= ConfigStore.getInt("VIDEO_TAG_CROP")!!
+        var nowtag= ConfigStore.getInt("VIDEO_TAG_CROP") ?: 0
         ConfigStore.putInt(nowtag+1, "VIDEO_TAG_CROP")
         VideoDetailsActivity.IntentLauncher.launch(activity,videoPath)
         // The cropping screen is closed after the details screen is launched.

@@ -12,8 +12,8 @@ class VideoCompileCallback (
 
     override fun onCompileFinished(outputToPath: String?, outputToUri: Uri?) {
 
-        // The !! throws if no value is stored. Each finished export adds one to this counter.
-        var nowtag= ConfigStore.getInt("VIDEO_TAG_CUTSIZE")!!
+        // Each finished export adds one to this counter.
+        var nowtag= ConfigStore.getInt("VIDEO_TAG_CUTSIZE") ?: 0
         ConfigStore.putInt(nowtag+1, "VIDEO_TAG_CUTSIZE")
         MediaScanHelper(activity, videoPath, CropCompleteCallback(activity, videoPath))
     }

@@ -1,0 +1,76 @@
+package com.solvalin.videoextract.ui.huawei
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.videoeditor.materials.HVEColumnInfo
+import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
+import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
+import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
+import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The cloud panels (filter, effect) with one material on the device, and the opacity panel. */
+@RunWith(RobolectricTestRunner::class)
+class PanelsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun oneMaterial(top: String) {
+        HVEMaterialsManager.TOP_COLUMNS.clear()
+        HVEMaterialsManager.MATERIALS.clear()
+        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "基础") }
+        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo("m1", "暖阳", "", tmp.newFile("m1.bin").path))
+    }
+
+    private fun pickFirst(list: RecyclerView) {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    @Test
+    fun filterGoesThroughTheExportScreenToTheResult() {
+        oneMaterial("110000000000000015")
+        val src = clip(tmp.root)
+        val panel = Robolectric.buildActivity(FilterPanelActivity::class.java, media(src)).setup().get()
+        pickFirst(panel.binding.rlPic)
+        panel.binding.viewConfirm.performClick()
+        val next = shadowOf(panel).nextStartedActivity
+        assertEquals(src.path, next.getStringExtra("videoPath"))
+        val export = Robolectric.buildActivity(VideoExportActivity::class.java, next).setup().get()
+        exported(export, VideoResultActivity::class.java, "视频滤镜", "videoPath") { export.binding.viewExport.performClick() }
+        val effect = export.editor!!.timeLine.getEffectLane(0).effects.single()
+        assertEquals("暖阳", effect.options.name)
+        assertEquals(0.8f, effect.getFloatVal("FILTER_STRENTH_KEY"))
+    }
+
+    @Test
+    fun effectIsOnTheExportedTimeline() {
+        oneMaterial("110000000000000017")
+        val a = Robolectric.buildActivity(EffectPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        pickFirst(a.binding.rlPic)
+        exported(a, VideoResultActivity::class.java, "视频特效", "videoPath") { a.binding.viewConfirm.performClick() }
+        assertEquals("m1", a.editor!!.timeLine.getEffectLane(0).effects.single().options.effectId)
+    }
+
+    @Test
+    fun opacityIsOnTheExportedTimeline() {
+        val a = Robolectric.buildActivity(TransparencyPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        val bar = a.binding.sbItems
+        bar.layout(0, 0, 100, 50)
+        drag(bar, 100f, 40f)
+        exported(a, VideoResultActivity::class.java, "output_", "videoPath", File(AppPaths.EXPORT_DIR).path) {
+            a.binding.viewConfirm.performClick()
+        }
+        assertEquals(0.4f, (a.editor!!.timeLine.getVideoLane(0).getAssetByIndex(0) as HVEVideoAsset).opacityValue)
+    }
+}
