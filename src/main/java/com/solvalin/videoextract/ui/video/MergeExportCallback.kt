@@ -23,10 +23,9 @@ class MergeExportCallback(
                 activity.dismissLoading()
             }
         })
-        // Counts completed merges under the "VIDEO_TAG_MERGE" key. The !! throws if no count has
-        // been stored for that key yet.
+        // Counts completed merges under the "VIDEO_TAG_MERGE" key.
         val count = ConfigStore.getInt("VIDEO_TAG_MERGE")
-        ConfigStore.put(count!! + 1, "VIDEO_TAG_MERGE")
+        ConfigStore.put((count ?: 0) + 1, "VIDEO_TAG_MERGE")
     }
 
     override fun onCompileFailed(errorCode: Int, errorMsg: String) {

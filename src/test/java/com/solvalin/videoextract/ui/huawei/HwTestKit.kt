@@ -13,10 +13,12 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
+import java.time.Duration
 
 /** Inputs and waits shared by the editor screens' tests. */
 fun clip(dir: File, name: String = "clip.mp4"): File {
     val f = File(dir, name)
+    dir.mkdirs()
     val p = ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10",
         "-pix_fmt", "yuv420p", f.path).inheritIO().start()
     assertEquals(0, p.waitFor())
@@ -31,7 +33,7 @@ fun media(f: File) = Intent().putExtra("type", _MediaInfo(0, f.name, 3000, f.len
 fun waitFor(what: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!what() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
 }
