@@ -28,20 +28,16 @@ class VideoMergeTest {
             put(MediaStore.Video.Media.DURATION, 3000)
         })!!
         val path = resolver.query(row, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
-        return clip(File(path).parentFile!!, name).path
+        return clip(File(path).parentFile!!, File(path).name).path
     }
 
     @Test
     fun mergesTheTappedClipsInOrder() {
         val first = galleryClip("a.mp4")
         val second = galleryClip("b.mp4")
-        RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Video.Media.DATE_MODIFIED + " DESC")!!.use { c ->
-            println("DBG rows ${c.count}")
-            while (c.moveToNext()) println("DBG " + (0 until c.columnCount).joinToString { c.getColumnName(it) + "=" + c.getString(it) }) }
         val a = Robolectric.buildActivity(VideoMultipleListActivity::class.java, Intent().putExtra("type", "VIDEO_TAG_MERGE"))
             .setup().get()
         waitFor { a.videoAdapter?.itemCount == 2 }
-        println("DBG ${a.videoList.map { it.url }} ${a.videoAdapter?.itemCount} $first ${File(first).exists()}")
         val list = a.binding.mVideoRecyclerView
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val byPath = a.videoList.map { it.url }
