@@ -1,12 +1,15 @@
 package com.solvalin.videoextract.ui.huawei.fragment
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.materials.HVEColumnInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
 import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.xiaoyin.nowatermk.R
@@ -19,36 +22,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the HMS text panel (its host screen is missing, so a bare activity holds it). */
+/** J32: the HMS text panel's text, bubble and animation (its host screen is missing: a bare activity holds it). */
 @RunWith(RobolectricTestRunner::class)
 class TextPanelTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    @Test
-    fun typedTextAndPickedBubbleGoOnTheSelectedWord() {
-        val bubble = tmp.newFile("b1.bin").path
+    private lateinit var word: HVEWordAsset
+
+    /** Opens the panel on a word asset, with one material [id] under the cloud column [top]. */
+    private fun panel(top: String, id: String): EditPanelFragment {
         HVEMaterialsManager.TOP_COLUMNS.clear()
-        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo("110000000000000023", "top").apply { childInfoList += HVEColumnInfo("c1", "气泡") }
-        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo("b1", "气泡1", "", bubble))
+        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "入场") }
+        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo(id, id, "", tmp.newFile(id).path))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
-        val word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
+        word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
         EditorManager.Holder.instance.setEditor(editor)
         ConfigStore.put(word.uuid, "SelectedUUID")
-        val panel = EditPanelFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        return EditPanelFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    /** Opens tab [tab] of [panel] and taps the item at [position] of the list the tab shows. */
+    private fun pick(panel: EditPanelFragment, tab: Int, destination: Int, position: Int, list: (Fragment) -> RecyclerView) {
+        panel.binding.tabTopLayout.selectTab(panel.tabItems[tab])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(destination, panel.navController!!.currentDestination!!.id)
+        val rv = list(panel.childFragmentManager.findFragmentById(R.id.style_fragment_container)!!.childFragmentManager.fragments.last())
+        rv.scrollToPosition(position); rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun typedTextAndPickedBubbleGoOnTheSelectedWord() {
+        val panel = panel("110000000000000023", "b1")
         panel.binding.edit.setText("你好")
         assertEquals("你好", word.text)
+        pick(panel, 3, R.id.bubbles_fragment, 1) { (it as EditTextBubblesFragment).binding.rlPic }
+        assertEquals(tmp.root.path + "/b1", word.bubbleWord)
+    }
 
-        panel.binding.tabTopLayout.selectTab(panel.tabItems[3])
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.bubbles_fragment, panel.navController!!.currentDestination!!.id)
-        val list = panel.childFragmentManager.findFragmentById(R.id.style_fragment_container)!!
-            .childFragmentManager.fragments.filterIsInstance<EditTextBubblesFragment>().single().binding.rlPic
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(bubble, word.bubbleWord)
+    @Test
+    fun pickedAnimationEntersTheSelectedWord() {
+        val panel = panel("110000000000000024", "a1")
+        pick(panel, 2, R.id.animate_fragment, 1) { (it as EditTextAnimateFragment).binding.rlPic }
+        assertEquals("a1", word.enterAnimation!!.options.effectId)
     }
 }
