@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.ui.huawei.fragment
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -43,15 +45,19 @@ class TextPanelTest {
         return EditPanelFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
-    /** Opens tab [tab] of [panel] and taps the item at [position] of the list the tab shows. */
-    private fun pick(panel: EditPanelFragment, tab: Int, destination: Int, position: Int, list: (Fragment) -> RecyclerView) {
+    /** Opens tab [tab] of [panel]; returns the page it shows. */
+    private fun open(panel: EditPanelFragment, tab: Int, destination: Int): Fragment {
         panel.binding.tabTopLayout.selectTab(panel.tabItems[tab])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(destination, panel.navController!!.currentDestination!!.id)
-        val rv = list(panel.childFragmentManager.findFragmentById(R.id.style_fragment_container)!!.childFragmentManager.fragments.last())
-        rv.scrollToPosition(position); rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        return panel.childFragmentManager.findFragmentById(R.id.style_fragment_container)!!.childFragmentManager.fragments.last()
+    }
+
+    /** Taps the item at [position] of [rv] (scrolled to when the items are as wide as the list). */
+    private fun tap(rv: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        if (rv.findViewHolderForAdapterPosition(position) == null) { rv.scrollToPosition(position); rv.measure(0, 0); rv.layout(0, 0, 1000, 1000) }
+        return rv.findViewHolderForAdapterPosition(position)!!.also { it.itemView.performClick(); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test
@@ -59,14 +65,24 @@ class TextPanelTest {
         val panel = panel("110000000000000023", "b1")
         panel.binding.edit.setText("你好")
         assertEquals("你好", word.text)
-        pick(panel, 3, R.id.bubbles_fragment, 1) { (it as EditTextBubblesFragment).binding.rlPic }
+        tap((open(panel, 3, R.id.bubbles_fragment) as EditTextBubblesFragment).binding.rlPic, 1)
         assertEquals(tmp.root.path + "/b1", word.bubbleWord)
     }
 
     @Test
     fun pickedAnimationEntersTheSelectedWord() {
         val panel = panel("110000000000000024", "a1")
-        pick(panel, 2, R.id.animate_fragment, 1) { (it as EditTextAnimateFragment).binding.rlPic }
+        tap((open(panel, 2, R.id.animate_fragment) as EditTextAnimateFragment).binding.rlPic, 1)
         assertEquals("a1", word.enterAnimation!!.options.effectId)
+    }
+
+    @Test
+    fun boldStyleGoesOnTheSelectedWord() {
+        val style = open(panel("110000000000000022", "f1"), 1, R.id.style_fragment) as EditTextStyleFragment
+        ((style.binding.tabTopLayout.getChildAt(0) as ViewGroup).getChildAt(5)).performClick()
+        val pages = style.binding.viewpager.getChildAt(0) as RecyclerView
+        val bold = (tap(pages, 5) as EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder).boldView
+        bold.performClick()
+        assertTrue(word.wordStyle.isBold)
     }
 }
