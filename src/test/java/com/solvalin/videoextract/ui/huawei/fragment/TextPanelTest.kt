@@ -1,0 +1,88 @@
+package com.solvalin.videoextract.ui.huawei.fragment
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.videoeditor.materials.HVEColumnInfo
+import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
+import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
+import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.EditorManager
+import com.xiaoyin.nowatermk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J32: the HMS text panel's text, bubble and animation (its host screen is missing: a bare activity holds it). */
+@RunWith(RobolectricTestRunner::class)
+class TextPanelTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var word: HVEWordAsset
+
+    /** Opens the panel on a word asset, with one material [id] under the cloud column [top]. */
+    private fun panel(top: String, id: String): EditPanelFragment {
+        HVEMaterialsManager.TOP_COLUMNS.clear()
+        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "入场") }
+        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo(id, id, "", tmp.newFile(id).path))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
+        word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
+        EditorManager.Holder.instance.setEditor(editor)
+        ConfigStore.put(word.uuid, "SelectedUUID")
+        return EditPanelFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    /** Opens tab [tab] of [panel]; returns the page it shows. */
+    private fun open(panel: EditPanelFragment, tab: Int, destination: Int): Fragment {
+        panel.binding.tabTopLayout.selectTab(panel.tabItems[tab])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(destination, panel.navController!!.currentDestination!!.id)
+        return panel.childFragmentManager.findFragmentById(R.id.style_fragment_container)!!.childFragmentManager.fragments.last()
+    }
+
+    /** Taps the item at [position] of [rv] (scrolled to when the items are as wide as the list). */
+    private fun tap(rv: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        if (rv.findViewHolderForAdapterPosition(position) == null) { rv.scrollToPosition(position); rv.measure(0, 0); rv.layout(0, 0, 1000, 1000) }
+        return rv.findViewHolderForAdapterPosition(position)!!.also { it.itemView.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun typedTextAndPickedBubbleGoOnTheSelectedWord() {
+        val panel = panel("110000000000000023", "b1")
+        panel.binding.edit.setText("你好")
+        assertEquals("你好", word.text)
+        tap((open(panel, 3, R.id.bubbles_fragment) as EditTextBubblesFragment).binding.rlPic, 1)
+        assertEquals(tmp.root.path + "/b1", word.bubbleWord)
+    }
+
+    @Test
+    fun pickedAnimationEntersTheSelectedWord() {
+        val panel = panel("110000000000000024", "a1")
+        tap((open(panel, 2, R.id.animate_fragment) as EditTextAnimateFragment).binding.rlPic, 1)
+        assertEquals("a1", word.enterAnimation!!.options.effectId)
+    }
+
+    @Test
+    fun boldStyleGoesOnTheSelectedWord() {
+        val style = open(panel("110000000000000022", "f1"), 1, R.id.style_fragment) as EditTextStyleFragment
+        ((style.binding.tabTopLayout.getChildAt(0) as ViewGroup).getChildAt(5)).performClick()
+        val pages = style.binding.viewpager.getChildAt(0) as RecyclerView
+        val bold = (tap(pages, 5) as EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder).boldView
+        bold.performClick()
+        assertTrue(word.wordStyle.isBold)
+    }
+}
