@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import android.content.ContentValues
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import com.huawei.hms.videoeditor.ui.misc.PathHelper
 import com.solvalin.videoextract.databinding.ActivityVideoListBinding
@@ -14,46 +15,62 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
-/** J6 through the list hub: a clip in MediaStore, tapped in the ZIP list, compressed, shown in details. */
+/** A made clip as a MediaStore row, the list opened with [tag] as its launcher opens it, its item tapped: the intent the tap started. */
+internal fun openFromList(tag: String): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val clip = Clips.make()
+    val row = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+        put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
+        put(MediaStore.Video.Media.DISPLAY_NAME, clip.name)
+        put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        put(MediaStore.Video.Media.SIZE, clip.length())
+        put(MediaStore.Video.Media.DURATION, 2000)
+    })!!
+    val shown = File(PathHelper.getPath(app, row)!!)
+    clip.copyTo(shown)
+    Clips.describe(shown.path)
+    val list = Robolectric.buildActivity(VideoListActivity::class.java,
+        Intent(app, VideoListActivity::class.java).putExtra("type", tag)).setup().get()
+    waitFor("the list") { list.adapter?.itemCount == 1 }
+    val rv = (list.binding as ActivityVideoListBinding).mVideoRecyclerView
+    rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+    rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    val open = shadowOf(list).nextStartedActivity
+    assertEquals(shown.path, open.getStringExtra("type"))
+    return open
+}
+
+/** The next screen started, from any thread (scan callbacks run on the media scanner's thread). */
+internal fun nextStarted(what: String, screen: Class<*>): Intent {
+    var next: Intent? = null
+    waitFor(what) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component?.className == screen.name }
+    return next!!
+}
+
+/** Like Clips.await, but counts real time (the looper's fake clock runs on with each idle). */
+internal fun waitFor(what: String, done: () -> Boolean) {
+    repeat(1500) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(40)
+    }
+    assertTrue("timed out waiting for $what", done())
+}
+
+/** J6 through the list hub: a clip tapped in the ZIP list, compressed, shown in details. */
 @RunWith(RobolectricTestRunner::class)
 class VideoListZipTest {
     @Test
     fun listClickOpensZipWhichCompressesAndOpensDetails() {
-        val app = RuntimeEnvironment.getApplication()
-        val clip = Clips.make()
-        val row = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
-            put(MediaStore.Video.Media.DISPLAY_NAME, clip.name)
-            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-            put(MediaStore.Video.Media.SIZE, clip.length())
-            put(MediaStore.Video.Media.DURATION, 2000)
-        })!!
-        val shown = File(PathHelper.getPath(app, row)!!)
-        clip.copyTo(shown)
-        Clips.describe(shown.path)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        println("CACHE=" + app.externalCacheDir + " " + java.io.File(app.externalCacheDir, "DCIM/videoextract").exists())
-        app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { c ->
-            c.moveToFirst(); for (i in 0 until c.columnCount) println("COL ${c.getColumnName(i)}=${c.getString(i)}") }
-
-        val list = Robolectric.buildActivity(VideoListActivity::class.java,
-            Intent(app, VideoListActivity::class.java).putExtra("type", "VIDEO_TAG_ZIP")).setup().get()
-        Clips.await("the list") { list.adapter?.itemCount == 1 }
-        val rv = (list.binding as ActivityVideoListBinding).mVideoRecyclerView
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val open = shadowOf(list).nextStartedActivity
+        val open = openFromList("VIDEO_TAG_ZIP")
         assertEquals(VideoZipActivity::class.java.name, open.component!!.className)
-        assertEquals(shown.path, open.getStringExtra("type"))
-
         val zip = Robolectric.buildActivity(VideoZipActivity::class.java, open).setup().get()
         zip.binding.saveVideo.performClick()
-        var details: Intent? = null
-        Clips.await("compression") { details = shadowOf(zip).nextStartedActivity; details != null }
-        assertEquals(VideoDetailsActivity::class.java.name, details!!.component!!.className)
-        val out = File(details!!.getStringExtra("type")!!)
+        val out = File(nextStarted("compression", VideoDetailsActivity::class.java).getStringExtra("type")!!)
         assertTrue(out.path, out.path.contains("DCIM/videoextract/") && out.length() > 0)
         assertEquals("h264", Clips.probe(out.path, "stream=codec_name").lines()[0])
+        assertTrue(zip.isFinishing)
     }
 }
