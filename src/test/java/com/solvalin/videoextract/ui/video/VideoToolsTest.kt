@@ -1,0 +1,112 @@
+package com.solvalin.videoextract.ui.video
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.solvalin.videoextract.ui.audio.AudioPlayActivity
+import com.solvalin.videoextract.ui.image.ShowImageActivity
+import com.xiaoyin.nowatermk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** J7-J12: each local ffmpeg tool opened from its list, run with its save button, its output checked. */
+@RunWith(RobolectricTestRunner::class)
+class VideoToolsTest {
+    private fun <T : Activity> open(tag: String, screen: Class<T>): T {
+        val intent = openFromList(tag)
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun output(screen: Class<*>, what: String) = File(nextStarted(what, screen).getStringExtra("type")!!)
+
+    private fun streams(path: String) = Clips.probe(path, "stream=codec_name").lines().filter { it.isNotBlank() }
+
+    private fun maxVolume(path: String): Double {
+        val p = ProcessBuilder("ffmpeg", "-i", path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
+        val out = p.inputStream.bufferedReader().readText().also { p.waitFor() }
+        return Regex("max_volume: (-?[0-9.]+) dB").find(out)!!.groupValues[1].toDouble()
+    }
+
+    @Test
+    fun formatConvertsToThePickedContainer() {
+        val a = open("VIDEO_TAG_FORMAT", VideoFormatActivity::class.java)
+        a.binding.viewFormat.performClick()
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "avi"
+        assertEquals("avi", a.binding.viewFormatNumber.text.toString())
+        a.binding.viewSaveVideo.performClick()
+        val out = output(VideoDetailsActivity::class.java, "conversion")
+        assertTrue(out.path, out.name.endsWith(".avi"))
+        assertEquals("avi", Clips.probe(out.path, "format=format_name").trim())
+        assertEquals(listOf("h264", "aac"), streams(out.path))
+    }
+
+    @Test
+    fun gifExportsTheWholeRangeAndShowsIt() {
+        val a = open("VIDEO_TAG_GIF", VideoGifActivity::class.java)
+        a.binding.saveVideoAll.performClick()
+        val out = output(ShowImageActivity::class.java, "the gif")
+        assertTrue(out.path, out.name.contains("视频转gif") && out.name.endsWith(".gif"))
+        assertEquals(listOf("gif"), streams(out.path))
+        assertTrue(Clips.probe(out.path, "format=duration").trim().toDouble() > 1.5)
+    }
+
+    @Test
+    fun md5WritesACopyWithANewDescription() {
+        val a = open("VIDEO_TAG_MD5", VideoMd5Activity::class.java)
+        a.binding.saveVideo.performClick()
+        val out = output(VideoDetailsActivity::class.java, "the copy")
+        assertTrue(Clips.probe(out.path, "format_tags=description").trim().toLong() > 0)
+        assertNotEquals(File(a.videoPath!!).readBytes().toList().hashCode(), out.readBytes().toList().hashCode())
+    }
+
+    @Test
+    fun clearAudioWritesASilentCopy() {
+        val a = open("VIDEO_TAG_CLEARAUDIO", VideoClearAudioActivity::class.java)
+        a.binding.saveVideo.performClick()
+        val dir = File(RuntimeEnvironment.getApplication().externalCacheDir!!.parentFile, "DCIM/videoextract")
+        waitFor("the silent copy") { !ShadowDialog.getLatestDialog().isShowing }
+        val out = dir.listFiles()!!.single()
+        assertTrue(out.name, out.name.contains("视频消音"))
+        assertTrue(maxVolume(out.path) < -80)
+    }
+
+    @Test
+    fun extractAudioWritesMp3AndPlaysIt() {
+        val a = open("VIDEO_TAG_EXTRACTAUDIO", VideoExtractAudioActivity::class.java)
+        a.binding.saveVideo.performClick()
+        val out = output(AudioPlayActivity::class.java, "the mp3")
+        assertTrue(out.path, out.path.contains("Music/videoextract/"))
+        assertEquals(listOf("mp3"), streams(out.path))
+    }
+
+    @Test
+    fun addAudioMixesThePickedMusicInALoop() {
+        val a = open("VIDEO_TAG_ADDAUDIO", VideoAddAudioActivity::class.java)
+        a.binding.imAddAudio.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals("VIDEO_TAG_ADDAUDIO", pick.intent.getStringExtra("type"))
+        val music = File(a.cacheDir, "tone.mp3")
+        Clips.ffmpeg("-f", "lavfi", "-i", "sine=frequency=800:duration=1", music.path)
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("path", music.path))
+        assertEquals("tone", a.binding.audioName.text.toString())
+        a.binding.viewCheck.performClick()
+        a.binding.saveVideoAddAuido.performClick()
+        val out = output(VideoDetailsActivity::class.java, "the mix")
+        assertEquals(listOf("aac", "h264"), streams(out.path))
+        assertEquals("2", Clips.probe(out.path, "stream=channels").trim())
+        assertFalse(maxVolume(out.path) < -80)
+    }
+}
