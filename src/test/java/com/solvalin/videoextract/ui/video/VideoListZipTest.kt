@@ -3,17 +3,23 @@ package com.solvalin.videoextract.ui.video
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.provider.MediaStore
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.PathHelper
 import com.solvalin.videoextract.databinding.ActivityVideoListBinding
+import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -62,6 +68,9 @@ internal fun waitFor(what: String, done: () -> Boolean) {
 /** J6 through the list hub: a clip tapped in the ZIP list, compressed, shown in details. */
 @RunWith(RobolectricTestRunner::class)
 class VideoListZipTest {
+    @Before
+    fun clear() = ConfigStore.mmkv.clearAll()
+
     @Test
     fun listClickOpensZipWhichCompressesAndOpensDetails() {
         val open = openFromList("VIDEO_TAG_ZIP")
@@ -72,5 +81,18 @@ class VideoListZipTest {
         assertTrue(out.path, out.path.contains("DCIM/videoextract/") && out.length() > 0)
         assertEquals("h264", Clips.probe(out.path, "stream=codec_name").lines()[0])
         assertTrue(zip.isFinishing)
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_ZIP"))
+    }
+
+    @Test
+    fun spentFreeUsesOpenTheRewardDialogUnlessTheTestMadeAMember() {
+        ConfigStore.putInt(2, "VIDEO_TAG_ZIP")
+        val zip = Robolectric.buildActivity(VideoZipActivity::class.java, openFromList("VIDEO_TAG_ZIP")).setup().get()
+        zip.binding.saveVideo.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewSubmit) != null)
+        ShadowDialog.getLatestDialog().dismiss()
+        ConfigStore.put("UserIsVip", "LoginSatus")
+        zip.binding.saveVideo.performClick()
+        nextStarted("compression", VideoDetailsActivity::class.java)
     }
 }

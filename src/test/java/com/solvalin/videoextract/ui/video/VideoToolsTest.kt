@@ -3,6 +3,8 @@ package com.solvalin.videoextract.ui.video
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.solvalin.videoextract.ui.audio.AudioPlayActivity
 import com.solvalin.videoextract.ui.image.ShowImageActivity
 import com.xiaoyin.nowatermk.R
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +25,9 @@ import java.io.File
 /** J7-J12: each local ffmpeg tool opened from its list, run with its save button, its output checked. */
 @RunWith(RobolectricTestRunner::class)
 class VideoToolsTest {
+    @Before
+    fun clear() = ConfigStore.mmkv.clearAll()
+
     private fun <T : Activity> open(tag: String, screen: Class<T>): T {
         val intent = openFromList(tag)
         assertEquals(screen.name, intent.component!!.className)
@@ -51,6 +57,7 @@ class VideoToolsTest {
         assertTrue(out.path, out.name.endsWith(".avi"))
         assertEquals("avi", Clips.probe(out.path, "format=format_name").trim())
         assertEquals(listOf("h264", "aac"), streams(out.path))
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_FORMAT"))
     }
 
     @Test
