@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
@@ -61,13 +62,20 @@ class VideoToolsTest {
     }
 
     @Test
-    fun gifExportsTheWholeRangeAndShowsIt() {
+    fun gifExportsTheDraggedRangeAndShowsIt() {
         val a = open("VIDEO_TAG_GIF", VideoGifActivity::class.java)
+        val bar = a.binding.cutView.getChildAt(1) // the range bar under the title
+        val pad = 12 * bar.resources.displayMetrics.density
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, bar.width - pad) // the end handle, dragged to 60% (1.2 s)
+        touch(MotionEvent.ACTION_MOVE, pad + (bar.width - 2 * pad) * 0.6f)
+        touch(MotionEvent.ACTION_UP, pad + (bar.width - 2 * pad) * 0.6f)
+        assertEquals("00:00 - 00:01", a.binding.cutView.titleView.text.toString())
         a.binding.saveVideoAll.performClick()
         val out = output(ShowImageActivity::class.java, "the gif")
         assertTrue(out.path, out.name.contains("视频转gif") && out.name.endsWith(".gif"))
         assertEquals(listOf("gif"), streams(out.path))
-        assertTrue(Clips.probe(out.path, "format=duration").trim().toDouble() > 1.5)
+        assertEquals(1.0, Clips.probe(out.path, "format=duration").trim().toDouble(), 0.15)
     }
 
     @Test
