@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.provider.MediaStore
@@ -23,19 +24,23 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
+/** [file] as a row of [collection] under [dir], copied to the path the provider gives it (the path the app reads). */
+internal fun stored(collection: Uri, dir: String, file: File, mime: String, ms: Int): File {
+    val app = RuntimeEnvironment.getApplication()
+    val row = app.contentResolver.insert(collection, ContentValues().apply {
+        put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
+        put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+        put(MediaStore.MediaColumns.MIME_TYPE, mime)
+        put(MediaStore.MediaColumns.SIZE, file.length())
+        put(MediaStore.MediaColumns.DURATION, ms)
+    })!!
+    return file.copyTo(File(PathHelper.getPath(app, row)!!))
+}
+
 /** A made clip as a MediaStore row, the list opened with [tag] as its launcher opens it, its item tapped: the intent the tap started. */
 internal fun openFromList(tag: String): Intent {
     val app = RuntimeEnvironment.getApplication()
-    val clip = Clips.make()
-    val row = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-        put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera")
-        put(MediaStore.Video.Media.DISPLAY_NAME, clip.name)
-        put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-        put(MediaStore.Video.Media.SIZE, clip.length())
-        put(MediaStore.Video.Media.DURATION, 2000)
-    })!!
-    val shown = File(PathHelper.getPath(app, row)!!)
-    clip.copyTo(shown)
+    val shown = stored(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", Clips.make(), "video/mp4", 2000)
     Clips.describe(shown.path)
     val list = Robolectric.buildActivity(VideoListActivity::class.java,
         Intent(app, VideoListActivity::class.java).putExtra("type", tag)).setup().get()

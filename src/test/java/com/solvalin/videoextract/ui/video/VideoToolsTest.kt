@@ -1,11 +1,12 @@
 package com.solvalin.videoextract.ui.video
 
 import android.app.Activity
-import android.content.Intent
+import android.provider.MediaStore
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
+import com.solvalin.videoextract.ui.audio.AudioListActivity
 import com.solvalin.videoextract.ui.audio.AudioPlayActivity
 import com.solvalin.videoextract.ui.image.ShowImageActivity
 import com.xiaoyin.nowatermk.R
@@ -113,10 +114,18 @@ class VideoToolsTest {
         a.binding.imAddAudio.performClick()
         val pick = shadowOf(a).nextStartedActivityForResult
         assertEquals("VIDEO_TAG_ADDAUDIO", pick.intent.getStringExtra("type"))
-        val music = File(a.cacheDir, "tone.mp3")
-        Clips.ffmpeg("-f", "lavfi", "-i", "sine=frequency=800:duration=1", music.path)
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("path", music.path))
-        assertEquals("tone", a.binding.audioName.text.toString())
+        val tone = File(a.cacheDir, "tone.mp3")
+        Clips.ffmpeg("-f", "lavfi", "-i", "sine=frequency=800:duration=1", tone.path)
+        val music = stored(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", tone, "audio/mpeg", 1000).path
+        val picker = Robolectric.buildActivity(AudioListActivity::class.java, pick.intent).setup().get()
+        // Robolectric's media provider also answers the audio query with the video row
+        waitFor("the audio list") { picker.adapter?.items?.any { it.url == music } == true }
+        val rv = picker.binding.mVideoRecyclerView
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(picker.adapter!!.items.indexOfFirst { it.url == music })!!.itemView.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(a).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(File(music).nameWithoutExtension, a.binding.audioName.text.toString())
         a.binding.viewCheck.performClick()
         a.binding.saveVideoAddAuido.performClick()
         val out = output(VideoDetailsActivity::class.java, "the mix")
