@@ -1,6 +1,10 @@
 package com.solvalin.videoextract.ui.video
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Process
 import android.provider.MediaStore
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** J7-J12: each local ffmpeg tool opened from its list, run with its save button, its output checked. */
@@ -80,8 +85,19 @@ class VideoToolsTest {
     }
 
     @Test
-    fun md5WritesACopyWithANewDescription() {
-        val a = open("VIDEO_TAG_MD5", VideoMd5Activity::class.java)
+    fun md5FromTheDetailsScreenWritesACopyWithANewDescription() {
+        val clip = stored(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera", Clips.make(), "video/mp4", 2000)
+        Clips.describe(clip.path)
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path) // the volume Android knows
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName) // and the app's uid
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE) // the user's grant the screen asks for
+        val details = Robolectric.buildActivity(VideoDetailsActivity::class.java,
+            Intent(app, VideoDetailsActivity::class.java).putExtra("type", clip.path)).setup().get()
+        details.binding.viewVideoMd5.performClick()
+        val open = nextStarted("the md5 screen", VideoMd5Activity::class.java)
+        val a = Robolectric.buildActivity(VideoMd5Activity::class.java, open).setup().get()
+        assertEquals(clip.path, a.videoPath)
         a.binding.saveVideo.performClick()
         val out = output(VideoDetailsActivity::class.java, "the copy")
         assertTrue(Clips.probe(out.path, "format_tags=description").trim().toLong() > 0)
