@@ -3,6 +3,8 @@ package com.solvalin.videoextract.ui.video
 import android.widget.EditText
 import android.widget.TextView
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.solvalin.videoextract.ui.video.LocalToolSteps.nextStarted
+import com.solvalin.videoextract.ui.video.LocalToolSteps.openFromList
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
