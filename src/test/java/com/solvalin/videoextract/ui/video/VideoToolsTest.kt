@@ -1,9 +1,11 @@
 package com.solvalin.videoextract.ui.video
 
+import android.content.Intent
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
+import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.ui.video.LocalToolSteps.maxVolume
 import com.solvalin.videoextract.ui.video.LocalToolSteps.open
 import com.solvalin.videoextract.ui.video.LocalToolSteps.output
@@ -13,13 +15,16 @@ import com.solvalin.videoextract.ui.audio.AudioPlayActivity
 import com.solvalin.videoextract.ui.image.ShowImageActivity
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J7, J8, J10, J11: each local ffmpeg tool opened from its list, run with its save button, its output checked. */
@@ -79,5 +84,21 @@ class VideoToolsTest {
         val out = output(AudioPlayActivity::class.java, "the mp3")
         assertTrue(out.path, out.path.contains("Music/videoextract/"))
         assertEquals(listOf("mp3"), streams(out.path))
+    }
+
+    @Test
+    fun extractAudioOfAVideoWithoutSoundShowsFfmpegsErrorAndStays() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = File(app.cacheDir, "mute.mp4")
+        Clips.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", "-pix_fmt", "yuv420p", clip.path)
+        Clips.describe(clip.path)
+        ToastUtils.toast = null // the shared toast of an earlier test's app
+        val a = Robolectric.buildActivity(VideoExtractAudioActivity::class.java,
+            Intent(app, VideoExtractAudioActivity::class.java).putExtra("type", clip.path)).setup().get()
+        a.binding.saveVideo.performClick()
+        waitFor("the error") { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("does not contain any stream"))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(a.isFinishing)
     }
 }
