@@ -77,12 +77,15 @@ class TextPanelTest {
     }
 
     @Test
-    fun boldStyleGoesOnTheSelectedWord() {
-        val style = open(panel("110000000000000022", "f1"), 1, R.id.style_fragment) as EditTextStyleFragment
+    fun boldStyleAndFlowerWordGoOnTheSelectedWord() {
+        val panel = panel("110000000000000022", "f1")
+        val style = open(panel, 1, R.id.style_fragment) as EditTextStyleFragment
         ((style.binding.tabTopLayout.getChildAt(0) as ViewGroup).getChildAt(5)).performClick()
         val pages = style.binding.viewpager.getChildAt(0) as RecyclerView
         val bold = (tap(pages, 5) as EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder).boldView
         bold.performClick()
         assertTrue(word.wordStyle.isBold)
+        tap((open(panel, 4, R.id.flower_fragment) as EditTextFlowerFragment).binding.rlPic, 1)
+        assertEquals(tmp.root.path + "/f1", word.flowerWord)
     }
 }
