@@ -31,6 +31,7 @@ class TextPanelTest {
     val tmp = TemporaryFolder()
 
     private lateinit var word: HVEWordAsset
+    private lateinit var editor: HuaweiVideoEditor // held here: EditorManager keeps it weakly, as a host screen would hold it
 
     /** Opens the panel on a word asset, with one material [id] under the cloud column [top]. */
     private fun panel(top: String, id: String): EditPanelFragment {
@@ -38,7 +39,7 @@ class TextPanelTest {
         HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "入场") }
         HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo(id, id, "", tmp.newFile(id).path))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
+        editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
         word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
         EditorManager.Holder.instance.setEditor(editor)
         ConfigStore.put(word.uuid, "SelectedUUID")
