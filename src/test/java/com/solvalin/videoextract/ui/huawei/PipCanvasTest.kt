@@ -36,6 +36,21 @@ class PipCanvasTest {
     }
 
     @Test
+    fun deleteTakesThePipClipOff() {
+        val a = Robolectric.buildActivity(VideoPipActivity::class.java, media(clip(tmp.root))).setup().get()
+        a.binding.addPip.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, 1003, Intent().putExtra("select_result", _MediaInfo(0, "over", 3000, 1, clip(tmp.root, "over.mp4").path)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, a.binding.delPip.visibility)
+        a.binding.delPip.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, a.editor!!.timeLine.getVideoLane(1).assets.size)
+        assertEquals(1, a.editor!!.timeLine.getVideoLane(0).assets.size)
+        assertEquals(android.view.View.GONE, a.binding.delPip.visibility)
+    }
+
+    @Test
     fun canvasTakesTheChosenRatio() {
         val a = Robolectric.buildActivity(VideoProportionActivity::class.java, Intent().putExtra("type", clip(tmp.root).path)).setup().get()
         val list = a.binding.recycler
