@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.huawei
 
 import android.content.Intent
 import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.ui.huawei.fragment.VolumePanelFragment
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity
 import com.solvalin.videoextract.ui.video.VideoListActivity
 import org.junit.Assert.assertEquals
@@ -36,13 +37,20 @@ class PipCanvasTest {
     }
 
     @Test
-    fun deleteTakesThePipClipOff() {
+    fun pipClipTakesItsVolumeAndIsDeleted() {
         val a = Robolectric.buildActivity(VideoPipActivity::class.java, media(clip(tmp.root))).setup().get()
         a.binding.addPip.performClick()
         val pick = shadowOf(a).nextStartedActivityForResult
         shadowOf(a).receiveResult(pick.intent, 1003, Intent().putExtra("select_result", _MediaInfo(0, "over", 3000, 1, clip(tmp.root, "over.mp4").path)))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, a.binding.delPip.visibility)
+        val pip = a.editor!!.timeLine.getVideoLane(1).getAssetByIndex(0) as com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
+        a.binding.tvVol.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bar = (a.supportFragmentManager.findFragmentById(com.xiaoyin.nowatermk.R.id.vol) as VolumePanelFragment).binding.sbItems
+        bar.layout(0, 0, 100, 50)
+        drag(bar, 50f, 25f)
+        assertEquals(0.5f, pip.volume, 0.001f)
         a.binding.delPip.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, a.editor!!.timeLine.getVideoLane(1).assets.size)
