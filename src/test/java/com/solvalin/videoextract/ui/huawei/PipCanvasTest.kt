@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.huawei
 
 import android.content.Intent
 import com.solvalin.videoextract.bean._MediaInfo
+import com.solvalin.videoextract.ui.huawei.fragment.VolumePanelFragment
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity
 import com.solvalin.videoextract.ui.video.VideoListActivity
 import org.junit.Assert.assertEquals
@@ -33,6 +34,28 @@ class PipCanvasTest {
         val pip = a.editor!!.timeLine.getVideoLane(1).getAssetByIndex(0) as com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
         assertEquals(over.path, pip.path)
         assertEquals(160f / 3, pip.size.width, 0.01f)
+    }
+
+    @Test
+    fun pipClipTakesItsVolumeAndIsDeleted() {
+        val a = Robolectric.buildActivity(VideoPipActivity::class.java, media(clip(tmp.root))).setup().get()
+        a.binding.addPip.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, 1003, Intent().putExtra("select_result", _MediaInfo(0, "over", 3000, 1, clip(tmp.root, "over.mp4").path)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, a.binding.delPip.visibility)
+        val pip = a.editor!!.timeLine.getVideoLane(1).getAssetByIndex(0) as com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
+        a.binding.tvVol.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val bar = (a.supportFragmentManager.findFragmentById(com.xiaoyin.nowatermk.R.id.vol) as VolumePanelFragment).binding.sbItems
+        bar.layout(0, 0, 100, 50)
+        drag(bar, 50f, 25f)
+        assertEquals(0.5f, pip.volume, 0.001f)
+        a.binding.delPip.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, a.editor!!.timeLine.getVideoLane(1).assets.size)
+        assertEquals(1, a.editor!!.timeLine.getVideoLane(0).assets.size)
+        assertEquals(android.view.View.GONE, a.binding.delPip.visibility)
     }
 
     @Test

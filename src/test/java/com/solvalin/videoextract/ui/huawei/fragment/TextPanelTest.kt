@@ -31,6 +31,7 @@ class TextPanelTest {
     val tmp = TemporaryFolder()
 
     private lateinit var word: HVEWordAsset
+    private lateinit var editor: HuaweiVideoEditor // held here: EditorManager keeps it weakly, as a host screen would hold it
 
     /** Opens the panel on a word asset, with one material [id] under the cloud column [top]. */
     private fun panel(top: String, id: String): EditPanelFragment {
@@ -38,7 +39,7 @@ class TextPanelTest {
         HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "入场") }
         HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo(id, id, "", tmp.newFile(id).path))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
+        editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
         word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
         EditorManager.Holder.instance.setEditor(editor)
         ConfigStore.put(word.uuid, "SelectedUUID")
@@ -77,12 +78,15 @@ class TextPanelTest {
     }
 
     @Test
-    fun boldStyleGoesOnTheSelectedWord() {
-        val style = open(panel("110000000000000022", "f1"), 1, R.id.style_fragment) as EditTextStyleFragment
+    fun boldStyleAndFlowerWordGoOnTheSelectedWord() {
+        val panel = panel("110000000000000022", "f1")
+        val style = open(panel, 1, R.id.style_fragment) as EditTextStyleFragment
         ((style.binding.tabTopLayout.getChildAt(0) as ViewGroup).getChildAt(5)).performClick()
         val pages = style.binding.viewpager.getChildAt(0) as RecyclerView
         val bold = (tap(pages, 5) as EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder).boldView
         bold.performClick()
         assertTrue(word.wordStyle.isBold)
+        tap((open(panel, 4, R.id.flower_fragment) as EditTextFlowerFragment).binding.rlPic, 1)
+        assertEquals(tmp.root.path + "/f1", word.flowerWord)
     }
 }
