@@ -1,0 +1,62 @@
+package com.solvalin.videoextract
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
+import android.provider.MediaStore
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.nio.file.Paths
+
+/**
+ * Shared storage for the tests as a device has it: kept where AppPaths points (AppPaths is fixed
+ * when first loaded, while Robolectric moves the storage for every test), with a volume for the
+ * all-files-access check, and a media store that is Robolectric's FakeMediaProvider except that a
+ * delete by selection on a collection (which the fake reads as an item id and refuses) removes the
+ * matching rows, as MediaProvider does.
+ */
+object TestStorage {
+    fun install() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppPaths.ROOT_DIR))
+        ShadowEnvironment.addExternalDir("emulated")
+        ShadowContentResolver.registerProviderInternal("media", Store(ShadowContentResolver.getProvider(Uri.parse("content://media"))))
+    }
+
+    /** A file under dir (relative to shared storage) with its media row, as the device's scanner adds it. */
+    fun add(collection: Uri, dir: String, name: String, bytes: ByteArray): File {
+        val values = ContentValues()
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "$dir/")
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+        values.put(MediaStore.MediaColumns.SIZE, bytes.size)
+        values.put(MediaStore.MediaColumns.DURATION, 1000)
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val row = resolver.insert(collection, values)!!
+        val file = resolver.query(row, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); File(it.getString(0)) }
+        file.parentFile!!.mkdirs()
+        return file.apply { writeBytes(bytes) }
+    }
+
+    private class Store(private val fake: ContentProvider) : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = fake.getType(uri)
+        override fun insert(uri: Uri, values: ContentValues?) = fake.insert(uri, values)
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) =
+            fake.update(uri, values, where, args)
+
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            fake.query(uri, columns, where, args, order)
+
+        override fun delete(uri: Uri, where: String?, args: Array<String>?): Int {
+            if (where == null) return fake.delete(uri, null, null)
+            var count = 0
+            fake.query(uri, arrayOf("_id"), where, args, null)?.use {
+                while (it.moveToNext()) count += fake.delete(ContentUris.withAppendedId(uri, it.getLong(0)), null, null)
+            }
+            return count
+        }
+    }
+}
