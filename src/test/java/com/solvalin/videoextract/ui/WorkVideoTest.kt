@@ -10,7 +10,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.solvalin.videoextract.TestStorage
+import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.tools.view.ConfirmDialog
+import com.solvalin.videoextract.ui.video.VideoDetailsActivity
+import com.solvalin.videoextract.ui.video.VideoPlayActivity
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -117,5 +120,39 @@ class WorkVideoTest {
         activity.binding.imDeldet.performClick()
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.viewConfirm.performClick()
         waitFor { !video.exists() && activity.binding.viewEmpty.empty.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun detailsReEditAndPlayerRenameShareDelete() {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val video = storedVideo()
+        val open = Intent().putExtra("type", video.path)
+        val details = Robolectric.buildActivity(VideoDetailsActivity::class.java, open).setup().get()
+        val b = details.binding
+        for (tool in listOf(b.viewVideoCutSize, b.viewVideoCutTime, b.viewVideoAddLogo, b.viewVideoStep, b.viewVideoZip, b.viewVideoCAudio,
+                b.viewVideoMd5, b.viewVideoMirror, b.viewVideoDao, b.viewHbtz, b.viewVideoCover, b.viewVideoTz)) {
+            tool.performClick()
+            val next = shadowOf(details).nextStartedActivity
+            assertTrue(next.toString(), app.packageManager.resolveActivity(next, 0) != null)
+            val arg = next.extras!!.get("type")
+            assertEquals(next.toString(), video.path, if (arg is _MediaInfo) arg.url else arg)
+        }
+
+        val play = Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get()
+        assertEquals(video.nameWithoutExtension, play.binding.toolbar.title)
+        play.binding.viewReName.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_edit).setText("played")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+        val renamed = File(AppPaths.VIDEO_DIR, "played.mp4")
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), renamed.readBytes())
+        assertFalse(video.exists())
+        assertEquals("played", play.binding.toolbar.title)
+        play.binding.viewShare.performClick()
+        val share = shadowOf(play).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.path!!.endsWith("/played.mp4"))
+        play.binding.viewDelete.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.viewConfirm.performClick()
+        assertFalse(renamed.exists())
+        assertTrue(play.isFinishing)
     }
 }
