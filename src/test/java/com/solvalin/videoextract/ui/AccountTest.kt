@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppInitializer
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.QQLoginCallback
+import com.solvalin.videoextract.bean.LoginBean
+import com.solvalin.videoextract.bean.WxBean
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.solvalin.videoextract.tools.view.selectXieYiDialog
 import localserver.LocalApiServer
@@ -23,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.json.JSONObject
 import java.time.Duration
+import java.util.Date
 
 /** J48-J51, J54-J57: personal center, login, buying VIP, account settings, agreements, feedback, FAQ, mind test. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +76,26 @@ class AccountTest {
     }
 
     @Test
+    fun memberSeesNameAndExpiryUntilLoggedOut() {
+        ConfigStore.putParcelable(LoginBean(wx = WxBean(nickname = "小明"), memberId = "m1"))
+        ConfigStore.put("UserIsVip", "LoginSatus")
+        ConfigStore.put(Date(2030 - 1900, 0, 15, 12, 0).time.toString(), "TAG_VIP_TIME")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        assertEquals("小明", person.binding.viewName.text.toString())
+        assertEquals("到期时间:2030.01.15", person.binding.tvVipTime.text.toString())
+        assertEquals("提前续费", person.binding.tvKT.text.toString())
+        assertEquals("已开通", Robolectric.buildActivity(PayVipActivity::class.java).setup().get().binding.tvSt.text.toString())
+
+        AppInitializer.init(app)
+        val settings = Robolectric.buildActivity(PersonListActivity::class.java).setup().get()
+        settings.binding.viewTc.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.viewConfirm.performClick()
+        idle(100)
+        assertEquals("游客", person.binding.viewName.text.toString())
+        assertEquals("立即开通", person.binding.tvKT.text.toString())
+    }
+
+    @Test
     fun loginAsksForTheAgreementAndIsRefused() {
         AppInitializer.init(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -84,6 +109,10 @@ class AccountTest {
         assertEquals("UserNotLogin", status())
         val doc = opens(login, login.binding.tvXy, AgreementActivity::class.java)
         assertEquals("用户协议", doc.getStringExtra("INTENT_KER"))
+        // were the QQ SDK to answer, the server refuses the sign-in
+        QQLoginCallback(login).onComplete(JSONObject("{\"nickname\":\"小明\"}"))
+        waitFor { ShadowToast.getTextOfLatestToast() == "登录失败：登录被拒绝" }
+        assertEquals("UserNotLogin", status())
     }
 
     @Test
