@@ -73,6 +73,9 @@ class AccountTest {
         assertEquals("常见问题", faq.binding.viewTitle.tvTitle.text.toString())
         val mind = Robolectric.buildActivity(MindActivity::class.java, opens(person, person.binding.viewTest, MindActivity::class.java)).setup().get()
         assertEquals("https://mind.videotools.example/test", shadowOf(mind.binding.webView).lastLoadedUrl)
+        // a WeChat pay link in the test page goes to the app that handles it
+        assertTrue(shadowOf(mind.binding.webView).webViewClient.shouldOverrideUrlLoading(mind.binding.webView, "weixin://wap/pay?id=1"))
+        assertEquals("weixin://wap/pay?id=1", shadowOf(mind).nextStartedActivity.dataString)
     }
 
     @Test

@@ -49,12 +49,15 @@ class HomeTest {
     }
 
     @Test
-    fun laterStartGoesStraightToTheHomeScreen() {
+    fun laterStartsGoToTheHomeScreenWithOrWithoutTheSplashAd() {
         ConfigStore.put(false, "FRIST_COME_APP")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
+        for (ads in listOf(false, true)) {
+            ConfigStore.put(ads, "showAdvert")
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertTrue(splash.isFinishing)
+        }
     }
 
     @Test
