@@ -68,6 +68,10 @@ class WorkVideoTest {
         val list = tab.binding.viewRecyclerView
         waitFor { list.adapter != null }
         assertEquals(listOf(own.path), tab.videoList.map { it.url })
+        row(list, 0).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(own.path, opened.getStringExtra("type"))
 
         row(list, 0).findViewById<View>(R.id.viewReName).performClick()
         val rename = ShadowDialog.getLatestDialog()
@@ -112,6 +116,7 @@ class WorkVideoTest {
         val list = activity.binding.mVideoRecyclerView
         row(list, 0).performClick()
         val details = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.extras.toString().contains(video.path))
 
         activity.binding.imDeldet02.performClick()
