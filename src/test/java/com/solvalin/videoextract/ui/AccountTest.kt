@@ -16,6 +16,7 @@ import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,12 @@ class AccountTest {
     @Before
     fun server() {
         System.setProperty("videoextract.server", LocalApiServer.start(0))
+        ConfigStore.mmkv.clearAll()
     }
+
+    /** The store outlives the test (a static of the app), so what a test set goes with it. */
+    @After
+    fun clear() = ConfigStore.mmkv.clearAll()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

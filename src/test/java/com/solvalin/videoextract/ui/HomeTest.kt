@@ -11,6 +11,8 @@ import com.solvalin.videoextract.TestStorage
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The store outlives the test (a static of the app), so each test starts and leaves it empty. */
+    @Before
+    @After
+    fun clear() = ConfigStore.mmkv.clearAll()
 
     @Test
     fun everyTileOpensADeclaredScreen() {

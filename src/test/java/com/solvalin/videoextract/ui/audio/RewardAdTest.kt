@@ -9,6 +9,8 @@ import com.solvalin.videoextract.ui.PayVipActivity
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,11 @@ import java.time.Duration
 /** J52: once a tool's free uses are spent (here the audio cut), the unlock dialog: ad, VIP, review. */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdTest {
+
+    /** The store outlives the test (a static of the app), so each test starts and leaves it empty. */
+    @Before
+    @After
+    fun clear() = ConfigStore.mmkv.clearAll()
     @Test
     fun spentUsesOfferAnAdThatGrantsNothingVipOrOneUseForAReview() {
         val app = RuntimeEnvironment.getApplication()
