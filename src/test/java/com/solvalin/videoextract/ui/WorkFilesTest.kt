@@ -81,7 +81,15 @@ class WorkFilesTest {
         assertEquals(ShowImageListActivity::class.java.name, viewer.component!!.className)
         assertEquals(image.path, (viewer.getSerializableExtra("type") as List<*>).map { (it as com.solvalin.videoextract.bean._MediaInfo).url }.single())
         tab.binding.viewSubmitLink.performClick()
-        assertEquals(SrcListActivity::class.java.name, shadowOf(works).nextStartedActivity.component!!.className)
+        val next = shadowOf(works).nextStartedActivity
+        assertEquals(SrcListActivity::class.java.name, next.component!!.className)
+        val batch = Robolectric.buildActivity(SrcListActivity::class.java, next).setup().get()
+        waitFor { batch.adapter != null }
+        assertEquals(listOf(image.path), batch.mediaList.map { it.url })
+        batch.binding.tvAll.performClick()
+        batch.binding.tvDel.performClick()
+        confirm()
+        waitFor { !image.exists() && batch.mediaList.isEmpty() }
     }
 
     @Test

@@ -174,9 +174,9 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
                     MediaInfoUtils.deleteFileFromMediaStore(activity, it.url)
                 }
                 // Items leave mediaList only after every selected url has gone through deleteFile and
-                // deleteFileFromMediaStore. The UI refresh is then posted to the main thread.
-                activity.mediaList.removeAll(selectedList.toSet())
+                // deleteFileFromMediaStore, on the main thread with the UI refresh.
                 activity.runOnUiThread {
+                    activity.mediaList.removeAll(selectedList.toSet())
                     activity.adapter?.notifyDataSetChanged()
                     activity.updateSelectionUi()
                     activity.dismissLoading()
