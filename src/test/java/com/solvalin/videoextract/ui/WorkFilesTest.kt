@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.ui
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -80,16 +81,34 @@ class WorkFilesTest {
         val viewer = shadowOf(works).nextStartedActivity
         assertEquals(ShowImageListActivity::class.java.name, viewer.component!!.className)
         assertEquals(image.path, (viewer.getSerializableExtra("type") as List<*>).map { (it as com.solvalin.videoextract.bean._MediaInfo).url }.single())
+        val show = Robolectric.buildActivity(ShowImageListActivity::class.java, viewer).setup().get()
+        assertEquals(image.nameWithoutExtension, show.binding.toolbar.title)
+        show.binding.viewReName.performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_edit).setText("pic")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+        val renamed = File(AppPaths.VIDEO_DIR, "pic.jpg")
+        assertEquals(8, renamed.readBytes().size)
+        assertFalse(image.exists())
+        assertEquals("pic", show.binding.toolbar.title)
+        show.binding.viewShare.performClick()
+        val share = shadowOf(show).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", share.type)
+        show.binding.viewDelete.performClick()
+        confirm()
+        assertFalse(renamed.exists())
+        assertTrue(show.isFinishing)
+
+        val other = TestStorage.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/videoextract", "q.png", ByteArray(8))
         tab.binding.viewSubmitLink.performClick()
         val next = shadowOf(works).nextStartedActivity
         assertEquals(SrcListActivity::class.java.name, next.component!!.className)
         val batch = Robolectric.buildActivity(SrcListActivity::class.java, next).setup().get()
         waitFor { batch.adapter != null }
-        assertEquals(listOf(image.path), batch.mediaList.map { it.url })
+        assertEquals(listOf(other.path), batch.mediaList.map { it.url })
         batch.binding.tvAll.performClick()
         batch.binding.tvDel.performClick()
         confirm()
-        waitFor { !image.exists() && batch.mediaList.isEmpty() }
+        waitFor { !other.exists() && batch.mediaList.isEmpty() }
     }
 
     @Test
