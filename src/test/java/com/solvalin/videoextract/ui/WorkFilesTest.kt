@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.solvalin.videoextract.TestStorage
 import com.solvalin.videoextract.tools.view.ConfirmDialog
+import com.solvalin.videoextract.ui.audio.AudioPlayActivity
 import com.solvalin.videoextract.ui.image.ShowImageListActivity
 import com.solvalin.videoextract.ui.image.SrcListActivity
 import com.xiaoyin.nowatermk.R
@@ -61,6 +62,13 @@ class WorkFilesTest {
         row(tab.binding.mVideoRecyclerView, 0).findViewById<View>(R.id.im_play).performClick()
         assertTrue(tab.audioList[0].isPlay)
         assertTrue(tab.mediaPlayer!!.isPlaying)
+        row(tab.binding.mVideoRecyclerView, 0).findViewById<View>(R.id.loading_animation).performClick()
+        assertFalse(tab.audioList[0].isPlay)
+        assertFalse(tab.mediaPlayer!!.isPlaying)
+        row(tab.binding.mVideoRecyclerView, 0).performClick()
+        val play = shadowOf(works).nextStartedActivity
+        assertEquals(AudioPlayActivity::class.java.name, play.component!!.className)
+        assertEquals(audio.path, play.getStringExtra("type"))
 
         tab.binding.viewSubmitLink.performClick()
         val batch = Robolectric.buildActivity(WorksAudioListActivity::class.java, shadowOf(works).nextStartedActivity).setup().get()
