@@ -1,7 +1,9 @@
 package com.solvalin.videoextract.ui
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.PermissionGroupInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -10,6 +12,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.solvalin.videoextract.TestStorage
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -19,10 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The home screen's tiles, a later start (J59), LED text (J58) and a file shared from another app (J47). */
+/** The home screen's tiles (behind the storage access), a later start (J59), LED text (J58) and a file shared from another app (J47). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -53,6 +57,22 @@ class HomeTest {
         assertEquals(PersonActivity::class.java.name, opened["viewSet"])
         assertEquals(HotListActivity::class.java.name, opened["viewHot"])
         Robolectric.buildActivity(LEDActivity::class.java, Intent(app, LEDActivity::class.java)).setup()
+    }
+
+    @Test
+    fun toolsWaitForTheStorageAccess() {
+        TestStorage.install()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        // the explanation dialog names the permission's group, which a device has
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply { name = "android.permission-group.STORAGE" })
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.binding.viewVideoCutTime.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        home.binding.viewLED.performClick()
+        assertEquals(LEDActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
