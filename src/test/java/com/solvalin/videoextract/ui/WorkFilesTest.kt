@@ -156,5 +156,7 @@ class WorkFilesTest {
         batch.binding.tvDel.performClick()
         confirm()
         waitFor { !other.exists() && batch.mediaList.isEmpty() }
+        // the list behind it follows
+        waitFor { files.mediaList.isEmpty() }
     }
 }
