@@ -111,8 +111,8 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // count goes up by one after the job starts, so a job that later fails still counts as a
         // use.
         binding.saveVideo.setOnClickListener {
-            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
-            val watchMax = ConfigStore.getInt("WATCH_TV")
+            val useTime = ConfigStore.getInt("WATCH_TV_SY") ?: 0
+            val watchMax = ConfigStore.getInt("WATCH_TV") ?: 2
 
             if( useTime < watchMax!!){
                 processVideo()
