@@ -126,10 +126,11 @@ public final class ClickDelegate
                             activity.isSearching = true;
                             ArrayList<_MediaInfo> results = activity.mData;
                             // Results are cleared and resubmitted so the list empties at once,
-                            // before the first new match arrives.
+                            // before the first new match arrives; the adapter gets a copy, as the walk adds
+                            // each match to both lists.
                             results.clear();
                             BaseQuickAdapter adapter = activity.mAdapter;
-                            adapter.submitList(results);
+                            adapter.submitList(new ArrayList<>(results));
                             activity.mAdapter.notifyDataSetChanged();
                             ((ActivitySearchVideoBinding)activity.getBinding()).btnSearch.setText("停止搜索");
                             String keyword = ((ActivitySearchVideoBinding)activity.getBinding()).etText.getText().toString();
