@@ -22,6 +22,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ContentUriResolver
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
@@ -116,7 +117,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     // WATCH_TV_ADD_SY must be at least 1 to save straight away. Below that, the
                     // reward ad dialog is shown first, and onResult raises the counter after a
                     // watched ad. In this class it is only ever incremented.
-                    val tax: Int = ConfigStore.getInt("WATCH_TV_ADD_SY")!!
+                    val tax: Int = ConfigStore.getInt("WATCH_TV_ADD_SY") ?: 0
                     if (tax < 1) {
                         val dialog = RewardAdDialog(this, VipPromptCallback(this))
                         dialog.show()
@@ -184,8 +185,8 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                 screenWidth,
                 (videoHeight / (videoWidth / screenWidth.toFloat())).toInt()
             ).let {
-                binding.stickerView.layoutParams = it
-                binding.videoPlayer.layoutParams = it
+                binding.stickerView.layoutParams = binding.stickerView.layoutParams.apply { width = it.width; height = it.height }
+                binding.videoPlayer.layoutParams = binding.videoPlayer.layoutParams.apply { width = it.width; height = it.height }
             }
 
         }
@@ -337,6 +338,12 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                 Log.e("===VideoAddSrcActivity", errorMsg)
             }
         }
+    }
+
+    // The answer to imAddSrc's request opens the image picker (ClickDelegate's default case).
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 521) ClickDelegate(0, this).onClick(binding.imAddSrc)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
