@@ -28,8 +28,8 @@ class RxFFmpegInvokeTest {
     private fun run(command: Array<String>): Recorder {
         val recorder = Recorder()
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(recorder)
-        val end = System.currentTimeMillis() + 60_000
-        while (recorder.result == null && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 60_000
+        while (recorder.result == null && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -41,8 +41,8 @@ class ApiManagerTest {
         var value: T? = null
         val observer = Observer<T> { value = it }
         live.observeForever(observer)
-        val end = System.currentTimeMillis() + 60_000
-        while (value == null && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 60_000
+        while (value == null && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

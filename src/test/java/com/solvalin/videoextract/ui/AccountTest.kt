@@ -49,8 +49,8 @@ class AccountTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun waitFor(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!ok() && System.currentTimeMillis() < end) { idle(50); Thread.sleep(10) }
+        val end = System.nanoTime() / 1_000_000 + 20_000
+        while (!ok() && System.nanoTime() / 1_000_000 < end) { idle(50); Thread.sleep(10) }
         assertTrue(ok())
     }
 

@@ -27,8 +27,8 @@ class HotListTest {
             "zhihu" to hot.zhihuFragment!!, "toutiao" to hot.toutiaoFragment!!)
         for ((list, tab) in tabs) {
             val rows = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_hot)
-            val end = System.currentTimeMillis() + 20_000
-            while (rows.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
+            val end = System.nanoTime() / 1_000_000 + 20_000
+            while (rows.findViewHolderForAdapterPosition(0) == null && System.nanoTime() / 1_000_000 < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(10)
             }

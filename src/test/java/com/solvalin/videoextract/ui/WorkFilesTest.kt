@@ -37,8 +37,8 @@ class WorkFilesTest {
     fun storage() = TestStorage.install()
 
     private fun waitFor(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!ok() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 20_000
+        while (!ok() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }

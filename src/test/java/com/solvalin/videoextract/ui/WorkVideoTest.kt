@@ -40,8 +40,8 @@ class WorkVideoTest {
     fun storage() = TestStorage.install()
 
     private fun waitFor(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!ok() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 20_000
+        while (!ok() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }

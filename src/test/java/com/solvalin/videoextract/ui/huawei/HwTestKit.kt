@@ -31,8 +31,8 @@ fun clip(dir: File, name: String = "clip.mp4"): File {
 fun media(f: File) = Intent().putExtra("type", _MediaInfo(0, f.name, 3000, f.length(), f.path))
 
 fun waitFor(what: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!what() && System.currentTimeMillis() < end) {
+    val end = System.nanoTime() / 1_000_000 + 30_000
+    while (!what() && System.nanoTime() / 1_000_000 < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }

@@ -49,8 +49,8 @@ object Clips {
     }
 
     fun await(what: String, seconds: Int = 60, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + seconds * 1000L
+        while (!done() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
