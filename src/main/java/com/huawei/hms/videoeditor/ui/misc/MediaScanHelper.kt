@@ -28,7 +28,7 @@ class MediaScanHelper(
         scanner.scanFile(targetFile.absolutePath, null)
     }
 
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         scanner.disconnect()
         listener.onFinished()
     }

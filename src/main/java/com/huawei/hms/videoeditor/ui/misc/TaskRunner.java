@@ -120,9 +120,7 @@ public final class TaskRunner implements Runnable {
                 // Saving is enabled and the link recorded before the result views are filled.
                 this$04.setCanSave(true);
                 this$04.saveLinkToHistory();
-                // checkNotNull throws if getInt returns null, so the counter is never incremented
-                // from a missing value.
-                Integer count = ConfigStore.getInt("VIDEO_TAG_EXTRACT");
+                Integer count = CounterUtils.getCount("VIDEO_TAG_EXTRACT");
                 Intrinsics.checkNotNull(count);
                 ConfigStore.putInt(count.intValue() + 1, "VIDEO_TAG_EXTRACT");
                 // Once a result arrives, the top and image views are hidden and the more panel is

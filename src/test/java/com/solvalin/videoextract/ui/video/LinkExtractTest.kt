@@ -1,0 +1,74 @@
+package com.solvalin.videoextract.ui.video
+
+import android.content.Intent
+import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
+import com.solvalin.videoextract.ui.JobKit
+import com.solvalin.videoextract.ui.JobKit.until
+import localserver.LocalApiServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J1 link to video, J3 link to copy text, J5 video to text. */
+@RunWith(RobolectricTestRunner::class)
+class LinkExtractTest {
+    private lateinit var base: String
+    private lateinit var clip: ByteArray
+
+    @Before
+    fun serve() {
+        JobKit.folders()
+        File(AppPaths.VIDEO_DIR).deleteRecursively()
+        base = JobKit.serve()
+        clip = JobKit.clip().readBytes()
+        LocalApiServer.put("/s/clip.mp4", "video/mp4", clip)
+        LocalApiServer.put("/s/v.html", "text/html", "<title>片子</title><video src=\"clip.mp4\"></video>".toByteArray())
+    }
+
+    @Test
+    fun linkGivesTheVideoSavedToTheAlbum() {
+        val a = Robolectric.buildActivity(VideoExtractActivity::class.java,
+            Intent().putExtra("type", "VIDEO_TAG_EXTRACT")).setup().get()
+        a.binding.viewEdLink.setText("看看 $base/s/v.html 复制打开")
+        a.binding.viewSubmitLink.performClick()
+        until { a.videoUrl.isNotEmpty() }
+        assertEquals("片子", a.binding.viewTitle.text.toString())
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_EXTRACT"))
+        a.binding.saveToVideo.performClick()
+        until { a.saved }
+        val saved = File(AppPaths.VIDEO_DIR).listFiles()!!.single { it.name.endsWith("提取无水印.mp4") }
+        assertArrayEquals(clip, saved.readBytes())
+    }
+
+    @Test
+    fun linkCopyTextDownloadsTheVideoAndOpensTheTextScreen() {
+        val a = Robolectric.buildActivity(UrlVideoExtractActivity::class.java).setup().get()
+        a.binding.viewEdLink.setText("$base/s/v.html")
+        a.binding.viewSubmitLink.performClick()
+        var next: Intent? = null
+        until { next = next ?: shadowOf(a).nextStartedActivity; next != null }
+        assertEquals(VideoTextActivity::class.java.name, next!!.component!!.className)
+        assertArrayEquals(clip, File(next!!.getStringExtra("type")!!).readBytes())
+        assertEquals("$base/s/v.html", a.links.single().url)
+    }
+
+    @Test
+    fun videoTextRecognizesTheSpeechOfTheVideo() {
+        val video = File(AppPaths.VIDEO_DIR, "v.mp4").apply { parentFile!!.mkdirs(); writeBytes(clip) }
+        val a = Robolectric.buildActivity(VideoTextActivity::class.java,
+            Intent().putExtra("type", video.path)).setup().get()
+        a.binding.viewSubmit.performClick()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        until { a.binding.viewFeed.text.isNotEmpty() }
+        assertTrue(a.binding.viewFeed.text.startsWith("【本地识别替身】"))
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_URL_TEXT"))
+    }
+}
