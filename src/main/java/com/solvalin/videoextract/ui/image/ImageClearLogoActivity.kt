@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -57,9 +58,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     override fun initEvents() {
-        binding.saveVideo.setOnClickListener {
-            RewardVideoAdManager.loadAd(this, this, this)
-        }
+        binding.saveVideo.setOnClickListener(ClickDelegate(26, this))
     }
 
     override fun initData() {
@@ -77,7 +76,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     }
 
     /**
-     * This receives the result of the RewardVideoAdManager.loadAd call made by the save button. The job is started before
+     * This receives the result of a RewardVideoAdManager.loadAd call made with this screen as listener. The job is started before
      * the "_WT" count is updated, and the `!!` throws if ConfigStore.getInt returns null.
      */
     override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.PictureTextClickListener
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -186,8 +187,7 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
                         binding.viewFeed.setText(words)
                         binding.viewSubmit.visibility = View.GONE
                         binding.llBom.visibility = View.VISIBLE
-                        // The `!!` throws if the counter is null.
-                        ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_SRC_TEXT")!!+1, "VIDEO_TAG_SRC_TEXT")
+                        ConfigStore.put(CounterUtils.getCount("VIDEO_TAG_SRC_TEXT")+1, "VIDEO_TAG_SRC_TEXT")
                     }
 
                 }

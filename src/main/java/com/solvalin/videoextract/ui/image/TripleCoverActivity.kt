@@ -19,8 +19,8 @@ class TripleCoverActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
     var savedPath: String? = ""
     var videoWidth = 0
     var videoHeight = 0
-    private var columns = 0
-    private var rows = 0
+    private var columns = 3
+    private var rows = 3
     /**
      * gridSize only changes padding and visibility in cal(); the bitmap is always split by columns
      * × rows.

@@ -3,6 +3,7 @@ package com.solvalin.videoextract.ui.video
 import android.content.Intent
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
+import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.solvalin.videoextract.ui.JobKit
 import com.solvalin.videoextract.ui.JobKit.until
 import localserver.LocalApiServer
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J1 link to video, J3 link to copy text, J5 video to text. */
+/** J1 link to video (and from the player of a cached video), J3 link to copy text, J5 video to text. */
 @RunWith(RobolectricTestRunner::class)
 class LinkExtractTest {
     private lateinit var base: String
@@ -26,6 +27,7 @@ class LinkExtractTest {
     @Before
     fun serve() {
         JobKit.folders()
+        ConfigStore.mmkv.clearAll()
         File(AppPaths.VIDEO_DIR).deleteRecursively()
         base = JobKit.serve()
         clip = JobKit.clip().readBytes()
@@ -66,9 +68,24 @@ class LinkExtractTest {
         val a = Robolectric.buildActivity(VideoTextActivity::class.java,
             Intent().putExtra("type", video.path)).setup().get()
         a.binding.viewSubmit.performClick()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         until { a.binding.viewFeed.text.isNotEmpty() }
         assertTrue(a.binding.viewFeed.text.startsWith("【本地识别替身】"))
         assertEquals(1, CounterUtils.getCount("VIDEO_TAG_URL_TEXT"))
+    }
+
+    @Test
+    fun playerOffersTheCopiedLinkAndDownloadsIt() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.getSystemService(android.content.ClipboardManager::class.java)
+            .setPrimaryClip(android.content.ClipData.newPlainText("", "$base/s/v.html"))
+        val cached = File.createTempFile("cache", ".mp4").apply { writeBytes(clip) }
+        val a = Robolectric.buildActivity(VideoPlayLinksActivity::class.java,
+            Intent().putExtra("type", cached.path)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.solvalin.videoextract.tools.view.ConfirmDialog).binding.viewConfirm.performClick()
+        until { a.videoPath != cached.path }
+        assertArrayEquals(clip, File(a.videoPath!!).readBytes())
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_EXTRACT"))
+        assertEquals("$base/s/v.html", a.links.single().url)
     }
 }

@@ -41,8 +41,7 @@ class VideoDownloadListener(
             // The history entry uses pendingTitle, and the whole list is saved under VIDEO_LINKS.
             activity.links.add(LinksBean(activity.pendingTitle,System.currentTimeMillis()))
             ConfigStore.saveList(activity.links,"VIDEO_LINKS")
-            // VIDEO_TAG_EXTRACT must already hold a value, or this read throws.
-            val tag=ConfigStore.getInt("VIDEO_TAG_EXTRACT")!!
+            val tag=CounterUtils.getCount("VIDEO_TAG_EXTRACT")
             ConfigStore.putInt(tag+1,"VIDEO_TAG_EXTRACT")
         }
     }

@@ -24,9 +24,8 @@ internal class VideoTextResultListener(private val activity: VideoTextActivity) 
         activity.binding.viewFeed.setText(words)
         activity.binding.viewSubmit.visibility = View.GONE
         activity.binding.llBom.visibility = View.VISIBLE
-        // Counts successful recognitions; VIDEO_TAG_URL_TEXT must already hold a value, or this
-        // read throws.
-        val videoTextNum= ConfigStore.getInt("VIDEO_TAG_URL_TEXT")!!
+        // Counts successful recognitions.
+        val videoTextNum= CounterUtils.getCount("VIDEO_TAG_URL_TEXT")
         ConfigStore.putInt(videoTextNum+1,"VIDEO_TAG_URL_TEXT")
     }
 
