@@ -88,4 +88,18 @@ class LinkExtractTest {
         assertEquals(1, CounterUtils.getCount("VIDEO_TAG_EXTRACT"))
         assertEquals("$base/s/v.html", a.links.single().url)
     }
+
+    @Test
+    fun spentFreeUsesAskForTheAdUnlessMemberAndABadLinkTellsWhy() {
+        ConfigStore.putInt(2, "VIDEO_TAG_EXTRACT")
+        val a = Robolectric.buildActivity(VideoExtractActivity::class.java,
+            Intent().putExtra("type", "VIDEO_TAG_EXTRACT")).setup().get()
+        a.binding.viewEdLink.setText("没有链接")
+        a.binding.viewSubmitLink.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.solvalin.videoextract.R.id.tv_Review) != null)
+        ConfigStore.put("UserIsVip", "LoginSatus")
+        a.binding.viewSubmitLink.performClick()
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("链接无效") == true }
+        assertTrue(a.videoUrl.isEmpty())
+    }
 }
