@@ -30,6 +30,8 @@ class AudioJobsTest {
     fun serve() {
         JobKit.folders()
         ConfigStore.mmkv.clearAll()
+        // FileProvider keeps the storage root it first saw, and each test has its own root
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         base = JobKit.serve()
         LocalApiServer.put("/a/clip.mp4", "video/mp4", JobKit.clip().readBytes())
         LocalApiServer.put("/a/v.html", "text/html", "<video src=\"clip.mp4\"></video>".toByteArray())

@@ -28,6 +28,8 @@ class ImageJobsTest {
     fun make() {
         JobKit.folders()
         ConfigStore.mmkv.clearAll()
+        // FileProvider keeps the storage root it first saw, and each test has its own root
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         image = JobKit.make(".png", "-f", "lavfi", "-i", "testsrc=size=160x120", "-frames:v", "1")
     }
 
