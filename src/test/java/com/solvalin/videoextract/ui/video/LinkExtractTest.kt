@@ -102,4 +102,20 @@ class LinkExtractTest {
         until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("链接无效") == true }
         assertTrue(a.videoUrl.isEmpty())
     }
+
+    @Test
+    fun imagePostShowsItsImagesAndSavesThem() {
+        val png = JobKit.make(".png", "-f", "lavfi", "-i", "testsrc=size=32x24", "-frames:v", "1").readBytes()
+        LocalApiServer.put("/s/a.png", "image/png", png)
+        LocalApiServer.put("/s/b.png", "image/png", png)
+        LocalApiServer.put("/s/p.html", "text/html", "<title>图集</title><img src=\"a.png\"><img src=\"b.png\">".toByteArray())
+        val a = Robolectric.buildActivity(VideoExtractActivity::class.java,
+            Intent().putExtra("type", "VIDEO_TAG_EXTRACT")).setup().get()
+        a.binding.viewEdLink.setText("$base/s/p.html")
+        a.binding.viewSubmitLink.performClick()
+        until { a.imageUrls.size == 2 }
+        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_EXTRACT"))
+        a.binding.saveSrc.performClick()
+        until { a.urlHistory.size == 2 && a.urlHistory.all { File(it).length() == png.size.toLong() } }
+    }
 }

@@ -178,9 +178,9 @@ class RotateTask : Runnable {
                 for (url in response.data!!.imageUrl) {
                     imageList.add(ExtractImg(url, true))
                 }
-                val extractCount = ConfigStore.getInt("VIDEO_TAG_EXTRACT")
-                // Increments the stored extraction counter; assumes getInt never returns null.
-                ConfigStore.put(extractCount!! + 1, "VIDEO_TAG_EXTRACT")
+                val extractCount = CounterUtils.getCount("VIDEO_TAG_EXTRACT")
+                // Increments the stored extraction counter.
+                ConfigStore.put(extractCount + 1, "VIDEO_TAG_EXTRACT")
                 act.saveLinkToHistory()
                 binding.viewEdLinkMoreImg.setText(binding.viewEdLink.text)
                 binding.viewTop.visibility = View.GONE
