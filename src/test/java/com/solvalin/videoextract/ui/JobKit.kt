@@ -34,8 +34,8 @@ object JobKit {
 
     /** Idles the main looper until done() holds (at most a minute). */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
+        val end = System.nanoTime() / 1_000_000 + 60_000
+        while (!done() && System.nanoTime() / 1_000_000 < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -1,8 +1,6 @@
 package com.solvalin.videoextract.ui.video
 
-import android.content.ContentValues
 import android.graphics.Color
-import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
@@ -109,17 +107,8 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
             .subscribe(TagSubscriber("VIDEO_TAG_EXTRACT_IMAGE", progressCallback))
     }
 
-    /** Lists the extracted frames in the media store, so the image query of savePath finds them. */
+    /** Empties the frame list before the scanned frames of savePath are queried into it. */
     fun prepareExtraction() {
-        val frames = File(savePath).listFiles() ?: return
-        for (frame in frames.sortedBy { it.name }) {
-            val values = ContentValues()
-            values.put(MediaStore.Images.Media.DATA, frame.absolutePath)
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, frame.name)
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-            values.put(MediaStore.Images.Media.SIZE, frame.length())
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, frame.lastModified() / 1000)
-            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        }
+        imageList.clear()
     }
 }
