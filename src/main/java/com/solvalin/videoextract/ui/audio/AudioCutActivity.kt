@@ -380,7 +380,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         if (success) {
             // A finished ad runs the cut in the mode last chosen with cutAudio.
             cutAudio(useEndOffset)
-            val watchCount: Int = ConfigStore.getInt("WATCH_TV_AUDIO_CUT")!!.toInt()
+            val watchCount: Int = CounterUtils.getCount("WATCH_TV_AUDIO_CUT")
             ConfigStore.putInt(watchCount + 1, "WATCH_TV_AUDIO_CUT")
             MobclickAgent.onEvent(this@AudioCutActivity, "EVENT_WATCH_ADVERTE ", "EVENT_WATCH_ADVERTE ")
         } else {

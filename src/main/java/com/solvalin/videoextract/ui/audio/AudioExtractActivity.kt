@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.misc.AudioExtractTask2
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -121,7 +122,7 @@ class AudioExtractActivity : BaseActivityKt<ActivityAudiosExtractBinding>(), Rew
                 Log.i("===", "视频观看")
                 getVideo()
                 //统计观看了
-                val value = ConfigStore.getInt("WATCH_TV_TQ")!! + 1
+                val value = CounterUtils.getCount("WATCH_TV_TQ") + 1
 
                 ConfigStore.putInt(value, "WATCH_TV_TQ")
                 //广告参与

@@ -31,6 +31,7 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.CurveClickHandler
 import com.huawei.hms.videoeditor.ui.misc.CurveSpeedClickHandler
 import com.huawei.hms.videoeditor.ui.misc.CurveSpeedClickHandler2
@@ -699,7 +700,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
         }
 
         override fun onReview(): Unit {
-            val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP")!!
+            val localNumber = CounterUtils.getCount("VIDEO_TAG_STEP")
             ConfigStore.putInt(localNumber + 1, "VIDEO_TAG_STEP")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
@@ -710,7 +711,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
                 if (isPlayCompleted) {
                     // This counts exports unlocked by a completed ad, separately from
                     // VIDEO_TAG_STEP.
-                    val localNumber = ConfigStore.getInt("VIDEO_TAG_STEP_WT")!!
+                    val localNumber = CounterUtils.getCount("VIDEO_TAG_STEP_WT")
                     ConfigStore.putInt(localNumber + 1, "VIDEO_TAG_STEP_WT")
                     activity.exportVideo2()
                 }

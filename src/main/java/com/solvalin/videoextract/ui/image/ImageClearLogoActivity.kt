@@ -9,6 +9,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -77,12 +78,12 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
 
     /**
      * This receives the result of a RewardVideoAdManager.loadAd call made with this screen as listener. The job is started before
-     * the "_WT" count is updated, and the `!!` throws if ConfigStore.getInt returns null.
+     * the "_WT" count is updated.
      */
     override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
         if (isSuccess) {
             removeWatermark()
-            var  num = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!! + 1
+            var  num = CounterUtils.getCount("VIDEO_TAG_IMAGE_CLEARLOGO_WT") + 1
             ConfigStore.put(num,"VIDEO_TAG_IMAGE_CLEARLOGO_WT")
         } else {
             Log.e(TAG, resultMsg.toString())
@@ -192,7 +193,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
     class ClearLogoCallback(private val activity: ImageClearLogoActivity) :
         RewardAdDialog.OnDiscussListener {
         override fun onReview() {
-            val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO")!!
+            val currentTimes = CounterUtils.getCount("VIDEO_TAG_IMAGE_CLEARLOGO")
             ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO")
         }
 
@@ -204,7 +205,7 @@ class ImageClearLogoActivity : BaseActivityKt<ActivityImageClearLogoBinding>(),
             RewardVideoAdManager.IncentiveListener {
             override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    val currentTimes = ConfigStore.getInt("VIDEO_TAG_IMAGE_CLEARLOGO_WT")!!
+                    val currentTimes = CounterUtils.getCount("VIDEO_TAG_IMAGE_CLEARLOGO_WT")
                     ConfigStore.put(currentTimes+1, "VIDEO_TAG_IMAGE_CLEARLOGO_WT")
                     activity.removeWatermark()
                 }

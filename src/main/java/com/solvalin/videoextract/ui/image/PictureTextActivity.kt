@@ -264,12 +264,11 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
 
         private class RewardResultCallback(private val activity: PictureTextActivity) : RewardVideoAdManager.IncentiveListener {
             /**
-             * Only a successful result counts under "_WT" and starts recognition, and the `!!`
-             * throws if that count is null.
+             * Only a successful result counts under "_WT" and starts recognition.
              */
             override fun onResult(isSuccess: Boolean, resultMsg: String?, errorCode: Int?) {
                 if (isSuccess) {
-                    var currentNum = ConfigStore.getInt("VIDEO_TAG_SRC_TEXT_WT")!!
+                    var currentNum = CounterUtils.getCount("VIDEO_TAG_SRC_TEXT_WT")
                     val newNum = currentNum + 1
                     ConfigStore.put(newNum,"VIDEO_TAG_SRC_TEXT_WT")
                     activity.recognizeText()

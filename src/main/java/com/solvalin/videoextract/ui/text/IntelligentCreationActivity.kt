@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.ui.misc.IntelligentCreationClickListener
 import com.huawei.hms.videoeditor.ui.misc.RotateTask
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding
@@ -146,13 +147,11 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
         }
         override fun onWatchAd() {
             RewardVideoAdManager.loadAd(activity, activity, object : RewardVideoAdManager.IncentiveListener {
-                // Only on success is the counter raised by one and creation started. If
-                // "VIDEO_TAG_INTELLIGENTCREATION_WT" has no stored value, !! throws before
-                // saveWenAn runs.
+                // Only on success is the counter raised by one and creation started.
                 override fun onResult(success: Boolean, str: String?, i: Int?) {
                     if (success) {
                         ConfigStore.put(
-                            ConfigStore.getInt("VIDEO_TAG_INTELLIGENTCREATION_WT")!! + 1,
+                            CounterUtils.getCount("VIDEO_TAG_INTELLIGENTCREATION_WT") + 1,
                             "VIDEO_TAG_INTELLIGENTCREATION_WT"
                         )
                         activity.saveWenAn()

@@ -2,6 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import android.util.Log
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.solvalin.videoextract.net.ApiManager
 
@@ -16,7 +17,7 @@ class AdRewardCallback internal constructor(
             activity.showLoading("正在下载中...")
             ApiManager.queryOrderbyBackground(url).observe(activity, VideoQueryObserver(activity))
             ConfigStore.put(
-                ConfigStore.getInt("WATCH_TV_TQ")!! + 1,
+                CounterUtils.getCount("WATCH_TV_TQ") + 1,
                 "WATCH_TV_TQ"
             )
             ConfigStore.put(

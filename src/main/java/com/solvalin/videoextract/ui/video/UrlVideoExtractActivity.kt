@@ -183,9 +183,9 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 if (success) {
                     val currentReward =
                         ConfigStore.getInt("VIDEO_TAG_URL_TEXT_WT")
-                    // This throws if no count is stored yet. The counter only goes up on a
+                    // The counter only goes up on a
                     // successful reward, and the extraction is retried right after.
-                    ConfigStore.put(currentReward!! + 1, "VIDEO_TAG_URL_TEXT_WT")
+                    ConfigStore.put((currentReward ?: 0) + 1, "VIDEO_TAG_URL_TEXT_WT")
                     activity.getVideo()
                 }
             }

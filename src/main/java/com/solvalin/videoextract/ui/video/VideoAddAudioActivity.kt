@@ -17,6 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.ResultHolder
 import com.huawei.hms.videoeditor.ui.misc.VideoAddAudioCompletionListener
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
@@ -255,7 +256,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
                 if (success) {
                     // This assumes the VIDEO_TAG_ADD_AUDIO_WT counter is already stored. It is
                     // incremented before each merge that follows a successful callback.
-                    val aw = ConfigStore.getInt("VIDEO_TAG_ADD_AUDIO_WT")!!
+                    val aw = CounterUtils.getCount("VIDEO_TAG_ADD_AUDIO_WT")
                     ConfigStore.put(aw + 1, "VIDEO_TAG_ADD_AUDIO_WT")
                     activity.mergeAudio()
                 }

@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.ContentUriResolver
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
@@ -258,7 +259,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
 
         override fun onReview() {
             // Counts review choices under VIDEO_TAG_ADDLOGO. This does not start the export.
-            val history : Int = ConfigStore.getInt("VIDEO_TAG_ADDLOGO")!!
+            val history : Int = CounterUtils.getCount("VIDEO_TAG_ADDLOGO")
             ConfigStore.putInt(history + 1, "VIDEO_TAG_ADDLOGO")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
@@ -328,7 +329,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
         if (isSuccess) {
             // Uses the logoPath resolved by the save click before the ad dialog was opened.
             addLogoToVideo(logoPath!!)
-            val dailyLimit: Int = ConfigStore.getInt("WATCH_TV_ADD_SY")!!
+            val dailyLimit: Int = CounterUtils.getCount("WATCH_TV_ADD_SY")
             ConfigStore.putInt(dailyLimit + 1, "WATCH_TV_ADD_SY")
             val actionParams: MutableMap<String, Any> = HashMap()
             actionParams["TYPE"] = "VIDEO_TAG_ADDLOGO"

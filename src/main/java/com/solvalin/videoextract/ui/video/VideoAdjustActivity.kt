@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoAdjustCheckListener
 import com.huawei.hms.videoeditor.ui.misc.EffectSwitchListener
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -67,9 +68,8 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
         }
 
         override fun onReview() {
-            // Throws if no count has been stored yet under this key; the stored value is increased
-            // by one each time review is clicked.
-            val count = ConfigStore.getInt("VIDEO_TAG_FORMAT")!!
+            // The stored value is increased by one each time review is clicked.
+            val count = CounterUtils.getCount("VIDEO_TAG_FORMAT")
             ConfigStore.putInt(count + 1, "VIDEO_TAG_FORMAT")
             MobclickAgent.onEvent(activity, "EVENT_REVIEW", "EVENT_REVIEW")
         }
@@ -400,8 +400,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
             event["TYPE"] = "VIDEO_TAG_FORMAT"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", event);
 
-            // Throws if no count has been stored yet under this key.
-            val count = ConfigStore.getInt("WATCH_TV_ADJUST")!!
+            val count = CounterUtils.getCount("WATCH_TV_ADJUST")
             ConfigStore.putInt(count + 1, "WATCH_TV_ADJUST")
         } else if (errorMsg != null) {
             Log.e("===VideoAdjustActivity", errorMsg)

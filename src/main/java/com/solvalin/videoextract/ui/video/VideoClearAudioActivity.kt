@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import android.util.Log
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -160,7 +161,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
             // Each successful result runs the processing and adds one to the WATCH_TV_CLEARAUDIO
             // count.
             clearAudio()
-            ConfigStore.put(ConfigStore.getInt("WATCH_TV_CLEARAUDIO")!! + 1,
+            ConfigStore.put(CounterUtils.getCount("WATCH_TV_CLEARAUDIO") + 1,
                 "WATCH_TV_CLEARAUDIO")
             val map = HashMap<String, Any>()
             map["TYPE"] = "VIDEO_TAG_CLEARAUDIO"

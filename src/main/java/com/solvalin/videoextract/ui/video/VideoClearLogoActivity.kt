@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -511,7 +512,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     override fun onResult(success: Boolean, adName: String?, errorCode: Int?) {
         if(success){
             processVideo()
-            val useTime = ConfigStore.getInt("WATCH_TV_SY")!!
+            val useTime = CounterUtils.getCount("WATCH_TV_SY")
             ConfigStore.put(useTime + 1, "WATCH_TV_SY")
             val l = HashMap<String, Any>()
             l["TYPE"] = "VIDEO_TAG_CLEARLOGO"

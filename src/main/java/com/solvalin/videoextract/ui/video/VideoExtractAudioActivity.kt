@@ -157,7 +157,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
         if (success) {
             extractAudio()
             val currTime = ConfigStore.getInt("WATCH_TV_EXTRACTAUDIO")
-            ConfigStore.put(currTime!! + 1, "WATCH_TV_EXTRACTAUDIO")
+            ConfigStore.put((currTime ?: 0) + 1, "WATCH_TV_EXTRACTAUDIO")
         } else {
             msg?.let { Log.e("===VideoExtractAudioActivity", it) }
         }

@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.misc.ly0
 import com.huawei.hms.videoeditor.ui.misc.m71
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -86,9 +87,8 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
                     put("TYPE", outputSuffix ?: ".mp4")
                 }
             )
-            // The !! requires a value to already be stored under "WATCH_TV_GS". The counter grows
-            // by one after each successful callback.
-            val countNumber = ConfigStore.getInt("WATCH_TV_GS")!!
+            // The "WATCH_TV_GS" counter grows by one after each successful callback.
+            val countNumber = CounterUtils.getCount("WATCH_TV_GS")
             ConfigStore.put(countNumber + 1, "WATCH_TV_GS")
         } else {
             errorMessage?.let { Log.e("===VideoFormatActivity", it) }

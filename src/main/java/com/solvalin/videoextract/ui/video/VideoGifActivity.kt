@@ -212,7 +212,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
             exportGif()
             val watchTimesTape = ConfigStore.getInt("WATCH_TV_GIF")
             // Bumps the stored count under "WATCH_TV_GIF" by one per successful callback.
-            ConfigStore.put(watchTimesTape!! + 1, "WATCH_TV_GIF")
+            ConfigStore.put((watchTimesTape ?: 0) + 1, "WATCH_TV_GIF")
             val map: MutableMap<String, Any> = HashMap()
             map["TYPE"] = "VIDEO_TAG_GIF"
             MobclickAgent.onEventObject(this, "EVENT_WATCH_ADVERTE ", map)

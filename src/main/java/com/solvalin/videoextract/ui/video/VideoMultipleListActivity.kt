@@ -13,6 +13,7 @@ import com.huawei.hms.videoeditor.ui.misc.f91
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.r71
 import com.huawei.hms.videoeditor.ui.misc.s02
 import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
@@ -322,7 +323,7 @@ class VideoMultipleListActivity :
                     return
                 }
                 //合并次数保存
-                ConfigStore.put(ConfigStore.getInt("VIDEO_TAG_MERGE_WT")!! + 1, "VIDEO_TAG_MERGE_WT")
+                ConfigStore.put(CounterUtils.getCount("VIDEO_TAG_MERGE_WT") + 1, "VIDEO_TAG_MERGE_WT")
                 activity.showLoading("正在保存中...")
                 // lifecycleScope cancels the save if the activity is destroyed first.
                 activity.lifecycleScope.launch { activity.saveVideoMerge() }

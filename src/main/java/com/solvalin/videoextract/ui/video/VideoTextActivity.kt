@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
+import com.huawei.hms.videoeditor.ui.misc.CounterUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoTextProgressCallback
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.AppLogger
@@ -136,8 +137,7 @@ class VideoTextActivity : BaseActivityKt<ActivityVideoTextBinding>() {
         inner class ExportResultListener : RewardVideoAdManager.IncentiveListener {
             override fun onResult(success: Boolean, error: String?, code: Int?) {
                 if (success) {
-                    // Throws if the counter key was never written.
-                    val id = ConfigStore.getInt("VIDEO_TAG_URL_TEXT_WT")!!
+                    val id = CounterUtils.getCount("VIDEO_TAG_URL_TEXT_WT")
                     ConfigStore.putInt(id + 1, "VIDEO_TAG_URL_TEXT_WT")
                     extractAudio()
                 }

@@ -177,7 +177,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
         if (isPlayFinish) {
             compressVideo()
             val watchTvZip = ConfigStore.getInt("WATCH_TV_ZIP")
-            ConfigStore.putInt(watchTvZip!! + 1, "WATCH_TV_ZIP")
+            ConfigStore.putInt((watchTvZip ?: 0) + 1, "WATCH_TV_ZIP")
         } else if (rewardName != null) {
             Log.e("===VideoZipActivity", rewardName)
         }

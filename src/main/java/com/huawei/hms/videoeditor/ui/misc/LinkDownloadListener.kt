@@ -59,9 +59,9 @@ class LinkDownloadListener(val activity: LinkListActivity, val link: String) : D
                     val linksBean = LinksBean(mediaInfo, System.currentTimeMillis())
                     activity.links.add(linksBean)
                     ConfigStore.saveList(activity.links, activity.linkType)
-                    // Assumes a count is already stored; the !! throws if getInt returns null.
+                    // An unset count reads as 0.
                     val zero = ConfigStore.getInt("VIDEO_TAG_EXTRACT")
-                    ConfigStore.putInt(zero!! + 1, "VIDEO_TAG_EXTRACT")
+                    ConfigStore.putInt((zero ?: 0) + 1, "VIDEO_TAG_EXTRACT")
                 }
                 "AUDIO_LINKS" -> {
                     val path = AppPaths.VIDEO_DIR + "/" + link

@@ -35,18 +35,18 @@ class ReviewCallback(private val activity: LinkListActivity, private val tag: St
             rewardNum: Int?
         ) {
             // On a granted reward the download starts and WATCH_TV_TQ and AdNumber each grow by
-            // one; the !! throws if either key was never stored.
+            // one (an unset key reads as 0).
             if (b) {
                 activity.showLoading("正在下载中...")
                 val extractUrl = activity.sourceUrl
                 ApiManager.queryOrderbyBackground(extractUrl)
                     .observe(activity, LinkListActivity.GetVideoObserver(activity))
-                val watchTv = ConfigStore.getInt("WATCH_TV_TQ")!!
+                val watchTv = CounterUtils.getCount("WATCH_TV_TQ")
                 ConfigStore.putInt(
                     watchTv + 1,
                     "WATCH_TV_TQ"
                 )
-                val number = ConfigStore.getInt("AdNumber")!!
+                val number = CounterUtils.getCount("AdNumber")
                 ConfigStore.putInt(number + 1, "AdNumber")
             } else {
                 // A failed reward only logs; nothing is downloaded or counted.

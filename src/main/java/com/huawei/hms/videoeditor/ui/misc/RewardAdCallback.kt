@@ -17,7 +17,7 @@ class RewardAdCallback(private val activity: VideoPlayLinksActivity) : RewardAdD
                     activity.showLoading("正在下载中...")
                     ApiManager.queryOrderbyBackground(activity.pendingTitle)
                         .observe(activity, VideoPlayLinksActivity.VideoObserver(activity))
-                    ConfigStore.put(ConfigStore.getInt("WATCH_TV_TQ")!! + 1, "WATCH_TV_TQ")
+                    ConfigStore.put(CounterUtils.getCount("WATCH_TV_TQ") + 1, "WATCH_TV_TQ")
                     ConfigStore.put(ConfigStore.getInt("AdNumber")!! + 1, "AdNumber")
                 }
             }

@@ -57,11 +57,9 @@ public final class VideoPlayLinksTask implements Runnable {
                 ArrayList<LinksBean> arrayList = activity.getLinks();
                 arrayList.add(linksBean);
                 ConfigStore.saveList(arrayList, "VIDEO_LINKS");
-                // VIDEO_TAG_EXTRACT must already hold a value, because the not-null check runs
-                // before the increment.
-                Integer integer = ConfigStore.getInt("VIDEO_TAG_EXTRACT");
-                Intrinsics.checkNotNull(integer);
-                ConfigStore.putInt(integer.intValue() + 1, "VIDEO_TAG_EXTRACT");
+                // An unset VIDEO_TAG_EXTRACT counts as 0 before the increment.
+                int integer = CounterUtils.getCount("VIDEO_TAG_EXTRACT");
+                ConfigStore.putInt(integer + 1, "VIDEO_TAG_EXTRACT");
                 activity.startActivity(new Intent(activity, SrcListActivity.class));
                 return;
             default:
