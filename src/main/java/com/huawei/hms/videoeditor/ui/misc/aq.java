@@ -5,7 +5,7 @@ import com.xiaoyin.nowatermk.R;
 
 /**
  * Shows the export progress as a percentage in the loading dialog of the screen that posted it
- * (type 0 the filter panel, 3 the duration trim screen).
+ * (type 0 the filter panel, 2 the crop screen, 3 the duration trim screen, 4 the speed screen).
  */
 public final class aq implements Runnable {
     public final BaseActivityKt<?> activity;
