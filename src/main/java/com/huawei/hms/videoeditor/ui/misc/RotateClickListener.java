@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 
@@ -34,18 +35,22 @@ public final class RotateClickListener implements View.OnClickListener {
         }
     }
 
-    /** Pauses a playing video or resumes a paused one; the play button shows the next action. */
     static void togglePlay(VideoRatateActivity activity) {
         ActivityVideoRatateBinding binding = activity.getBinding();
+        togglePlay(binding.videoPlayer, binding.viewPlays, R.mipmap.ic_play, R.mipmap.ic_zt);
+    }
+
+    /** Pauses a playing video or resumes a paused one; the play button shows the next action. */
+    static void togglePlay(Jzvd player, ImageView button, int playIcon, int pauseIcon) {
         boolean playing;
         try {
-            playing = binding.videoPlayer.mediaInterface.isPlaying();
+            playing = player.mediaInterface.isPlaying();
         } catch (Exception e) {
             playing = false;
         }
-        Drawable drawable = activity.getResources().getDrawable(playing ? R.mipmap.ic_play : R.mipmap.ic_zt);
+        Drawable drawable = button.getResources().getDrawable(playing ? playIcon : pauseIcon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.viewPlays.setImageDrawable(drawable);
+        button.setImageDrawable(drawable);
         if (playing) {
             Jzvd.goOnPlayOnPause();
         } else {

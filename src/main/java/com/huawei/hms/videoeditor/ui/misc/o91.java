@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
@@ -46,19 +45,6 @@ public final class o91 implements View.OnClickListener {
     /** Pauses a playing video or resumes a paused one; the play button shows the next action. */
     static void togglePlay(VideoPlayActivity activity) {
         ActivityVideoPlayBinding binding = activity.getBinding();
-        boolean playing;
-        try {
-            playing = binding.videoPlayer.mediaInterface.isPlaying();
-        } catch (Exception e) {
-            playing = false;
-        }
-        Drawable drawable = activity.getResources().getDrawable(playing ? R.mipmap.ic_play_white : R.mipmap.ic_pause_white);
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.viewPlays.setImageDrawable(drawable);
-        if (playing) {
-            Jzvd.goOnPlayOnPause();
-        } else {
-            Jzvd.goOnPlayOnResume();
-        }
+        RotateClickListener.togglePlay(binding.videoPlayer, binding.viewPlays, R.mipmap.ic_play_white, R.mipmap.ic_pause_white);
     }
 }
