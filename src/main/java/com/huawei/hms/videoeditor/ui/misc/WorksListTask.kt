@@ -51,12 +51,13 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                     }
                 }
                 // Rebuilt only from MediaLoader, so files from the external video folder added in
-                // step 0 are not reloaded here.
-                mediaList.clear()
-                mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
-                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
-                    DispatchRunnable2(29, activity), 100
-                )
+                // step 0 are not reloaded here; the list the adapter shows changes on the main thread.
+                val reloaded = MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR)
+                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed({
+                    mediaList.clear()
+                    mediaList.addAll(reloaded)
+                    DispatchRunnable2(29, activity).run()
+                }, 100)
             }
 
             else -> {
