@@ -1,16 +1,21 @@
 package com.solvalin.videoextract
 
+import java.time.Instant
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Shared storage for the tests as a device has it: kept where AppPaths points (AppPaths is fixed
@@ -20,6 +25,16 @@ import java.nio.file.Paths
  * matching rows, as MediaProvider does.
  */
 object TestStorage {
+    /** Lets the main looper run (50 ms of its clock a step) until [ok] holds, for at most 20 s. */
+    fun waitFor(ok: () -> Boolean) {
+        val end = Instant.now().toEpochMilli() + 20_000
+        while (!ok() && Instant.now().toEpochMilli() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(ok())
+    }
+
     fun install() {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppPaths.ROOT_DIR))
         ShadowEnvironment.addExternalDir("emulated")

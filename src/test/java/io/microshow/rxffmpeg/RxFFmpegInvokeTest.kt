@@ -1,5 +1,6 @@
 package io.microshow.rxffmpeg
 
+import java.time.Instant
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,8 @@ class RxFFmpegInvokeTest {
     private fun run(command: Array<String>): Recorder {
         val recorder = Recorder()
         RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(recorder)
-        val end = System.nanoTime() / 1_000_000 + 60_000
-        while (recorder.result == null && System.nanoTime() / 1_000_000 < end) {
+        val end = Instant.now().toEpochMilli() + 60_000
+        while (recorder.result == null && Instant.now().toEpochMilli() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

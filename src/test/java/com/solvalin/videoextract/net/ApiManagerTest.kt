@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.net
 
+import java.time.Instant
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -41,8 +42,8 @@ class ApiManagerTest {
         var value: T? = null
         val observer = Observer<T> { value = it }
         live.observeForever(observer)
-        val end = System.nanoTime() / 1_000_000 + 60_000
-        while (value == null && System.nanoTime() / 1_000_000 < end) {
+        val end = Instant.now().toEpochMilli() + 60_000
+        while (value == null && Instant.now().toEpochMilli() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }

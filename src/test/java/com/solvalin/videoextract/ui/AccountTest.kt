@@ -8,6 +8,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppInitializer
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.QQLoginCallback
+import com.solvalin.videoextract.TestStorage.waitFor
 import com.solvalin.videoextract.bean.LoginBean
 import com.solvalin.videoextract.bean.WxBean
 import com.solvalin.videoextract.tools.view.ConfirmDialog
@@ -47,12 +48,6 @@ class AccountTest {
     fun clear() = ConfigStore.mmkv.clearAll()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(ok: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + 20_000
-        while (!ok() && System.nanoTime() / 1_000_000 < end) { idle(50); Thread.sleep(10) }
-        assertTrue(ok())
-    }
 
     private fun status() = ConfigStore.getString("LoginSatus", "UserNotLogin")
 

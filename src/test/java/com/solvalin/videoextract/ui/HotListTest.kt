@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.ui
 
+import java.time.Instant
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.solvalin.videoextract.adapter.HostListAdapter
@@ -27,8 +28,9 @@ class HotListTest {
             "zhihu" to hot.zhihuFragment!!, "toutiao" to hot.toutiaoFragment!!)
         for ((list, tab) in tabs) {
             val rows = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview_hot)
-            val end = System.nanoTime() / 1_000_000 + 20_000
-            while (rows.findViewHolderForAdapterPosition(0) == null && System.nanoTime() / 1_000_000 < end) {
+            val end = Instant.now().toEpochMilli() + 20_000
+            // an empty list still shows its empty view at position 0, so wait for the items
+            while (((rows.adapter as HostListAdapter?)?.items.isNullOrEmpty() || rows.findViewHolderForAdapterPosition(0) == null) && Instant.now().toEpochMilli() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(10)
             }

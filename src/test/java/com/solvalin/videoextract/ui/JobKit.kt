@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.ui
 
+import java.time.Instant
 import android.os.Environment
 import android.os.Looper
 import localserver.LocalApiServer
@@ -34,8 +35,8 @@ object JobKit {
 
     /** Idles the main looper until done() holds (at most a minute). */
     fun until(done: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + 60_000
-        while (!done() && System.nanoTime() / 1_000_000 < end) {
+        val end = Instant.now().toEpochMilli() + 60_000
+        while (!done() && Instant.now().toEpochMilli() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -2,7 +2,6 @@ package com.solvalin.videoextract.ui
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -18,32 +17,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.solvalin.videoextract.TestStorage.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /** J44-J46: the audio and image works tabs and the saved texts (我的文案). */
 @RunWith(RobolectricTestRunner::class)
 class WorkFilesTest {
     @Before
     fun storage() = TestStorage.install()
-
-    private fun waitFor(ok: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + 20_000
-        while (!ok() && System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(ok())
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)

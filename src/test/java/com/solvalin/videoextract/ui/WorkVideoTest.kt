@@ -3,7 +3,6 @@ package com.solvalin.videoextract.ui
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.solvalin.videoextract.TestStorage.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** J43: the video works (MyWorkActivity's video tab, the batch list and WorksListActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +37,6 @@ class WorkVideoTest {
 
     @Before
     fun storage() = TestStorage.install()
-
-    private fun waitFor(ok: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + 20_000
-        while (!ok() && System.nanoTime() / 1_000_000 < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(ok())
-    }
 
     private fun storedVideo() =
         TestStorage.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/videoextract", "clip.mp4", byteArrayOf(1, 2, 3, 4))

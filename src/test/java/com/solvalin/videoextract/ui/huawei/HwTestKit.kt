@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.ui.huawei
 
+import java.time.Instant
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -31,8 +32,8 @@ fun clip(dir: File, name: String = "clip.mp4"): File {
 fun media(f: File) = Intent().putExtra("type", _MediaInfo(0, f.name, 3000, f.length(), f.path))
 
 fun waitFor(what: () -> Boolean) {
-    val end = System.nanoTime() / 1_000_000 + 30_000
-    while (!what() && System.nanoTime() / 1_000_000 < end) {
+    val end = Instant.now().toEpochMilli() + 30_000
+    while (!what() && Instant.now().toEpochMilli() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }

@@ -1,10 +1,14 @@
 package com.solvalin.videoextract.ui.video
 
+import java.time.Instant
+import android.app.Activity
+import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -48,12 +52,29 @@ object Clips {
         return p.inputStream.bufferedReader().readText().also { p.waitFor() }
     }
 
+    /** Lets the main looper run until [done] holds; [done] is asked once a step, so it may consume what it reads. */
     fun await(what: String, seconds: Int = 60, done: () -> Boolean) {
-        val end = System.nanoTime() / 1_000_000 + seconds * 1000L
-        while (!done() && System.nanoTime() / 1_000_000 < end) {
+        val end = Instant.now().toEpochMilli() + seconds * 1000L
+        var ok = done()
+        while (!ok && Instant.now().toEpochMilli() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
+            ok = done()
         }
-        assertTrue("timed out waiting for $what", done())
+        assertTrue("timed out waiting for $what", ok)
+    }
+
+    /** The screen [cls] opened as the video list opens it (`type` = the clip's path). */
+    fun <T : Activity> open(cls: Class<T>, path: String): T {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(cls, Intent(app, cls).putExtra("type", path)).setup().get()
+    }
+
+    /** The next screen [a] starts (kept once seen: nextStartedActivity consumes it). */
+    fun next(a: Activity, cls: Class<*>): Intent {
+        var next: Intent? = null
+        await(cls.simpleName) { next = next ?: shadowOf(a).nextStartedActivity; next != null }
+        assertEquals(cls.name, next!!.component!!.className)
+        return next!!
     }
 }

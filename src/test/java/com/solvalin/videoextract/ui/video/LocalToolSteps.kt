@@ -4,17 +4,14 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import com.huawei.hms.videoeditor.ui.misc.PathHelper
 import com.solvalin.videoextract.databinding.ActivityVideoListBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** Steps the local ffmpeg tool tests (J6-J13) share: inputs in MediaStore, the list hub, waits, output checks. */
 internal object LocalToolSteps {
@@ -38,7 +35,7 @@ internal object LocalToolSteps {
         Clips.describe(shown.path)
         val list = Robolectric.buildActivity(VideoListActivity::class.java,
             Intent(app, VideoListActivity::class.java).putExtra("type", tag)).setup().get()
-        waitFor("the list") { list.adapter?.itemCount == 1 }
+        Clips.await("the list") { list.adapter?.itemCount == 1 }
         val rv = (list.binding as ActivityVideoListBinding).mVideoRecyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -57,22 +54,12 @@ internal object LocalToolSteps {
     /** The next [screen] started, from any thread (scan callbacks run on the media scanner's thread). */
     fun nextStarted(what: String, screen: Class<*>): Intent {
         var next: Intent? = null
-        waitFor(what) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component?.className == screen.name }
+        Clips.await(what) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.component?.className == screen.name }
         return next!!
     }
 
     /** The file the result [screen] is opened on. */
     fun output(screen: Class<*>, what: String) = File(nextStarted(what, screen).getStringExtra("type")!!)
-
-    /** Like Clips.await, but counts real time (the looper's fake clock runs on with each idle). */
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(1500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(40)
-        }
-        assertTrue("timed out waiting for $what", done())
-    }
 
     fun streams(path: String) = Clips.probe(path, "stream=codec_name").lines().filter { it.isNotBlank() }
 

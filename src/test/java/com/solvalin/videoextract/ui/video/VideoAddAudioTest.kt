@@ -7,7 +7,6 @@ import com.solvalin.videoextract.ui.video.LocalToolSteps.open
 import com.solvalin.videoextract.ui.video.LocalToolSteps.output
 import com.solvalin.videoextract.ui.video.LocalToolSteps.stored
 import com.solvalin.videoextract.ui.video.LocalToolSteps.streams
-import com.solvalin.videoextract.ui.video.LocalToolSteps.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class VideoAddAudioTest {
         val music = stored(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", tone, "audio/mpeg", 1000).path
         val picker = Robolectric.buildActivity(AudioListActivity::class.java, pick.intent).setup().get()
         // Robolectric's media provider also answers the audio query with the video row
-        waitFor("the audio list") { picker.adapter?.items?.any { it.url == music } == true }
+        Clips.await("the audio list") { picker.adapter?.items?.any { it.url == music } == true }
         val rv = picker.binding.mVideoRecyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(picker.adapter!!.items.indexOfFirst { it.url == music })!!.itemView.performClick()

@@ -1,16 +1,16 @@
 package com.solvalin.videoextract.ui.video
 
-import android.app.Activity
 import android.content.Intent
 import com.solvalin.videoextract.ui.image.ImageListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solvalin.videoextract.ui.video.Clips.next
+import com.solvalin.videoextract.ui.video.Clips.open
 import java.io.File
 
 /** J16 cover and J19 adjust, started as the video list starts them (`type` = the clip's path). */
@@ -18,15 +18,6 @@ import java.io.File
 class VideoCoverAdjustTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> open(cls: Class<T>, path: String) =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("type", path)).setup().get()
-
-    private fun next(a: Activity, cls: Class<*>): Intent {
-        var next: Intent? = null
-        Clips.await(cls.simpleName) { next = next ?: shadowOf(a).nextStartedActivity; next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
 
     /** The mean colour of the frame's centre at [t] seconds, as "r,g,b" rounded to tens. */
     private fun centre(path: String, t: String): String {

@@ -1,30 +1,18 @@
 package com.solvalin.videoextract.ui.video
 
-import android.app.Activity
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.solvalin.videoextract.ui.video.Clips.next
+import com.solvalin.videoextract.ui.video.Clips.open
 
 /** J17 rotate and J18 split, started as the video list starts them (`type` = the clip's path). */
 @RunWith(RobolectricTestRunner::class)
 class VideoRotateSplitTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> open(cls: Class<T>, path: String) =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("type", path)).setup().get()
-
-    /** The next screen [a] starts (kept once seen: nextStartedActivity consumes it). */
-    private fun next(a: Activity, cls: Class<*>): Intent {
-        var next: Intent? = null
-        Clips.await(cls.simpleName) { next = next ?: shadowOf(a).nextStartedActivity; next != null }
-        assertEquals(cls.name, next!!.component!!.className)
-        return next!!
-    }
 
     private fun size(path: String) = Clips.probe(path, "stream=width,height").lines().filter { it.isNotBlank() }.take(2)
 

@@ -10,7 +10,6 @@ import com.solvalin.videoextract.ui.video.LocalToolSteps.maxVolume
 import com.solvalin.videoextract.ui.video.LocalToolSteps.open
 import com.solvalin.videoextract.ui.video.LocalToolSteps.output
 import com.solvalin.videoextract.ui.video.LocalToolSteps.streams
-import com.solvalin.videoextract.ui.video.LocalToolSteps.waitFor
 import com.solvalin.videoextract.ui.audio.AudioPlayActivity
 import com.solvalin.videoextract.ui.image.ShowImageActivity
 import com.xiaoyin.nowatermk.R
@@ -71,7 +70,7 @@ class VideoToolsTest {
         val a = open("VIDEO_TAG_CLEARAUDIO", VideoClearAudioActivity::class.java)
         a.binding.saveVideo.performClick()
         val dir = File(RuntimeEnvironment.getApplication().externalCacheDir!!.parentFile, "DCIM/videoextract")
-        waitFor("the silent copy") { !ShadowDialog.getLatestDialog().isShowing }
+        Clips.await("the silent copy") { !ShadowDialog.getLatestDialog().isShowing }
         val out = dir.listFiles()!!.single()
         assertTrue(out.name, out.name.contains("视频消音"))
         assertTrue(maxVolume(out.path) < -80)
@@ -96,7 +95,7 @@ class VideoToolsTest {
         val a = Robolectric.buildActivity(VideoExtractAudioActivity::class.java,
             Intent(app, VideoExtractAudioActivity::class.java).putExtra("type", clip.path)).setup().get()
         a.binding.saveVideo.performClick()
-        waitFor("the error") { ShadowToast.getLatestToast() != null }
+        Clips.await("the error") { ShadowToast.getLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("does not contain any stream"))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(a.isFinishing)
