@@ -3,18 +3,20 @@ package com.solvalin.videoextract.ui.huawei.fragment
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.materials.HVEColumnInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
 import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
-import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
-import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.EditorManager
+import com.solvalin.videoextract.ui.huawei.VideoAddTexthwActivity
+import com.solvalin.videoextract.ui.huawei.VideoResultActivity
+import com.solvalin.videoextract.ui.huawei.clip
+import com.solvalin.videoextract.ui.huawei.exported
+import com.solvalin.videoextract.ui.huawei.media
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,26 +26,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the HMS text panel's text, bubble and animation (its host screen is missing: a bare activity holds it). */
+/** J32: the HMS text panel's text, bubble and animation on a word that its screen adds to a made clip. */
 @RunWith(RobolectricTestRunner::class)
 class TextPanelTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private lateinit var word: HVEWordAsset
-    private lateinit var editor: HuaweiVideoEditor // held here: EditorManager keeps it weakly, as a host screen would hold it
+    private lateinit var screen: VideoAddTexthwActivity
+    private val word get() = screen.editor!!.timeLine.getStickerLane(0).getAssetByIndex(0) as HVEWordAsset
 
-    /** Opens the panel on a word asset, with one material [id] under the cloud column [top]. */
+    /** Adds a word on the text screen and returns its panel, with one material [id] under the cloud column [top]. */
     private fun panel(top: String, id: String): EditPanelFragment {
         HVEMaterialsManager.TOP_COLUMNS.clear()
         HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "入场") }
         HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo(id, id, "", tmp.newFile(id).path))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        editor = HuaweiVideoEditor.create(host).apply { initEnvironment() }
-        word = editor.timeLine.appendStickerLane().appendWord("文字", 0, 3000)
-        EditorManager.Holder.instance.setEditor(editor)
-        ConfigStore.put(word.uuid, "SelectedUUID")
-        return EditPanelFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        screen = Robolectric.buildActivity(VideoAddTexthwActivity::class.java, media(clip(tmp.root))).setup().get()
+        screen.binding.viewAdd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.findFragmentById(R.id.viewEdit) as EditPanelFragment
     }
 
     /** Opens tab [tab] of [panel]; returns the page it shows. */
@@ -62,11 +62,15 @@ class TextPanelTest {
     }
 
     @Test
-    fun typedTextAndPickedBubbleGoOnTheSelectedWord() {
+    fun typedTextAndPickedBubbleAreOnTheExportedWord() {
         val panel = panel("110000000000000023", "b1")
         panel.binding.edit.setText("你好")
-        assertEquals("你好", word.text)
         tap((open(panel, 3, R.id.bubbles_fragment) as EditTextBubblesFragment).binding.rlPic, 1)
+        panel.binding.layoutCertain.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentById(R.id.viewEdit))
+        exported(screen, VideoResultActivity::class.java, "添加文字", "videoPath") { screen.binding.viewConfirm.performClick() }
+        assertEquals("你好", word.text)
         assertEquals(tmp.root.path + "/b1", word.bubbleWord)
     }
 
