@@ -203,6 +203,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             val filterData = effectMap[DEFAULT_KEY]
             if (filterData?.effect != null) {
                 filterData.effect.setFloatVal("FILTER_STRENTH_KEY", strengthRatio)
+                filterData.strength = strengthRatio
             }
             val effectKey = effectMapKey
             val filterData2 = effectMap[effectKey]

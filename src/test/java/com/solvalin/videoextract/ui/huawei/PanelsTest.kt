@@ -43,6 +43,8 @@ class PanelsTest {
         val src = clip(tmp.root)
         val panel = Robolectric.buildActivity(FilterPanelActivity::class.java, media(src)).setup().get()
         pickFirst(panel.binding.rlPic)
+        panel.binding.sbItems.layout(0, 0, 100, 50)
+        drag(panel.binding.sbItems, 80f, 35f)
         panel.binding.viewConfirm.performClick()
         val next = shadowOf(panel).nextStartedActivity
         assertEquals(src.path, next.getStringExtra("videoPath"))
@@ -50,7 +52,7 @@ class PanelsTest {
         exported(export, VideoResultActivity::class.java, "视频滤镜", "videoPath") { export.binding.viewExport.performClick() }
         val effect = export.editor!!.timeLine.getEffectLane(0).effects.single()
         assertEquals("暖阳", effect.options.name)
-        assertEquals(0.8f, effect.getFloatVal("FILTER_STRENTH_KEY"))
+        assertEquals(0.35f, effect.getFloatVal("FILTER_STRENTH_KEY"))
     }
 
     @Test
