@@ -35,17 +35,20 @@ class VideoToolsTest {
     @Test
     fun formatConvertsToThePickedContainer() {
         val a = open("VIDEO_TAG_FORMAT", VideoFormatActivity::class.java)
-        a.binding.viewFormat.performClick()
-        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "avi"
-        assertEquals("avi", a.binding.viewFormatNumber.text.toString())
-        a.binding.viewSaveVideo.performClick()
-        val out = output(VideoDetailsActivity::class.java, "conversion")
-        assertTrue(out.path, out.name.endsWith(".avi"))
-        assertEquals("avi", Clips.probe(out.path, "format=format_name").trim())
-        assertEquals(listOf("h264", "aac"), streams(out.path))
-        assertEquals(1, CounterUtils.getCount("VIDEO_TAG_FORMAT"))
+        // rows 2 and 4; the media store takes flv only under its real MIME type
+        for ((row, format) in listOf(2 to "avi", 4 to "flv")) {
+            a.binding.viewFormat.performClick()
+            val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mRecyclerView)
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+            rv.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            assertEquals(format, a.binding.viewFormatNumber.text.toString())
+            a.binding.viewSaveVideo.performClick()
+            val out = output(VideoDetailsActivity::class.java, "conversion")
+            assertTrue(out.path, out.name.endsWith(".$format"))
+            assertEquals(format, Clips.probe(out.path, "format=format_name").trim())
+            assertEquals(listOf("h264", "aac"), streams(out.path))
+        }
+        assertEquals(2, CounterUtils.getCount("VIDEO_TAG_FORMAT"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import android.webkit.MimeTypeMap
 import com.solvalin.videoextract.bean.LocalVideoBean
 import com.solvalin.videoextract.bean._MediaInfo
 import java.io.File
@@ -279,7 +280,7 @@ object MediaInfoUtils {
         Log.i("=====", "strName:$strName sFormat:$mFormat")
         val values = ContentValues()
         values.put(MediaStore.Video.Media.DISPLAY_NAME, strName)
-        values.put(MediaStore.Video.Media.MIME_TYPE, "video/$mFormat")
+        values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(mFormat))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(
