@@ -36,13 +36,6 @@ class CopyJobsTest {
     }
 
 
-    // Robolectric's media store refuses a MIME type it knows no extension for, as that of the app's text rows.
-    private fun textRows(click: () -> Unit) {
-        val map = libcore.content.type.MimeMap.getDefault()
-        libcore.content.type.MimeMap.setDefaultSupplier { map.buildUpon().addMimeMapping("file/*", listOf("?txt")).build() }
-        try { click() } finally { libcore.content.type.MimeMap.setDefaultSupplier { map } }
-    }
-
     /** Text of the file behind the last row of the media store's downloads. */
     private fun savedText(c: android.content.Context): String = c.contentResolver.query(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI,
         arrayOf(android.provider.MediaStore.MediaColumns.DATA), null, null, null)!!.use { it.moveToLast(); File(it.getString(0)).readText() }
@@ -63,7 +56,7 @@ class CopyJobsTest {
 
         val edit = Robolectric.buildActivity(EditingCopyActivity::class.java, next).setup().get()
         edit.binding.edtText.append("！")
-        textRows { edit.binding.tvSave.performClick() }
+        edit.binding.tvSave.performClick()
         assertEquals(a.binding.viewText.text.toString() + "！", savedText(edit))
         assertTrue(edit.isFinishing)
     }

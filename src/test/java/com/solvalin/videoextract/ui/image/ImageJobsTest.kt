@@ -33,13 +33,6 @@ class ImageJobsTest {
         image = JobKit.make(".png", "-f", "lavfi", "-i", "testsrc=size=160x120", "-frames:v", "1")
     }
 
-    // Robolectric's media store refuses a MIME type it knows no extension for, as that of the app's text rows.
-    private fun textRows(click: () -> Unit) {
-        val map = libcore.content.type.MimeMap.getDefault()
-        libcore.content.type.MimeMap.setDefaultSupplier { map.buildUpon().addMimeMapping("file/*", listOf("?txt")).build() }
-        try { click() } finally { libcore.content.type.MimeMap.setDefaultSupplier { map } }
-    }
-
     /** Text of the file behind the last row of the media store's downloads. */
     private fun savedText(c: android.content.Context): String = c.contentResolver.query(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI,
         arrayOf(android.provider.MediaStore.MediaColumns.DATA), null, null, null)!!.use { it.moveToLast(); File(it.getString(0)).readText() }
@@ -72,7 +65,7 @@ class ImageJobsTest {
         a.binding.viewSubmit.performClick()
         until { a.binding.viewSubmit.visibility == View.GONE }
         assertEquals("VIDEO TOOLS 42", a.binding.viewFeed.text.toString())
-        textRows { a.binding.rlVoiceSave.performClick() }
+        a.binding.rlVoiceSave.performClick()
         assertEquals("VIDEO TOOLS 42", savedText(a))
     }
 

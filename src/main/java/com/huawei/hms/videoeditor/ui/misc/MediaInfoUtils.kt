@@ -213,7 +213,7 @@ object MediaInfoUtils {
         val strName = nowDate + name + mFormat
         val values = ContentValues()
         values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, strName)
-        values.put(MediaStore.Files.FileColumns.MIME_TYPE, "file/*")
+        values.put(MediaStore.Files.FileColumns.MIME_TYPE, "text/plain")
         val uri: Uri?
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
