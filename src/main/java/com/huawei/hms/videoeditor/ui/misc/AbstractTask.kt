@@ -5,6 +5,6 @@ public abstract class AbstractTask {
 
     final override fun toString(): String {
         // Simple class name, "@", then hexAddress.
-        return javaClass.simpleName + "@" + hexAddress
+        return javaClass.simpleName + "@" + TimelineUtils.hexAddress(this)
     }
 }

@@ -74,7 +74,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Runs only when the database file is first created. Stores registered later never get
         // onCreate for an existing file.
-        for (LocalStore localStore : (Collection<LocalStore>) ObjectCache.Holder.INSTANCE.localStores.values()) {
+        for (LocalStore localStore : (Collection<LocalStore>) ObjectCache.Instance.INSTANCE.cache.values()) {
             localStore.onCreate(db);
         }
     }
@@ -89,7 +89,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        for (LocalStore localStore : (Collection<LocalStore>) ObjectCache.Holder.INSTANCE.localStores.values()) {
+        for (LocalStore localStore : (Collection<LocalStore>) ObjectCache.Instance.INSTANCE.cache.values()) {
             // Each store gets only oldVersion and must bring its own tables up to DATABASE_VERSION
             // from any older version.
             localStore.onUpgrade(db, oldVersion);

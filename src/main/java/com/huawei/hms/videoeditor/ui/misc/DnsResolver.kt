@@ -16,7 +16,9 @@ interface DnsResolver {
 		 * Default implementation.
 		 */
 		@JvmField
-		val DEFAULT = CollectionsBase()
+		val DEFAULT: DnsResolver = object : DnsResolver {
+			override fun lookup(host: String): List<InetAddress> = InetAddress.getAllByName(host).toList()
+		}
 	}
 	
 	/**

@@ -14,4 +14,8 @@ public final class ExecutorRequestListener extends RequestFinishedInfo.Listener 
         // callbacks.
         super(executor);
     }
+
+    @Override
+    public void onRequestFinished(RequestFinishedInfo requestInfo) {
+    }
 }

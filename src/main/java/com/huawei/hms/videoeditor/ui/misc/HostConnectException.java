@@ -2,6 +2,8 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import java.net.ConnectException;
 
+import org.apache.hc.client5.http.RouteInfo;
+
 /**
  * Being a ConnectException, it is caught by handlers written for ConnectException.
  */

@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import androidx.collection.ArrayMap;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -24,16 +25,16 @@ public final class HttpHeaders {
     }
 
     /**
-     * A null id throws NullPointerException and an empty id throws the emptyArgumentError result.
-     * Ids equal after normalising share one entry, and the later value replaces the earlier.
+     * A null id throws NullPointerException and an empty id throws IllegalArgumentException.
+     * Ids equal ignoring case share one entry, and the later value replaces the earlier.
      */
     public final void addHeader(Object obj, String str) {
         Objects.requireNonNull(str, "ID");
-        if (!ToastHolder.isEmptyValue(str)) {
-            this.headers.put(SystemDnsResolver.normalize(str), obj);
+        if (!str.isEmpty()) {
+            this.headers.put(str.toLowerCase(Locale.ROOT), obj);
             return;
         }
-        throw ToastHolder.emptyArgumentError("ID");
+        throw new IllegalArgumentException("ID may not be empty");
     }
 
     @Override

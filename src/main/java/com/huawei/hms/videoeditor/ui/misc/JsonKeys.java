@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Option sets for reading "ef" and "ty"/"v" JSON field names.
  */

@@ -71,7 +71,7 @@ public final class NtlmPrincipal implements Principal, Serializable {
 
     @Override
     public final int hashCode() {
-        return ToastHolder.hashCombine(ToastHolder.hashCombine(17, this.userName), this.domain);
+        return Objects.hash(this.userName, this.domain);
     }
 
     @Override

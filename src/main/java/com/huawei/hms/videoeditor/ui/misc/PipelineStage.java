@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 public interface PipelineStage {

@@ -16,9 +16,9 @@ public class ProtocolVersion implements Serializable {
         this.protocol = protocol;
         // Both version parts must be non-negative, so subtracting them in compareVersion cannot
         // overflow.
-        ToastHolder.requireNonNegative(major, "Protocol major version");
+        if (major < 0) throw new IllegalArgumentException("Protocol major version may not be negative");
         this.major = major;
-        ToastHolder.requireNonNegative(minor, "Protocol minor version");
+        if (minor < 0) throw new IllegalArgumentException("Protocol minor version may not be negative");
         this.minor = minor;
     }
 

@@ -3,8 +3,8 @@ package com.huawei.hms.videoeditor.ui.misc
 /**
  * Scan-finished callback with nothing to do after a rename.
  */
-class RenameFinishedCallback : MediaScanHelper.Callback {
-    override fun onComplete() {
+class RenameFinishedCallback : MediaScanHelper.ScanCallback {
+    override fun onFinished() {
     }
 
 }

@@ -31,11 +31,11 @@ public final class SignatureInfo {
         // SDK name and version. A null id appears as the text "null".
         StringBuffer sbf = new StringBuffer(format.format(Calendar.getInstance().getTime())).append("," + this.sessionId).append("," + this.clientId).append(",APPSecuritySDK-ALIPAYSDK,").append("3.4.0.202507280853");
         // each part is cut to its first 20 characters
-        sbf.append("," + (StringUtil.isBlank(this.firstPart) || this.firstPart.length() < 20 ? this.firstPart : this.firstPart.substring(0, 20)));
+        sbf.append("," + (this.firstPart == null || this.firstPart.trim().isEmpty() || this.firstPart.length() < 20 ? this.firstPart : this.firstPart.substring(0, 20)));
         // A part shorter than 20 characters is kept whole. A 25-character part keeps characters 0
         // to 19.
-        sbf.append("," + (StringUtil.isBlank(this.secondPart) || this.secondPart.length() < 20 ? this.secondPart : this.secondPart.substring(0, 20)));
-        sbf.append("," + (StringUtil.isBlank(this.thirdPart) || this.thirdPart.length() < 20 ? this.thirdPart : this.thirdPart.substring(0, 20)));
+        sbf.append("," + (this.secondPart == null || this.secondPart.trim().isEmpty() || this.secondPart.length() < 20 ? this.secondPart : this.secondPart.substring(0, 20)));
+        sbf.append("," + (this.thirdPart == null || this.thirdPart.trim().isEmpty() || this.thirdPart.length() < 20 ? this.thirdPart : this.thirdPart.substring(0, 20)));
         return sbf.toString();
     }
 }

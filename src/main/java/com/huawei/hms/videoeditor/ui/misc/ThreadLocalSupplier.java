@@ -9,7 +9,7 @@ public final class ThreadLocalSupplier extends ThreadLocal {
     public final Supplier factory;
 
     public ThreadLocalSupplier(ValueSupplier valueSupplier) {
-        this.factory = valueSupplier;
+        this.factory = valueSupplier::apply;
     }
 
     @Override

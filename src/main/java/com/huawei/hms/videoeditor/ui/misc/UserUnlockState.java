@@ -4,9 +4,11 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.UserManager;
 
+import com.huawei.hms.framework.common.ContextHolder;
+
 public final class UserUnlockState {
     public static final UserUnlockState INSTANCE = new UserUnlockState();
-    public final Context context = ContextHolder.getContext();
+    public final Context context = ContextHolder.getAppContext();
     public boolean unlocked = false;
 
     @TargetApi(24)

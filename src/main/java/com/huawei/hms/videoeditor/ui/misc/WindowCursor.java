@@ -195,6 +195,10 @@ public final class WindowCursor implements Cursor {
         throw new UnsupportedOperationException();
     }
 
+    public final void setExtras(Bundle bundle) {
+        throw new UnsupportedOperationException();
+    }
+
     public final void setNotificationUri(ContentResolver contentResolver, Uri uri) {
         throw new UnsupportedOperationException();
     }
