@@ -9,6 +9,7 @@ import com.github.leonardoxh.livedatacalladapter.LiveDataCallAdapterFactory
 import com.github.leonardoxh.livedatacalladapter.Resource
 import com.google.gson.JsonObject
 import com.solvalin.videoextract.bean.All_Bean
+import com.solvalin.videoextract.bean.AppInfo
 import com.solvalin.videoextract.bean.GeneralBasicBean
 import com.solvalin.videoextract.bean.HotBean
 import com.solvalin.videoextract.bean.LoginBean
@@ -20,6 +21,7 @@ import com.solvalin.videoextract.bean.Price
 import com.solvalin.videoextract.bean.ProhibitedWoBean
 import com.solvalin.videoextract.bean.QQLogin
 import com.solvalin.videoextract.bean.ReturnTexBean
+import com.solvalin.videoextract.bean.TimesBean
 import com.solvalin.videoextract.bean.VipBean
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -102,6 +104,13 @@ object ApiManager {
         for ((key, value) in fields) builder.add(key, value ?: "")
         return builder.build()
     }
+
+    //免费次数
+    fun getTimes(packageName: String): LiveData<ApiResponse<TimesBean>> = answer(api.getTimes(packageName))
+
+    //APP开关（广告）
+    fun getAppInfo(packageName: String, functionName: String, versionNumber: String): LiveData<ApiResponse<AppInfo>> =
+        answer(api.getAppInfo(packageName, functionName, versionNumber))
 
     //解析分享链接
     fun queryOrderbyBackground(url: String): LiveData<ApiResponse<All_Bean>> {

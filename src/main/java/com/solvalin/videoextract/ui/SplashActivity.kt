@@ -9,12 +9,19 @@ import com.huawei.hms.videoeditor.ui.misc.SplashAdHolder
 import com.huawei.hms.videoeditor.ui.misc.SplashAdLoadListener
 import com.huawei.hms.videoeditor.ui.misc.UiTaskRunner
 import com.solvalin.videoextract.base.BaseActivityKt
+import com.solvalin.videoextract.bean.AppInfo
+import com.solvalin.videoextract.bean.TimesBean
 import com.solvalin.videoextract.databinding.ActivitySplashBinding
+import com.solvalin.videoextract.net.ApiManager
+import com.solvalin.videoextract.net.ApiObserver
+import com.solvalin.videoextract.net.ApiResponse
 import com.solvalin.videoextract.tools.view.SecrecyDialog
 
 /**
  * Start screen. The first launch asks for the privacy consent (disagreeing closes the app); later
- * launches start the SDKs, give the splash ad its turn and go on to the home screen.
+ * launches start the SDKs, give the splash ad its turn and go on to the home screen. On the way
+ * there it asks the server for the free uses (MAX_TIMES) and the ad switch (showAdvert) and stores
+ * them when they come; a failed or refused answer stores nothing.
  */
 class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.OnSecrecyClickListener,
     SplashAdHolder.SplashAdListener {
@@ -51,12 +58,35 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.On
 
     override fun onSplashFinished() {
         SplashAdHolder.callback = null
+        fetchSwitches()
         binding.splashContainer.post(DispatchRunnable2(26, this))
     }
 
     override fun onAgree() {
         secrecyDialog?.dismiss()
+        fetchSwitches()
         UiTaskRunner(20, this).run()
+    }
+
+    // observed for ever: the answers come after this screen has closed
+    private fun fetchSwitches() {
+        ApiManager.getTimes(packageName).observeForever(object : ApiObserver<TimesBean>() {
+            override fun onSuccess(response: ApiResponse<TimesBean>?) {
+                response?.data?.let { ConfigStore.put(it.times, "MAX_TIMES") }
+            }
+
+            override fun onFailure(status: Int, errorMsg: String?) {
+            }
+        })
+        val version = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        ApiManager.getAppInfo(packageName, "showAdvert", version).observeForever(object : ApiObserver<AppInfo>() {
+            override fun onSuccess(response: ApiResponse<AppInfo>?) {
+                response?.data?.let { ConfigStore.put(it.aBooleanAd, "showAdvert") }
+            }
+
+            override fun onFailure(status: Int, errorMsg: String?) {
+            }
+        })
     }
 
     override fun onDisagree() {

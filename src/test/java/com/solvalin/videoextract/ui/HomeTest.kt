@@ -77,6 +77,7 @@ class HomeTest {
 
     @Test
     fun laterStartsGoToTheHomeScreenWithOrWithoutTheSplashAd() {
+        JobKit.serve()
         ConfigStore.put(false, "FRIST_COME_APP")
         for (ads in listOf(false, true)) {
             ConfigStore.put(ads, "showAdvert")
