@@ -1,6 +1,8 @@
 package com.solvalin.videoextract.net
 
 import android.content.Context
+import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -140,6 +142,13 @@ object ApiManager {
     fun qQLogin(openId: String, qqInfo: QQLogin, accessToken: String?): LiveData<ApiResponse<LoginBean>> =
         answer(api.qq_login(form("openId" to openId, "accessToken" to accessToken, "nickname" to qqInfo.nickname,
             "figureurl" to qqInfo.figureurl_qq_2, "gender" to qqInfo.gender), ApiPath.qQLogin))
+
+    //微信登录
+    fun wxLogin(context: Context, code: String): LiveData<ApiResponse<LoginBean>> {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return answer(api.wx_login(info.versionName, PackageInfoCompat.getLongVersionCode(info).toInt(), Build.BRAND,
+            Build.MODEL, Build.VERSION.RELEASE, "", code, ApiPath.wXLogin))
+    }
 
     //热榜
     val baidu: LiveData<ApiResponse_s<MutableList<HotBean>>>

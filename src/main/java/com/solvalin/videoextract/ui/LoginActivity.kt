@@ -5,9 +5,15 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.LoginClickListener
 import com.huawei.hms.videoeditor.ui.misc.LoginClickListener2
 import com.huawei.hms.videoeditor.ui.misc.QQLoginCallback
+import com.huawei.hms.videoeditor.ui.misc.RotateTask
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.base.BaseApplication
+import com.solvalin.videoextract.bean.LoginBean
 import com.solvalin.videoextract.databinding.ActivityLoginBinding
+import com.solvalin.videoextract.net.ApiManager
+import com.solvalin.videoextract.net.ApiObserver
+import com.solvalin.videoextract.net.ApiResponse
+import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.tools.view.selectXieYiDialog
 
 /**
@@ -32,11 +38,30 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
         binding.tvYs.setOnClickListener(LoginClickListener(this, 2))
         binding.btnWxLogin.setOnClickListener(LoginClickListener2(this, defaultCode))
         binding.tvXy.setOnClickListener(LoginClickListener2(this, 1))
+        LiveDataBus.getStickyLiveData<String>("WXLogin_Code").observe(this) { wxLogin(it) }
     }
 
     /** QQ sign-in; the answer comes to QQLoginCallback. */
     fun login2() {
         BaseApplication.openSdkInstance?.login(this, "all", QQLoginCallback(this))
+    }
+
+    /**
+     * WeChat sign-in: the code WXEntryActivity passes on goes to the server; a success is stored by
+     * RotateTask 6, a refusal only closes the loading dialog and says so.
+     */
+    fun wxLogin(code: String) {
+        showLoading("正在登陆中...")
+        ApiManager.wxLogin(this, code).observe(this, object : ApiObserver<LoginBean>() {
+            override fun onSuccess(response: ApiResponse<LoginBean>?) {
+                RotateTask(6, this@LoginActivity, response).run()
+            }
+
+            override fun onFailure(status: Int, errorMsg: String?) {
+                dismissLoading()
+                toast("登录失败：$errorMsg")
+            }
+        })
     }
 
     /** Agreeing in the dialog ticks the box and goes on with the QQ sign-in. */

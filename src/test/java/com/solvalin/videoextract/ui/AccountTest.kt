@@ -3,6 +3,7 @@ package com.solvalin.videoextract.ui
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppInitializer
@@ -13,6 +14,10 @@ import com.solvalin.videoextract.bean.LoginBean
 import com.solvalin.videoextract.bean.WxBean
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.solvalin.videoextract.tools.view.selectXieYiDialog
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.xiaoyin.nowatermk.wxapi.WXEntryActivity
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -117,6 +122,24 @@ class AccountTest {
         QQLoginCallback(login).onComplete(JSONObject("{\"nickname\":\"小明\"}"))
         waitFor { ShadowToast.getTextOfLatestToast() == "登录失败：登录被拒绝" }
         assertEquals("UserNotLogin", status())
+    }
+
+    @Test
+    fun weChatSignInCodeGoesToTheServerAndIsRefused() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // WeChat answers through the SDK's own message channel to <package>.wxapi.WXEntryActivity
+        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1"; state = "sample_wx_login" }
+        MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; bundle = Bundle().also(resp::toBundle) })
+        val answer = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
+        assertTrue(app.packageManager.getActivityInfo(answer.component!!, 0).exported)
+        assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup().get().isFinishing)
+        waitFor { ShadowToast.getTextOfLatestToast() == "登录失败：登录被拒绝" }
+        assertEquals("wx-code-1", LocalApiServer.lastLogin("/pronowatermk/wx_login")!!["code"])
+        assertEquals("UserNotLogin", status())
+        assertNull(ConfigStore.getParcelable())
+        assertNull(ConfigStore.getString("login_type"))
+        assertTrue(!login.isFinishing)
     }
 
     @Test
