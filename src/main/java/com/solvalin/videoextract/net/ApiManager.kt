@@ -1,6 +1,8 @@
 package com.solvalin.videoextract.net
 
 import android.content.Context
+import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -9,6 +11,7 @@ import com.github.leonardoxh.livedatacalladapter.LiveDataCallAdapterFactory
 import com.github.leonardoxh.livedatacalladapter.Resource
 import com.google.gson.JsonObject
 import com.solvalin.videoextract.bean.All_Bean
+import com.solvalin.videoextract.bean.AppInfo
 import com.solvalin.videoextract.bean.GeneralBasicBean
 import com.solvalin.videoextract.bean.HotBean
 import com.solvalin.videoextract.bean.LoginBean
@@ -20,6 +23,7 @@ import com.solvalin.videoextract.bean.Price
 import com.solvalin.videoextract.bean.ProhibitedWoBean
 import com.solvalin.videoextract.bean.QQLogin
 import com.solvalin.videoextract.bean.ReturnTexBean
+import com.solvalin.videoextract.bean.TimesBean
 import com.solvalin.videoextract.bean.VipBean
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -103,6 +107,13 @@ object ApiManager {
         return builder.build()
     }
 
+    //免费次数
+    fun getTimes(packageName: String): LiveData<ApiResponse<TimesBean>> = answer(api.getTimes(packageName))
+
+    //APP开关（广告）
+    fun getAppInfo(packageName: String, functionName: String, versionNumber: String): LiveData<ApiResponse<AppInfo>> =
+        answer(api.getAppInfo(packageName, functionName, versionNumber))
+
     //解析分享链接
     fun queryOrderbyBackground(url: String): LiveData<ApiResponse<All_Bean>> {
         val body = JsonObject().apply { addProperty("url", url) }.toString()
@@ -131,6 +142,13 @@ object ApiManager {
     fun qQLogin(openId: String, qqInfo: QQLogin, accessToken: String?): LiveData<ApiResponse<LoginBean>> =
         answer(api.qq_login(form("openId" to openId, "accessToken" to accessToken, "nickname" to qqInfo.nickname,
             "figureurl" to qqInfo.figureurl_qq_2, "gender" to qqInfo.gender), ApiPath.qQLogin))
+
+    //微信登录
+    fun wxLogin(context: Context, code: String): LiveData<ApiResponse<LoginBean>> {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return answer(api.wx_login(info.versionName, PackageInfoCompat.getLongVersionCode(info).toInt(), Build.BRAND,
+            Build.MODEL, Build.VERSION.RELEASE, "", code, ApiPath.wXLogin))
+    }
 
     //热榜
     val baidu: LiveData<ApiResponse_s<MutableList<HotBean>>>
