@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.solvalin.videoextract.tools.view.LoadingDialog
 
 /**
@@ -42,7 +43,7 @@ abstract class BaseActivityKt<VB : ViewBinding> : AppCompatActivity() {
             it.title = title
             it.setDisplayHomeAsUpEnabled(true)
         }
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener(ClickDelegate(1, this))
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogConfirmBinding
 import com.xiaoyin.nowatermk.R
@@ -14,14 +16,8 @@ class ConfirmDialog(context: Context, @JvmField val listener: ConfirmListener?) 
     init {
         setCancelable(true)
         window?.setLayout(-1, -2)
-        binding.viewConfirm.setOnClickListener {
-            listener?.onConfirm()
-            dismiss()
-        }
-        binding.viewClose.setOnClickListener {
-            listener?.onClose()
-            dismiss()
-        }
+        binding.viewConfirm.setOnClickListener(ClickDelegate(3, this))
+        binding.viewClose.setOnClickListener(ClickDispatcher(2, this))
     }
 
     fun showConfirmDialog(title: String?, message: String?, confirmText: String?) {

@@ -1,6 +1,8 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogCustomResolutionBinding
 import com.xiaoyin.nowatermk.R
@@ -21,14 +23,8 @@ class CustomResolutionDialog(
         window?.setLayout(-1, -2)
         binding.edtW.setText(videoWidth)
         binding.edtH.setText(videoHeight)
-        binding.tvQd.setOnClickListener {
-            listener?.onResolutionConfirmed(binding.edtW.text.toString(), binding.edtH.text.toString())
-            dismiss()
-        }
-        binding.btnClose.setOnClickListener {
-            listener?.onClose()
-            dismiss()
-        }
+        binding.tvQd.setOnClickListener(ClickDelegate(4, this))
+        binding.btnClose.setOnClickListener(ClickDispatcher(3, this))
     }
 
     interface ResolutionListener {

@@ -1,6 +1,8 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
+import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogYiBinding
 import com.xiaoyin.nowatermk.R
@@ -15,13 +17,8 @@ class selectXieYiDialog(context: Context, @JvmField val listener: OnAgreeListene
     init {
         setCancelable(true)
         window?.setLayout(-1, -2)
-        binding.viewConfirm.setOnClickListener {
-            listener.onAgree()
-            dismiss()
-        }
-        binding.viewClose.setOnClickListener {
-            dismiss()
-        }
+        binding.viewConfirm.setOnClickListener(ClickDelegate(10, this))
+        binding.viewClose.setOnClickListener(ClickDispatcher(8, this))
     }
 
     interface OnAgreeListener {

@@ -2,12 +2,8 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Toast
-import com.solvalin.videoextract.base.BaseApplication
 import com.solvalin.videoextract.databinding.DialogVipBinding
 import com.xiaoyin.nowatermk.R
 
@@ -41,26 +37,9 @@ class RewardAdDialog(
             listener.onWatchAd()
             dialog.dismiss()
         }
-        binding.tvReview.setOnClickListener {
-            try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                BaseApplication.instanceProvider.getContext().startActivity(intent)
-                ConfigStore.put(true, "HasDiscuss")
-            } catch (e: Exception) {
-                Toast.makeText(BaseApplication.instanceProvider.getContext(), "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show()
-                e.printStackTrace()
-            }
-            listener.onReview()
-            dialog.dismiss()
-        }
-        binding.viewVip.setOnClickListener {
-            context.startActivity(Intent().setClassName(context, "com.solvalin.videoextract.ui.PayVipActivity"))
-            dialog.dismiss()
-        }
-        binding.close.setOnClickListener {
-            dialog.dismiss()
-        }
+        binding.tvReview.setOnClickListener(ClickDispatcher2(2, this, listener))
+        binding.viewVip.setOnClickListener(ClickDispatcher(6, this))
+        binding.close.setOnClickListener(ClickDelegate(9, this))
         dialog.show()
     }
 
