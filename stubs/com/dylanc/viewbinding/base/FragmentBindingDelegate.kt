@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.huawei.hms.videoeditor.ui.misc.DispatchRunnable2
 
 class FragmentBindingDelegate<VB : ViewBinding> {
     @JvmField
@@ -22,7 +23,7 @@ class FragmentBindingDelegate<VB : ViewBinding> {
         a_5 = binding
         fragment.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                Handler(Looper.getMainLooper()).post { a_5 = null }
+                Handler(Looper.getMainLooper()).post(DispatchRunnable2(9, this@FragmentBindingDelegate))
             }
         })
         return binding.root

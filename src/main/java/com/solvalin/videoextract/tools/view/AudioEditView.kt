@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.UiTaskRunner
 import kotlin.math.abs
 
 /**
@@ -61,13 +62,11 @@ class AudioEditView @JvmOverloads constructor(
         startTime = 0
         endTime = totalTime
         updateLayout()
-        redraw()
     }
 
     fun setCurrentPosition(position: Int) {
         currentTime = position.toLong()
         updateLayout()
-        redraw()
     }
 
     fun setRange(start: Long, end: Long) {
@@ -85,15 +84,15 @@ class AudioEditView @JvmOverloads constructor(
     fun setCutPosition(position: Float) {
         currentTime = position.toLong().coerceIn(0, totalTime)
         updateLayout()
-        redraw()
         listener?.onCursorMoved(info(MODE_CURSOR))
     }
 
+    /**
+     * Places the cursor at the play time and redraws (UiTaskRunner 17); before a duration is set,
+     * which it divides by, it only redraws.
+     */
     fun updateLayout() {
-        if (viewWidth > 0) {
-            contentWidth = viewWidth - padding * 2
-            cursorX = if (totalTime > 0) contentWidth * currentTime / totalTime else 0
-        }
+        if (totalTime > 0) UiTaskRunner(17, this).run() else redraw()
     }
 
     fun redraw() {

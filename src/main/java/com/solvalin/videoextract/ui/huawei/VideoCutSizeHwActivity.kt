@@ -13,10 +13,10 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane
 import com.huawei.hms.videoeditor.ui.misc.CropClickListener
+import com.huawei.hms.videoeditor.ui.misc.DispatchingListener
 import com.huawei.hms.videoeditor.ui.misc.e81
 import com.huawei.hms.videoeditor.ui.misc.f81
 import com.huawei.hms.videoeditor.ui.misc.g81
-import com.huawei.hms.videoeditor.ui.misc.m41
 import com.huawei.hms.videoeditor.ui.misc.o31
 import com.huawei.hms.videoeditor.ui.misc.vy
 import com.solvalin.videoextract.adapter.CropNewAdapter
@@ -83,7 +83,7 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
             return
         }
         // Seeking to 0 shows the first frame before any playback.
-        editor!!.seekTimeLine(0, m41(5, this))
+        editor!!.seekTimeLine(0, DispatchingListener(5, this))
 
         binding.containCropVideo.setOnClickListener(CropClickListener(this, 0))
         binding.rotateCropVideo.setOnClickListener(e81(this, 0))

@@ -41,7 +41,7 @@ import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.FileNameUtils
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.aq
-import com.huawei.hms.videoeditor.ui.misc.LaneReloadObserver
+import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.MaterialDownloadListener2
 import com.huawei.hms.videoeditor.ui.misc.MaterialsCallbackAdapter
@@ -52,7 +52,7 @@ import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.SeekListener2
 import com.huawei.hms.videoeditor.ui.misc.SpeedEventHandler
-import com.huawei.hms.videoeditor.ui.misc.SpeedFlagObserver
+import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.TimelineUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.SpeedTopColumnCallback
@@ -397,8 +397,8 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
         }
         // These are sticky channels, so a value posted before this screen subscribed is still
         // delivered.
-        LiveDataBus.getStickyLiveData<Any>("reloadMainLane").observe(this, LaneReloadObserver(5, this))
-        LiveDataBus.getStickyLiveData<Any>("isSpeed").observe(this, SpeedFlagObserver(6, this))
+        LiveDataBus.getStickyLiveData<Any>("reloadMainLane").observe(this, LiveDataObserver(5, this))
+        LiveDataBus.getStickyLiveData<Any>("isSpeed").observe(this, UiChangeObserver(6, this))
     }
 
     override fun initData() {

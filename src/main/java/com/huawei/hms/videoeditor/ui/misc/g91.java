@@ -38,8 +38,7 @@ public final class g91 implements View.OnClickListener {
                     activity.setCurrentTime(0L);
                 }
                 if (activity.isPlaying()) {
-                    long start = activity.getCurrentTime();
-                    editor.seekTimeLine(start, () -> editor.playTimeLine(start, duration));
+                    editor.seekTimeLine(activity.getCurrentTime(), new DispatchingListener(7, activity));
                 } else {
                     editor.pauseTimeLine();
                 }

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.huawei.hms.videoeditor.ui.misc.UiTaskRunner
 
 /**
  * Trim strip of a clip. The strip stands for the clip's whole source length; the left handle sits
@@ -40,7 +41,7 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.originLength = if (originLength > 0) originLength else duration + trimIn + trimOut
         this.trimIn = trimIn
         this.trimOut = trimOut
-        invalidate()
+        post(UiTaskRunner(26, this))
     }
 
     /** Update after a cut: the new trims and the new played duration. */
@@ -48,7 +49,7 @@ class VideoCropView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.trimIn = trimIn
         this.trimOut = trimOut
         if (originLength <= 0) originLength = duration + trimIn + trimOut
-        invalidate()
+        post(UiTaskRunner(26, this))
     }
 
     private fun usable() = (width - paddingLeft - paddingRight).coerceAtLeast(1)
