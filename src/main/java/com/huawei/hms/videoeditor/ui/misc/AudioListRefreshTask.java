@@ -57,11 +57,15 @@ public final class AudioListRefreshTask implements Runnable {
                     }
                     i++;
                 }
-                // Clearing and then re-querying audioDir drops the deleted entries from the list.
-                activity.mediaList.clear();
+                // Re-querying audioDir drops the deleted entries; the list the adapter shows changes
+                // on the main thread.
                 String[] projection = MediaLoader.PROJECTION;
-                activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
-                ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 1), 100);
+                ArrayList<_MediaInfo> reloaded = MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR);
+                ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(() -> {
+                    activity.mediaList.clear();
+                    activity.mediaList.addAll(reloaded);
+                    new DelayedRefresh(activity, 1).run();
+                }, 100);
                 return;
             }
         }
