@@ -346,8 +346,8 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 val materialBean = materialList[position]
                 filterAdapter!!.addDownloading(materialBean)
                 downloadMaterial(previousPosition, position, position, materialBean)
-                view.findViewById<ProgressBar>(R.id.item_download_view).visibility = View.VISIBLE
-                view.findViewById<ProgressBar>(R.id.item_progress).visibility = View.VISIBLE
+                view.findViewById<ImageView>(R.id.item_download_view).visibility = View.VISIBLE
+                binding.rlPic.findContainingItemView(view)!!.findViewById<ProgressBar>(R.id.item_progress).visibility = View.VISIBLE
             }
         }
 

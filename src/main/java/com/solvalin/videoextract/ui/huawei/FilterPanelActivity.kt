@@ -395,8 +395,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                 val item = cutContents[position]
                 filterAdapter.addDownloading(item)
                 downloadMaterial(previousPosition, position, position, item)
-                (view.findViewById<View>(R.id.item_download_view) as ProgressBar?)!!.visibility = View.VISIBLE
-                (view.findViewById<View>(R.id.item_progress) as ProgressBar?)!!.visibility = View.VISIBLE
+                (view.findViewById<View>(R.id.item_download_view) as ImageView?)!!.visibility = View.VISIBLE
+                (binding.rlPic.findContainingItemView(view)!!.findViewById<View>(R.id.item_progress) as ProgressBar?)!!.visibility = View.VISIBLE
             }
 
         }

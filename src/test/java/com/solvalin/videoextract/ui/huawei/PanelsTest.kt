@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.ui.huawei
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.materials.HVEColumnInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
@@ -8,6 +9,7 @@ import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
 import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
+import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The cloud panels (filter, effect) with one material on the device, and the opacity panel. */
+/** The cloud panels (filter, effect) with one material on the device and one not, and the opacity panel. */
 @RunWith(RobolectricTestRunner::class)
 class PanelsTest {
     @get:Rule
@@ -28,12 +31,24 @@ class PanelsTest {
         HVEMaterialsManager.TOP_COLUMNS.clear()
         HVEMaterialsManager.MATERIALS.clear()
         HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo(top, "top").apply { childInfoList += HVEColumnInfo("c1", "基础") }
-        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo("m1", "暖阳", "", tmp.newFile("m1.bin").path))
+        HVEMaterialsManager.MATERIALS["c1"] = listOf(HVEMaterialInfo("m1", "暖阳", "", tmp.newFile("m1.bin").path),
+            HVEMaterialInfo("m2", "冷雨", "", ""))
+    }
+
+    /** Taps the download mark of the material not on the device: its row shows progress, and the download (no network here) fails. */
+    private fun tapDownloadMark(list: RecyclerView) {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollToPosition(1); list.measure(0, 0); list.layout(0, 0, 1000, 200)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.item_download_view).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.item_progress).visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast())
     }
 
     private fun pickFirst(list: RecyclerView) {
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(0, 0); list.layout(0, 0, 1000, 200)
+        list.scrollToPosition(0); list.measure(0, 0); list.layout(0, 0, 1000, 200)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
@@ -42,6 +57,7 @@ class PanelsTest {
         oneMaterial("110000000000000015")
         val src = clip(tmp.root)
         val panel = Robolectric.buildActivity(FilterPanelActivity::class.java, media(src)).setup().get()
+        tapDownloadMark(panel.binding.rlPic)
         pickFirst(panel.binding.rlPic)
         panel.binding.sbItems.layout(0, 0, 100, 50)
         drag(panel.binding.sbItems, 80f, 35f)
@@ -59,6 +75,7 @@ class PanelsTest {
     fun effectIsOnTheExportedTimeline() {
         oneMaterial("110000000000000017")
         val a = Robolectric.buildActivity(EffectPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        tapDownloadMark(a.binding.rlPic)
         pickFirst(a.binding.rlPic)
         exported(a, VideoResultActivity::class.java, "视频特效", "videoPath") { a.binding.viewConfirm.performClick() }
         assertEquals("m1", a.editor!!.timeLine.getEffectLane(0).effects.single().options.effectId)
