@@ -114,7 +114,7 @@ class ActivityTaskRunnable(
                 val outputCache = ArrayList<_MediaInfo>()
                 // Keeps only png, jpg, jpeg and webp paths, newest modification first.
                 val cursor = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "(${MediaStore.Files.FileColumns.DATA} LIKE '%.png' or ${MediaStore.Files.FileColumns.DATA} LIKE '%.jpg' or ${MediaStore.Files.FileColumns.DATA} LIKE '%.jpeg' or ${MediaStore.Files.FileColumns.DATA} LIKE '%.webp')", null, "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC")
-                cursor?.let {
+                cursor?.use {
                     // A null cursor adds nothing, but the refresh below is still posted.
                     while (it.moveToNext()) {
                         val uri = it.getString(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
