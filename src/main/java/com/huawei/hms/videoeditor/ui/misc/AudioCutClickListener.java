@@ -144,8 +144,8 @@ public final class AudioCutClickListener implements View.OnClickListener {
             case 6: {
                 // use the current playback position as the start
                 this.activity.triggerVibration();
-                // Uses the player without a null check, unlike the check further down.
-                if (this.activity.mediaPlayer.getCurrentPosition() < this.activity.endTime - 1000) {
+                // Uses the player only when one exists, like the check further down.
+                if (this.activity.mediaPlayer != null && this.activity.mediaPlayer.getCurrentPosition() < this.activity.endTime - 1000) {
                     this.activity.startTime = this.activity.mediaPlayer.getCurrentPosition();
                     this.activity.updateTimeLabels();
                     ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
