@@ -33,7 +33,7 @@ class BubblesProgressHandler(private val fragment: EditTextBubblesFragment) :
             // position is the row in rlPic, which need not equal dataPosition in bubblesList.
             val holder = fragment.binding.rlPic.findViewHolderForAdapterPosition(
                 it.position,
-            ) as RViewHolder
+            ) as? RViewHolder ?: return
             holder.itemView.findViewById<ProgressBar>(R.id.item_progress).progress = it.progress
         }
     }
