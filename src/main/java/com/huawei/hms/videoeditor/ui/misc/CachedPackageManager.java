@@ -63,7 +63,7 @@ public final class CachedPackageManager extends PackageManager {
    @Override
    public PackageInfo getPackageInfo(VersionedPackage versionedPackage, int flags) throws NameNotFoundException {
       ApplicationInfo info = this.context.getApplicationInfo();
-      int versionCode = (Integer) ReflectionUtils.getFieldObj(info.getClass(), "versionCode");
+      int versionCode = (Integer) ReflectionUtils.getFieldObj(info, "versionCode");
       PackageInfo packageInfo = new PackageInfo();
       packageInfo.applicationInfo = info;
       packageInfo.versionName = "not supported";
