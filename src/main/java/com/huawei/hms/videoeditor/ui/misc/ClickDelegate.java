@@ -246,9 +246,9 @@ public final class ClickDelegate
                         long duration = activity.duration;
                         Long position = activity.currentTime;
                         // Restarts from 0 when less than 33 ms remain before the end, so a play
-                        // click close to the end still plays something. This assumes currentTime
-                        // is not null at this point.
-                        if (duration - position < 33L) {
+                        // click close to the end still plays something. A null currentTime also
+                        // starts from 0.
+                        if (position == null || duration - position < 33L) {
                             activity.currentTime = 0L;
                         }
                         HuaweiVideoEditor playEditor = activity.editor;
