@@ -319,7 +319,7 @@ class ClickDispatcher(
         // 100) / 400 = 0.5 gives crop=iw*0.5.
         val cutRatio =
                 String.format(
-                        Locale.getDefault(), "crop=iw*%f:ih*%f:%d:%d", //裁剪，宽 高 左边距 上边距
+                        Locale.US, "crop=iw*%f:ih*%f:%d:%d", //裁剪，宽 高 左边距 上边距
                         rWidth / rectWidth.toFloat() - widthRatio, //裁剪后宽度在 原视频宽度中的占比
                         rHeight / rectHeight.toFloat() - heightRatio, leftMargin, coverTop
                )
