@@ -309,7 +309,7 @@ public final class ConnectTimeoutModel implements ModelListener {
 
                 // Thresholds come as "name:value" pairs separated by commas.
                 String thresholds = String.valueOf(ConfigAPI.getValue("ai_connecttimeout_threshold")).replaceAll(" ", "");
-                if (TextUtils.isEmpty(thresholds)) {
+                if (TextUtils.isEmpty(thresholds) || "null".equals(thresholds)) {
                     Logger.i("ConnectTimeoutModelData", "remote thresholds is null, use default value");
                 } else {
                     String[] entries = thresholds.split(",");
