@@ -48,7 +48,7 @@ class CropClickListener(
                     mediaData = null
                 }
                 // Export starts only when setHVECut accepts the cut.
-                if (visibleAsset.setHVECut(mediaData!!.getCut(), mediaData.getRotation())) {
+                if (mediaData != null && visibleAsset.setHVECut(mediaData.getCut(), mediaData.getRotation())) {
                     activity.showLoading("正在操作中...")
                     val outputPath: String = MediaInfoUtils.saveVideoToDcim(activity, "mp4", "视频尺寸裁剪")
                     // Output is always 1920x1080, whatever size the crop is.
