@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import com.huawei.hms.network.embedded.e1;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimerTask;
@@ -50,7 +51,7 @@ public final class DomainRelationReportTask extends TimerTask {
                         }
                     }
                     List<RequestRecord> recent = DomainRelationReportTask.this.config.l;
-                    DomainRelationReportTask.this.config.l = recent.subList(elapsedRequests, recent.size());
+                    DomainRelationReportTask.this.config.l = new ArrayList<>(recent.subList(elapsedRequests, recent.size()));
                     HashMap<String, String> reportData = StringBuilderUtils.mapOf("model_type", "domainRelation.model");
                     // The ratio is rounded to two decimals. For example, 3 of 4 gives 0.75 and 2
                     // of 3 gives 0.67.
