@@ -26,26 +26,28 @@ fun CoroutineScope.downloadFilesWithProgressCoroutine(
             val request = Request.Builder()
                 .url(url)
                 .build()
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                val outputStream = FileOutputStream(File(destinationPaths[index]))
-                val inputStream = response.body?.byteStream()
-                inputStream?.let { input ->
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    response.body?.contentLength()
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    FileOutputStream(File(destinationPaths[index])).use { outputStream ->
+                        val inputStream = response.body?.byteStream()
+                        inputStream?.let { input ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
+                            response.body?.contentLength()
 
-                    while (input.read(buffer).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
+                            while (input.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                            outputStream.flush()
+                            outputStream.close()
+                            input.close()
+                            true
+                        } ?: false
                     }
-                    outputStream.flush()
-                    outputStream.close()
-                    input.close()
-                    true
-                } ?: false
-            } else {
-                // A non-success HTTP status gives false for this file instead of an exception.
-                false
+                } else {
+                    // A non-success HTTP status gives false for this file instead of an exception.
+                    false
+                }
             }
         }
     }
