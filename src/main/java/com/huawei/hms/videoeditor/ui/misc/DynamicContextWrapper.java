@@ -101,7 +101,7 @@ public final class DynamicContextWrapper extends ContextWrapper {
 
     @Override
     public final String getPackageName() {
-        return this.packageInfo.packageName;
+        return this.packageInfo == null ? super.getPackageName() : this.packageInfo.packageName;
     }
 
     @Override
