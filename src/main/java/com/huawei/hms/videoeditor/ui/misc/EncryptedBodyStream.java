@@ -102,8 +102,19 @@ public final class EncryptedBodyStream extends InputStream {
             }
             write(encryptBytes);
 
-            byte[] left = new byte[bytesRead - bufferSpace];
-            System.arraycopy(newBytes, bufferSpace, buffer, 0, left.length);
+            int offset = bufferSpace;
+            while (bytesRead - offset >= buffer.length) {
+                System.arraycopy(newBytes, offset, buffer, 0, buffer.length);
+                byte[] blockBytes = AesGcm.encrypt(buffer, CryptoParams.getKey(true));
+                if (null == blockBytes || blockBytes.length == 0) {
+                    throw new EncryptException("Encrypt body failed");
+                }
+                write(blockBytes);
+                offset += buffer.length;
+            }
+
+            byte[] left = new byte[bytesRead - offset];
+            System.arraycopy(newBytes, offset, buffer, 0, left.length);
             bufferedCount = left.length;
         }
 
