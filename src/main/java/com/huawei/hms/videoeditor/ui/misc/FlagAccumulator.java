@@ -15,8 +15,8 @@ public final class FlagAccumulator {
                 return;
             }
             AtomicReference<Long> ref = flags;
-            long current = ref.get();
-            Long expected = current;
+            Long expected = ref.get();
+            long current = expected;
             Long updated = current | j;
             boolean swapped;
             // A failed swap is retried while the stored reference is still the one read. A
