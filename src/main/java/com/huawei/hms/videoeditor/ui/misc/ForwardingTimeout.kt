@@ -20,6 +20,8 @@ class ForwardingTimeout(@JvmField var delegate: OkioTimeouts) :
 
     override fun timeout(j: Long, timeUnit: TimeUnit): OkioTimeouts = delegate.timeout(j, timeUnit)
 
+    override fun timeoutNanos(): Long = delegate.timeoutNanos()
+
     override fun clearTimeout(): OkioTimeouts = delegate.clearTimeout()
 
     override fun deadlineNanoTime(i: Long): OkioTimeouts = delegate.deadlineNanoTime(i)
