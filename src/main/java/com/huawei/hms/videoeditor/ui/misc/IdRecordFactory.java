@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.content.Context;
 
+import java.util.UUID;
 import java.util.zip.Adler32;
 
 public final class IdRecordFactory {
@@ -55,7 +56,7 @@ public final class IdRecordFactory {
                 storedId = storedId.substring(0, storedId.length() - 1);
             }
             IdRecord idRecord = new IdRecord();
-            String newId = IdGenerator.newId();
+            String newId = UUID.randomUUID().toString();
             long currentTimeMillis = System.currentTimeMillis();
             idRecord.id = newId;
             idRecord.sessionId = newId;
