@@ -20,7 +20,7 @@ class InstallPermissionRequest(
                 fragment.pb.callback?.onPermissionResult(
                     fragment.task.scope(),
                     listOf(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-                )
+                ) ?: fragment.task.finish()
             }
         } else {
             fragment.task.finish()
