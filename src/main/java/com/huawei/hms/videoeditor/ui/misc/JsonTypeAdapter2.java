@@ -100,7 +100,7 @@ public final class JsonTypeAdapter2 implements ObjectConverter, Deserializer2 {
 					int size = array.a();
 					newArray = Array.newInstance(componentType, size);
 					for (int i = 0; i < size; i++) {
-						Array.set(newArray, i, JsonConverters.deserialize(array.a(i), componentType));
+						Array.set(newArray, i, JsonConverters.convert(array.a(i), componentType));
 					}
 				}
 			}
@@ -127,7 +127,7 @@ public final class JsonTypeAdapter2 implements ObjectConverter, Deserializer2 {
 								fieldType = field.getGenericType();
 								if (object.b(fieldName)) {
 									field.setAccessible(true);
-									fieldValue = JsonConverters.deserialize(object.a(fieldName), fieldType);
+									fieldValue = JsonConverters.convert(object.a(fieldName), fieldType);
 									field.set(newInstance, fieldValue);
 								}
 							}
