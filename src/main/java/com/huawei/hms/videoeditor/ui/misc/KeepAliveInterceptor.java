@@ -36,6 +36,6 @@ public final class KeepAliveInterceptor implements HttpRequestInterceptor {
         if ((route.getHopCount() != 1 && !route.isTunnelled()) || httpRequest.containsHeader("Connection")) {
             return;
         }
-        httpRequest.setHeader("keep-alive", "Connection");
+        httpRequest.setHeader("Connection", "keep-alive");
     }
 }
