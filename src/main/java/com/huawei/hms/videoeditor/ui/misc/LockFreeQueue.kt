@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
  * The current segment lives in _cur and is swapped through UPDATER when a segment must grow. It
  * starts with a capacity of 8 and allows several consumers.
  */
-open class LockFreeQueue<E> {
+open class LockFreeQueue<E : Any> {
 
     @Volatile
     private var _cur: Any = LockFreeRingQueue<E>(8, singleConsumer = false)
@@ -27,7 +27,7 @@ open class LockFreeQueue<E> {
     fun poll(): E {
         while (true) {
             val queue = _cur as LockFreeRingQueue<E>
-            val result = queue.poll()
+            val result = queue.remove()
             // REMOVED_MARKER means this segment was migrated, so retry on its replacement.
             if (result !== LockFreeRingQueue.REMOVED_MARKER) return result as E
             // Slow path: migrate to the new head and retry
@@ -41,7 +41,7 @@ open class LockFreeQueue<E> {
     /**
      * Counts only the current segment.
      */
-    fun size() = (_cur as LockFreeRingQueue<E>).size()
+    fun size() = (_cur as LockFreeRingQueue<E>).size
 
     fun offer(element: E): Boolean {
         while (true) {
