@@ -26,7 +26,7 @@ class MaterialDownloadListener2(
     override fun onFailed(exception: Exception) {
         SmartLog.i("===", "onFailed:" + exception.message)
         activity.downloadFailLiveData.postValue(info)
-        if(activity != null) {
+        if(activity != null) activity.runOnUiThread {
             val toast = ToastUtils.toast
             if (toast == null) {
                 ToastUtils.toast = Toast.makeText(activity, "网络异常，请重试", Toast.LENGTH_LONG)
