@@ -13,6 +13,7 @@ class MaterialsCutConsumer(
         if (fragment.pageIndex == 0) {
             fragment.flowerList.clear()
             fragment.adapter.selectPosition = -1
+            fragment.adapter.notifyDataSetChanged()
         }
         // The list is appended only when at least one item is missing. If every item is already
         // present, or the input is empty, nothing is added and the adapter is not refreshed.
