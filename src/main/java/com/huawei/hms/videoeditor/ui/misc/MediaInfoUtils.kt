@@ -73,7 +73,7 @@ object MediaInfoUtils {
         val slashIndex = pathandname.lastIndexOf("/")
         val dotIndex = pathandname.lastIndexOf(".")
         var string = ""
-        if (slashIndex != -1 && dotIndex != -1) {
+        if (slashIndex != -1 && dotIndex != -1 && dotIndex > slashIndex) {
             string = pathandname.substring(slashIndex + 1, dotIndex)
         }
         return string
@@ -152,9 +152,9 @@ object MediaInfoUtils {
             mediaInfo.duration =
                 java.lang.Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
             mediaInfo.lastModified =
-                java.lang.Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE))
+                File(src_path!!).lastModified()
             mediaInfo.size =
-                java.lang.Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+                File(src_path).length()
             mediaInfo.title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -226,7 +226,7 @@ object MediaInfoUtils {
             }
 
             val document = File(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/" + "saveFile" + "/" + strName
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/" + "VideoExtractFile" + "/" + strName
             )
             values.put(MediaStore.Files.FileColumns.DATA, document.absolutePath)
             uri = Uri.fromFile(document)
