@@ -54,7 +54,7 @@ object MediaLoader {
         // sharing the prefix also match.
         val cursor = contentResolver.query(uri, null, MediaStore.Audio.Media.DATA+" like ?", arrayOf(mPath + "%"), sortOrder)
         val list = java.util.ArrayList<_MediaInfo>()
-        // The cursor is assumed non-null and is never closed here; a null result throws.
+        // The cursor is assumed non-null and is closed after the rows are read; a null result throws.
         val count = cursor!!.count
         var i = 0
         while (i < count) {
@@ -85,6 +85,7 @@ object MediaLoader {
             }
             i++
         }
+        cursor.close()
         return list
     }
 
@@ -123,6 +124,7 @@ object MediaLoader {
                     linkedList.add(mediaInfo)
                 }
             }
+            cursor.close()
         }
         return linkedList
     }
@@ -165,6 +167,7 @@ object MediaLoader {
                     imageFiles.add(mediaInfo)
                 }
             }
+            cursor.close()
         }
         return imageFiles
     }
