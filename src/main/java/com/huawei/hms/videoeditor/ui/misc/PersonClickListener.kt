@@ -62,10 +62,12 @@ import com.umeng.analytics.MobclickAgent
 					explainReasonBeforeRequest = true
 					explainReasonCallback = n41(6)
 					forwardToSettingsCallback = o41(8)
-					request(PermissionCallback2(granted, 1))
-				}
-				if (granted.value) {
-					activity.startActivity(Intent(activity, MyWorkActivity::class.java))
+					request { allGranted, grantedList, deniedList ->
+						PermissionCallback2(granted, 1).onResult(allGranted, grantedList, deniedList)
+						if (granted.value) {
+							activity.startActivity(Intent(activity, MyWorkActivity::class.java))
+						}
+					}
 				}
 			}
 
