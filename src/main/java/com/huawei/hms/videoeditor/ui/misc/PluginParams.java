@@ -219,6 +219,7 @@ public final class PluginParams {
         @Override
         public void remove(final int key) {
             values.remove(key);
+            keyCount = -1;
         }
 
         @Override
