@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
@@ -22,6 +23,8 @@ public final class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ActivityVideoStepHwBinding) activity.getBinding()).startTime.setText(new SimpleDateFormat("mm:ss").format(time));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        ((ActivityVideoStepHwBinding) activity.getBinding()).startTime.setText(format.format(time));
     }
 }
