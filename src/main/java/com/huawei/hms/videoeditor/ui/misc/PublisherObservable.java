@@ -28,7 +28,7 @@ public final class PublisherObservable<T> extends Observable<T> {
     public final void subscribeActual(Observer<? super T> observer) {
         // Each subscription gets its own subscriber, so observers share no upstream state.
         PublisherSubscriber subscriber = new PublisherSubscriber<>(observer);
-        ((Flowable) publisher).subscribe(subscriber);
+        publisher.subscribe(subscriber);
     }
 
     /**
