@@ -97,11 +97,11 @@ public final class QueueObserveSubscriber<T> extends AtomicReference<Disposable>
                 }
             }
 
-            // A positive prefetch gives a bounded SpscArrayQueue of that size, e.g. 16 gives 16.
+            // A positive prefetch gives an unbounded SpscLinkedArrayQueue sized prefetch, e.g. 16 gives 16.
             // Zero or a negative value gives an SpscLinkedArrayQueue sized -prefetch, e.g. -8
             // gives 8.
             int negPref = -this.prefetch;
-            this.queue = negPref < 0 ? new SpscArrayQueue(-negPref) : new SpscLinkedArrayQueue(negPref);
+            this.queue = negPref < 0 ? new SpscLinkedArrayQueue(-negPref) : new SpscLinkedArrayQueue(negPref);
         }
     }
 }
