@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.view.Gravity
 import android.widget.Toast
+import java.io.File
 import com.solvalin.videoextract.ui.WorksAudioListActivity
 
 class RenameAudioCallback(
@@ -13,7 +14,9 @@ class RenameAudioCallback(
         // Keeps the old file's extension, so newName must not include one.
         val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         // Moves the file to its new name; the delete below then finds nothing left at the old path.
+        if (File(newPath).exists()) return
         MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)
+        if (!File(newPath).exists()) return
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!);
         // Uses the old url, which still holds the deleted path, so the media store drops that
         // entry.
