@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.view.Gravity
 import android.widget.Toast
+import java.io.File
 import com.solvalin.videoextract.databinding.ActivityShowImageListBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.image.ShowImageListActivity
@@ -15,7 +16,9 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         // The new file goes in AppPaths.VIDEO_DIR and keeps the old extension, e.g. name "clip"
         // for an .mp4 gives clip.mp4.
         val newFilePath = "$videoPath/$newName.${MediaInfoUtils.getFileExtension(oldFile)}"
+        if (File(newFilePath).exists()) return
         MediaInfoUtils.renameFile(oldFile, newFilePath)
+        if (!File(newFilePath).exists()) return
         // The old path is removed from disk and from MediaStore, so galleries drop the old name.
         MediaInfoUtils.deleteFile(oldFile)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, oldFile)
