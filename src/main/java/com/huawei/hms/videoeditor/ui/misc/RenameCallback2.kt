@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.view.Gravity
 import android.widget.Toast
+import java.io.File
 
 import com.solvalin.videoextract.ui.WorksListActivity
 
@@ -18,7 +19,13 @@ class RenameCallback2(
         val outputPath = AppPaths.VIDEO_DIR
         val filepath =
             outputPath + "/" + inputContent + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
+        if (File(filepath).exists()) {
+            return
+        }
         MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)
+        if (!File(filepath).exists()) {
+            return
+        }
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.mediaList[position].url!!)
         val toast = ToastUtils.toast
