@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.view.Gravity
 import android.widget.Toast
+import java.io.File
 
 import com.solvalin.videoextract.ui.WorkVideoFragment
 
@@ -13,7 +14,9 @@ class RenameDialogListener(
         // The new name keeps the old file's extension, so "clip" for "x/a.mp4" gives
         // SAVE_DIR/clip.mp4.
         val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
+        if (File(newPath).exists()) return
         MediaInfoUtils.renameFile(fragment.videoList[position].url, newPath)
+        if (!File(newPath).exists()) return
         // These calls read the old url, so they must run before the url is overwritten below.
         MediaInfoUtils.deleteFile(fragment.videoList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(fragment.requireActivity(), fragment.videoList[position].url!!)
