@@ -13,7 +13,7 @@ public abstract class RunnableDisposable2<T> extends AtomicReference<T> implemen
     private static final long serialVersionUID = 6537757548749041217L;
 
     public RunnableDisposable2(TaskScheduler.TaskWorker.DisposeTask run2) {
-        super(run2);
+        super((T) run2);
     }
 
     @Override
