@@ -37,7 +37,7 @@ public final class ShowImageClickListener implements View.OnClickListener {
                 // content URI.
                 intent.addFlags(1);
                 if (Intrinsics.areEqual(MediaInfoUtils.getFileExtension(this$0.getFilePath()), "gif")) {
-                    intent.setType("gif/*");
+                    intent.setType("image/gif");
                 } else {
                     intent.setType("image/*");
                 }
