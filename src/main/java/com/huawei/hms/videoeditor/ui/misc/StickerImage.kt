@@ -13,7 +13,7 @@ class StickerImage(context: Context, @JvmField val uri: String?, maxWidth: Int) 
     companion object {
         private fun load(context: Context, path: String?, maxWidth: Int): BitmapDrawable {
             var bitmap = BitmapFactory.decodeFile(path)
-            if (maxWidth > 0 && bitmap.width > maxWidth) {
+            if (bitmap != null && maxWidth > 0 && bitmap.width > maxWidth) {
                 val height = (bitmap.height.toLong() * maxWidth / bitmap.width).toInt().coerceAtLeast(1)
                 bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, maxWidth, height, true)
             }
