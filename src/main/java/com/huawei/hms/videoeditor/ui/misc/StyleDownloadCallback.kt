@@ -29,7 +29,7 @@ class StyleDownloadCallback(
             }
         }
 
-        fragment.requireActivity()?.let {
+        fragment.activity?.let {
             val toast = ToastUtils.toast
             if (toast == null) {
                 ToastUtils.toast = Toast.makeText(it, "网络异常，请重试", Toast.LENGTH_LONG)
