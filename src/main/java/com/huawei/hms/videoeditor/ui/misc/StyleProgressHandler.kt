@@ -23,7 +23,7 @@ class StyleProgressHandler(private val fragment: EditTextStyleFragment) :
         SmartLog.d(fragment.TAG, "progress:${progress.progress}")
         // Same stale-update check as for bubbles, plus recyclerView must exist.
         if (fragment.recyclerView != null &&
-                (progress.position >= 0) &&
+                (progress.position >= 0) && (progress.dataPosition >= 0) &&
                 (progress.dataPosition < fragment.materialList.size) &&
                 (progress.contentId == fragment.materialList[progress.dataPosition].id)) {
             // A row off screen has no view holder, so its progress update is skipped.
