@@ -1236,6 +1236,9 @@ public class ToastHolder implements ErrorHandler, ValueParser, RequestHandler, S
                         break;
                     }
                     compress = b;
+                    if (b == 16) {
+                        return null;
+                    }
                     groupOffset = afterColons;
                 } else {
                     if (b != 0) {
