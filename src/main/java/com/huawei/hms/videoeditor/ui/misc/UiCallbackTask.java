@@ -90,7 +90,9 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Med
                 // getActivity returns null once the fragment is detached; that null is checked
                 // before posting.
                 Activity activity = fragment.getActivity();
-                Intrinsics.checkNotNull(activity);
+                if (activity == null) {
+                    return;
+                }
                 activity.runOnUiThread(new RotateTask(8, materialEditData, transformView));
                 return;
             }
