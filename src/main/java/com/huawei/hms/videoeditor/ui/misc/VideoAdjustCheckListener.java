@@ -91,9 +91,11 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                         ToastUtils.toast.setGravity(Gravity.BOTTOM, 0,
                                 (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         ToastUtils.toast.show();
+                        buttonView.setChecked(false);
+                        return;
                     }
-                    // The short-video toast does not end the branch. At 5000 ms or less no trim is
-                    // set and the icon stays plain, yet code 9 is still added below.
+                    // The short-video toast ends the branch and unchecks the box, so at 5000 ms or
+                    // less no trim is set and code 9 is not added.
                     long duration = activity.videoDuration;
                     // The two ranges are disjoint. 5001–10000 ms trims 1 s from each end: 8000
                     // gives 1000–7000.
