@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc
 
 import android.net.Uri
+import android.widget.Toast
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity
 import com.tencent.mm.opensdk.utils.Log
@@ -27,5 +28,9 @@ class VideoCompileCallback (
     }
 
     override fun onCompileFailed(errorCode: Int, errorMessage: String?) {
+        activity.runOnUiThread {
+            activity.dismissLoading()
+            Toast.makeText(activity, "导出失败", Toast.LENGTH_LONG).show()
+        }
     }
 }
