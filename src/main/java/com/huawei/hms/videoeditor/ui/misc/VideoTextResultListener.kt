@@ -30,9 +30,13 @@ internal class VideoTextResultListener(private val activity: VideoTextActivity) 
     }
 
     /**
-     * Errors are only logged; the loading indicator is not dismissed here.
+     * Errors are logged, the loading indicator is dismissed and the message is shown.
      */
     override fun onError(msg: String) {
         Log.i("===", "onError：$msg")
+        activity.runOnUiThread {
+            activity.dismissLoading()
+            activity.toast(msg, Toast.LENGTH_LONG)
+        }
     }
 }
