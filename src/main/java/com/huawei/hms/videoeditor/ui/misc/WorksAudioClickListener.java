@@ -50,7 +50,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                     }
                     ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvAll.setText("全选");
                     ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(8);
-                    textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvSelsetNumber;
+                    textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvNum;
                     str = "已选(" + 0 + ")";
                 } else {
                     // Every item is selected, so the count shown is the list size. For example, 3
