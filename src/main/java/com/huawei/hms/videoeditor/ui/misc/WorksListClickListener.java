@@ -37,6 +37,7 @@ public final class WorksListClickListener implements View.OnClickListener {
                 worksListActivity.isSelectable = false;
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).toolbar.setVisibility(0);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(0);
                 worksListActivity.clearSelection();
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setText("已选择0项");
                 RecyclerView.Adapter adapter = worksListActivity.adapter;
@@ -78,6 +79,7 @@ public final class WorksListClickListener implements View.OnClickListener {
                 }
                 worksListActivity.isSelectable = true;
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(0);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(0);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(0);
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
