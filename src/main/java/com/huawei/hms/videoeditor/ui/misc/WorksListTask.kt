@@ -50,9 +50,17 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                         MediaInfoUtils.deleteVideoFromMediaStore(activity, mediaList[i].url)
                     }
                 }
-                // Rebuilt only from MediaLoader, so files from the external video folder added in
-                // step 0 are not reloaded here; the list the adapter shows changes on the main thread.
-                val reloaded = MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR)
+                // Rebuilt from MediaLoader and the external video folder, then sorted as in step 0;
+                // the list the adapter shows changes on the main thread.
+                val reloaded = ArrayList(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
+                File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(reloaded) { file ->
+                    _MediaInfo().apply {
+                        size = file.length()
+                        url = file.path
+                        lastModified = file.lastModified() / 1000
+                    }
+                }
+                reloaded.sortWith(MediaInfoComparator(6))
                 (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed({
                     mediaList.clear()
                     mediaList.addAll(reloaded)
