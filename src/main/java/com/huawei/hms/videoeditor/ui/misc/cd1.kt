@@ -28,10 +28,12 @@ class cd1(private val activity: WorksFileListBatchActivity, private val mode: In
                         MediaInfoUtils.deleteFileFromMediaStore(activity, item.url)
                     }
                 }
-                activity.mediaList.clear()
-                activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR))
-                activity.mediaList.sortWith(MediaInfoComparator(3))
-                list.postDelayed(cd1(activity, 3), 100)
+                val files = MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR).sortedWith(MediaInfoComparator(3))
+                list.postDelayed({
+                    activity.mediaList.clear()
+                    activity.mediaList.addAll(files)
+                    cd1(activity, 3).run()
+                }, 100)
             }
             2 -> {
                 list.layoutManager = LinearLayoutManager(activity)
