@@ -513,7 +513,17 @@ class DragScaleView :
         val centerY = (top + bottom) / 2
         val w = (width * scale).toInt().coerceAtLeast(padding * 2 + 100)
         val h = (height * scale).toInt().coerceAtLeast(padding * 2 + 100)
-        layout(centerX - w / 2, centerY - h / 2, centerX + w / 2, centerY + h / 2)
+        val l = (centerX - w / 2).coerceAtLeast(-padding)
+        val t = (centerY - h / 2).coerceAtLeast(-padding)
+        var r = (centerX + w / 2).coerceAtMost(screenWidth + padding)
+        var b = (centerY + h / 2).coerceAtMost(screenHeight + padding)
+        if (r - l < padding * 2 + 100) {
+            r = l + padding * 2 + 100
+        }
+        if (b - t < padding * 2 + 100) {
+            b = t + padding * 2 + 100
+        }
+        layout(l, t, r, b)
         invalidate()
     }
 }
