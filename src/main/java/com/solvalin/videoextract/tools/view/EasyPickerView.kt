@@ -156,11 +156,11 @@ class EasyPickerView : View {
 
     /**
      * Maps curIndex + position into the list. In recycle mode it wraps: with size 5, -1 gives 4
-     * and -2 gives 3. Otherwise it clamps. With an empty list, recycle mode divides by zero.
+     * and -2 gives 3. Otherwise it clamps. An empty list is clamped as well.
      */
     private fun wrapIndex(position: Int): Int {
         val newPos = curIndex + position
-        return if (recycleMode) {
+        return if (recycleMode && dataList.size > 0) {
             if (newPos < 0) {
                 (newPos + 1) % dataList.size + dataList.size - 1
             } else if (newPos > dataList.size - 1) {
@@ -222,7 +222,7 @@ class EasyPickerView : View {
      */
     private fun updateScrollPosition() {
         val offset = (scrollOffset / (textHeight + itemSpacing)).toInt()
-        if (!recycleMode && curIndex - offset < 0 || curIndex - offset >= dataList.size) {
+        if (!recycleMode && (curIndex - offset < 0 || curIndex - offset >= dataList.size)) {
             settleScroll()
             return
         }
