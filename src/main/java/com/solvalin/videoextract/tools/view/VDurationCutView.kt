@@ -51,7 +51,13 @@ class VDurationCutView @JvmOverloads constructor(
     }
 
     private fun showRange() {
-        titleView.text = timeFormat.format(startMs) + " - " + timeFormat.format(endMs)
+        titleView.text = formatMs(startMs) + " - " + formatMs(endMs)
+    }
+
+    private fun formatMs(ms: Int): String {
+        val s = ms / 1000
+        return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60)
+        else "%02d:%02d".format(s / 60, s % 60)
     }
 
     interface RangeChangeListener {
