@@ -184,10 +184,10 @@ class PersonActivity : BaseActivityKt<ActivityPersonBinding>(), ShareDialog.OnSh
                 val mmkv: MMKV? = ConfigStore.mmkv
                 loginBean = ConfigStore.getParcelable()
                 Glide.with(this@PersonActivity)
-                    .load(loginBean!!.wx!!.headimgurl)
+                    .load(loginBean?.wx?.headimgurl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.viewPersonIm)
-                binding.viewName.setText(loginBean!!.wx!!.nickname)
+                binding.viewName.setText(loginBean?.wx?.nickname)
                 binding.viewBuyVip.setText("会员到期时间")
                 binding.viewTimes.setImageDrawable(getDrawable(R.mipmap.ic_vip))
                 // TAG_VIP_TIME holds epoch milliseconds as text. A non-numeric value throws
