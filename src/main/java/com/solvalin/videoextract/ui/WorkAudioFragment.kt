@@ -51,8 +51,8 @@ class WorkAudioFragment : BaseBindingFragment<FragmentWorkAudioBinding>() {
         // while the background thread works.
         mExecutor.submit(WorkAudioInitTask(this, 0))
 
-        LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").observe(this, LiveDataObserver(1, this))
-        LiveDataBus.getStickyLiveData<String>("AUDIO_STOP").observe(this, UiChangeObserver(1, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_AUDIO_LIST").observe(viewLifecycleOwner, LiveDataObserver(1, this))
+        LiveDataBus.getStickyLiveData<String>("AUDIO_STOP").observe(viewLifecycleOwner, UiChangeObserver(1, this))
 
         binding.viewSubmitLink.setOnClickListener(ClickDelegate(15, this))
 
