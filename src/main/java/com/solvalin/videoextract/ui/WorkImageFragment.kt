@@ -36,7 +36,7 @@ class WorkImageFragment : BaseBindingFragment<FragmentWorkImageBinding>() {
         mExecutor.submit(WorkImageInitTask(this, 0))
 
         // Sticky: an event posted before this view existed is delivered on subscribe.
-        LiveDataBus.getStickyLiveData<String>("REFRESH_SRC_LIST").observe(this, UiChangeObserver(3, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_SRC_LIST").observe(viewLifecycleOwner, UiChangeObserver(3, this))
 
         binding.viewSubmitLink.setOnClickListener(ClickDelegate(17, this))
 
