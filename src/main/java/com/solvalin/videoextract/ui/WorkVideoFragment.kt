@@ -32,7 +32,7 @@ class WorkVideoFragment : BaseBindingFragment<FragmentWorkVideoBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Registered before the scan starts, and sticky, so a refresh posted earlier is still
         // delivered.
-        LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").observe(this, LiveDataObserver(2, this))
+        LiveDataBus.getStickyLiveData<String>("REFRESH_VIDEO_LIST").observe(viewLifecycleOwner, LiveDataObserver(2, this))
 
         // Single thread: the initial load and any task submitted later run one after another.
         mExecutor = Executors.newSingleThreadExecutor()
