@@ -161,21 +161,27 @@ class WorksAudioListActivity : BaseActivityKt<ActivityVideoWlistBinding>() {
         }
     }
 
+    private var pausedWhilePlaying = false
+
     override fun onPause() {
         super.onPause()
+        pausedWhilePlaying = false
         if (mediaPlayer != null) {
-            if (mediaPlayer!!.isPlaying)
+            if (mediaPlayer!!.isPlaying) {
+                pausedWhilePlaying = true
                 mediaPlayer!!.pause()
+            }
         }
     }
 
     /**
-     * Starts any existing player, whether or not it was playing when paused.
+     * Starts the existing player again only if it was playing when paused.
      */
     override fun onResume() {
         super.onResume()
 
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && pausedWhilePlaying) {
+            pausedWhilePlaying = false
             mediaPlayer!!.start()
         }
     }
