@@ -393,7 +393,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         // Stops and releases the player, then drops the updater so nothing reads a released
         // player.
         if (mediaPlayer != null) {
-            mediaPlayer!!.stop()
+            try {
+                mediaPlayer!!.stop()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
             mediaPlayer!!.release()
             mediaPlayer = null
         }
