@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import java.io.File
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.CompletionDispatcher
 import com.huawei.hms.videoeditor.ui.misc.FileActionListener
@@ -75,6 +76,9 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             mediaPlayer!!.setOnCompletionListener(CompletionDispatcher(3, this))
         } catch (e: Exception) {
             e.printStackTrace()
+            handler.removeCallbacks(progressUpdater)
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -120,7 +124,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
         val drawable = resources.getDrawable(R.mipmap.ic_play_white)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         binding.imPlay.setImageDrawable(drawable)
-        mediaPlayer!!.pause()
+        mediaPlayer?.pause()
         binding.lottieAnimationView.pauseAnimation()
     }
 
@@ -133,7 +137,9 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             val outputDir = AppPaths.AUDIO_DIR
             val extension = MediaInfoUtils.getFileExtension(activity.filePath!!)
             val newPath = "$outputDir/$content.$extension"
+            if (File(newPath).exists()) return
             MediaInfoUtils.renameFile(activity.filePath, newPath)
+            if (!File(newPath).exists()) return
 
             MediaInfoUtils.deleteFile(activity.filePath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.filePath!!)
