@@ -63,6 +63,7 @@ import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.TimeZone
 
 class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
     HuaweiVideoEditor.PlayCallback {
@@ -93,7 +94,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
     /**
      * Minutes wrap past an hour: 3725000 ms shows as "02:05".
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     //tab
     @JvmField
@@ -210,12 +211,12 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 if (hasMore && layoutManager != null && newState == RecyclerView.SCROLL_STATE_IDLE
                     && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1 && scrolledDown
                 ) {
-                    // Paging runs only for currentIndex above 0. The parent id is taken from
-                    // materialList at that index.
-                    if (currentIndex > 0) {
+                    // Paging runs for the selected tab. The parent id is taken from
+                    // columnList at that index.
+                    if (currentIndex in columnList.indices) {
                         pageIndex++
                         val materialId =
-                            materialList[currentIndex].id
+                            columnList[currentIndex].columnId
                         loadChildColumns(pageIndex, materialId!!)
                     }
                 }
@@ -363,6 +364,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             var item = 0
             selectedView!!.isSelected = false
             filterAdapter!!.selectedPosition = position
+            info.materialBean.localPath = info.materialLocalPath
             materialList[info.dataPosition] = info.materialBean
             selectedMaterial = info.materialBean
             filterAdapter!!.notifyDataSetChanged()
@@ -425,9 +427,11 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             if (info.position >= 0) {
                 if (info.dataPosition < materialList.size && info.contentId == materialList[info.dataPosition].id) {
                     val viewHolder =
-                        binding.rlPic.findViewHolderForAdapterPosition(info.position) as RViewHolder
-                    viewHolder.itemView.findViewById<ProgressBar>(R.id.item_progress).visibility = View.GONE
-                    viewHolder.itemView.findViewById<ImageView>(R.id.item_download_view).visibility = View.VISIBLE
+                        binding.rlPic.findViewHolderForAdapterPosition(info.position) as RViewHolder?
+                    if (viewHolder != null) {
+                        viewHolder.itemView.findViewById<ProgressBar>(R.id.item_progress).visibility = View.GONE
+                        viewHolder.itemView.findViewById<ImageView>(R.id.item_download_view).visibility = View.VISIBLE
+                    }
                 }
             }
             // 提示网络异常
@@ -570,7 +574,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isVideoPlaying) {
+        if (editor != null) {
             editor!!.stopEditor()
         }
         if (selectedMaterial != null) {
@@ -650,7 +654,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 val endTime2 = mVideoLane.endTime
                 // The append above uses the full remaining length. This line clamps the effect's
                 // end again with the same rule, so both branches end up with the capped value.
-                effect.endTime = if (temp2 > endTime2) endTime2 else temp2
+                effect.endTime = currentProgress!! + if (temp2 > endTime2) endTime2 else temp2
             } else {
                 val effectLane =
                     v50.a(editor, startTime, endTime)
@@ -841,7 +845,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                     activity.materialList.addAll(materialsList)
                     val end = activity.materialList.size
                     activity.filterAdapter!!.submitList(activity.materialList)
-                    activity.filterAdapter!!.notifyItemRangeChanged(start, end)
+                    activity.filterAdapter!!.notifyItemRangeInserted(start, end - start)
                 }
                 // 同步当前选中的状态：找到之前应用的滤镜id，作为选中角标
                 if (activity.filterDataMap[ZERO_INDEX] != null) {
