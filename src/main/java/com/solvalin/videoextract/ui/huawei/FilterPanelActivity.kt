@@ -118,7 +118,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                 binding.viewPlays.isSelected = isPlaying
 
             } else {
-                videoEditor!!.playTimeLine(0, videoEditor!!.timeLine.duration)
+                // A playhead at the end, or less than a frame before it, plays again from 0.
+                if (videoEditor!!.timeLine.duration - currentTime < 33) currentTime = 0
+                videoEditor!!.playTimeLine(currentTime, videoEditor!!.timeLine.duration)
                 isPlaying = true
                 binding.viewPlays.isSelected = isPlaying
             }
@@ -277,9 +279,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                     // moved toward the end, and the server reported more items.
                     if (lastCompletelyVisiblePosition == totalCount - 1 && scrolledDown) {
                         val position = currentIndex
-                        if (position > 0) {
+                        if (position >= 0) {
                             currentPage++
-                            val columnId = cutContents[position].id
+                            val columnId = childColumnList[position].columnId
                             loadChildColumn(currentPage, columnId)
                         }
                     }
@@ -411,8 +413,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             }
             cancelLayout!!.isSelected = false
             filterAdapter.selectedPosition = position
-            // The downloaded bean replaces the cloud entry, so later clicks see a non-empty
-            // localPath and apply it without downloading again.
+            // The downloaded path is stored on the bean, which replaces the cloud entry, so later
+            // clicks see a non-empty localPath and apply it without downloading again.
+            downloadInfo.materialBean.localPath = downloadInfo.materialLocalPath
             cutContents[downloadInfo.dataPosition] = downloadInfo.materialBean
             selectedMaterial = downloadInfo.materialBean
             filterAdapter.notifyDataSetChanged()
@@ -629,10 +632,11 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                     localPath
                 ), currentTime, editor.timeLine.duration - currentTime
             )
-            // The effect runs from currentTime to whichever is smaller: the rest of the timeline,
+            // The effect runs from currentTime to whichever is earlier: the end of the timeline,
             // or the end of video lane 0. For example, duration 10000 ms, currentTime 3000 and
-            // lane end 10000 give an end of 7000. The same bound is passed to v50.a above.
-            effect!!.endTime = if (editor.timeLine.duration - currentTime > videoLane.endTime) videoLane.endTime else editor.timeLine.duration - currentTime
+            // lane end 10000 give an end of 10000. v50.a above is given the rest of the timeline,
+            // capped at the lane's end time, as a length.
+            effect!!.endTime = if (editor.timeLine.duration > videoLane.endTime) videoLane.endTime else editor.timeLine.duration
         } else {
             val effectLane = v50.a(editor, startTime, endTime)
             // appendEffect takes a length, not an end time. A span from 2000 to 9000 ms is passed
@@ -687,8 +691,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
 
     override fun onDestroy() {
         super.onDestroy()
-        // The editor is stopped only if playback was running when the activity was destroyed.
-        if (isPlaying) {
+        // The editor is stopped whenever the activity is destroyed, so its resources are released.
+        if (videoEditor != null) {
             videoEditor!!.stopEditor()
         }
         selectedMaterial = null
@@ -926,7 +930,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
                     activity.cutContents.addAll(contents)
                     val newSize = activity.cutContents.size
                     activity.filterAdapter.submitList(activity.cutContents)
-                    activity.filterAdapter.notifyItemRangeChanged(originalSize, newSize)
+                    activity.filterAdapter.notifyItemRangeInserted(originalSize, newSize - originalSize)
                 }
                 //默认选择滤镜
                 val DEFAULT_KEY=0
