@@ -128,7 +128,13 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
                     }
 
                     override fun onCompileFailed(errorCode: Int, errorMessage: String?) {
-
+                        Log.e("=====", "export failed: $errorCode $errorMessage")
+                        binding.endTime.post {
+                            if (!this@TransparencyPanelActivity.isDestroyed) {
+                                hideLoading()
+                                toast("视频导出失败")
+                            }
+                        }
                     }
 
                     override fun onCompileFinished(resultPath: String?, uri: Uri?) {
@@ -240,6 +246,11 @@ class TransparencyPanelActivity : BaseActivityKt<ActivityTransparencyPanelBindin
         Log.i("====", "onPlayStopped")
         playing = false
         binding.viewPlays.isSelected = playing
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        editor?.stopEditor()
     }
 
 }
