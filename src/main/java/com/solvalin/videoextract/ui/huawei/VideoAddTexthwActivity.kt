@@ -130,7 +130,7 @@ class VideoAddTexthwActivity : BaseActivityKt<ActivityVideoAddTexthwBinding>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
+        if (editor != null) {
             editor!!.stopEditor()
         }
     }
