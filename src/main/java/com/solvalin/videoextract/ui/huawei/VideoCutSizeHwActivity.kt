@@ -229,7 +229,7 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
+        if (editor != null) {
             editor!!.stopEditor()
         }
     }
