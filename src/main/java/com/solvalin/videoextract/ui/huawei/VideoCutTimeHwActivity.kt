@@ -25,6 +25,7 @@ import com.solvalin.videoextract.ui.huawei.util.VideoCropView
 import com.solvalin.videoextract.ui.video.VideoPlayActivity
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.TimeZone
 
 class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
     HuaweiVideoEditor.PlayCallback {
@@ -44,7 +45,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
     var mCurrenttime: Long? = 0
     @JvmField
     var mTotalDuration: Long? = 0 // 默认值为 0，表示未获取到总时长
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(ExportClickListener(this, 0))
@@ -277,8 +278,8 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // stopEditor is called only when playback was running at destroy time.
-        if (isPlaying) {
+        // stopEditor is called whenever an editor exists at destroy time.
+        if (mEditor != null) {
             mEditor!!.stopEditor()
         }
     }
@@ -325,6 +326,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
         }
 
         override fun onCompileFailed(errorCode: Int, errorMessage: String?) {
+            activity.runOnUiThread { activity.dismissLoading() }
         }
 
         class CutCompleteCallback(
