@@ -217,9 +217,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
-            editor!!.stopEditor()
-        }
+        editor?.stopEditor()
     }
 
     override fun onPause() {
@@ -261,6 +259,8 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         private val outputPath: String
     ) : HVEExportManager.HVEExportVideoCallback {
         override fun onCompileFailed(p0: Int, p1: String?) {
+            activity.exportMessage = "倒放失败!"
+            activity.stateLiveData.postValue(3)
         }
 
         /**
