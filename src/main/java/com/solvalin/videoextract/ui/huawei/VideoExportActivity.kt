@@ -80,4 +80,10 @@ class VideoExportActivity : BaseActivityKt<ActivityVideoExportBinding>() {
         super.onPause()
         editor?.pauseTimeLine()
     }
+
+    override fun onDestroy() {
+        editor?.stopEditor()
+        editor = null
+        super.onDestroy()
+    }
 }
