@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.SeekBar
+import android.widget.Toast
 import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
@@ -143,7 +144,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
+        if (editor != null) {
             editor!!.stopEditor()
         }
     }
@@ -184,6 +185,10 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
         private val outputPath: String
     ) : HVEExportManager.HVEExportVideoCallback {
         override fun onCompileFailed(p0: Int, p1: String?) {
+            activity.runOnUiThread {
+                activity.dismissLoading()
+                Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show()
+            }
         }
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {
