@@ -170,7 +170,7 @@ class VideoPipActivity : BaseActivityKt<ActivityVideoPipBinding>(), HuaweiVideoE
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
+        if (editor != null) {
             editor!!.stopEditor()
         }
     }
