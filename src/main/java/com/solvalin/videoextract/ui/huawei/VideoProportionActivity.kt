@@ -132,9 +132,7 @@ class VideoProportionActivity : BaseActivityKt<ActivityVideoProportionBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlaying) {
-            editor!!.stopEditor()
-        }
+        editor?.stopEditor()
     }
 
     override fun onPlayProgress(time: Long) {
