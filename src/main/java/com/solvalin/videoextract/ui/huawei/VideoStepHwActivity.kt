@@ -385,9 +385,8 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
 
 
         if ("自定义" == curveName) {
-            // Adapter positions here are the data index plus one, matching the j + 1 used in
-            // onChildMaterialsLoaded.
-            selectedIndex = 1
+            // The custom entry is item 0, and adapter positions equal data indices.
+            selectedIndex = 0
             curveSpeedAdapter!!.selectedPosition = selectedIndex
             this.headerLayout!!.isSelected = false
         } else {
@@ -500,10 +499,8 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // The editor is stopped only if it was still playing when the screen was destroyed.
-        if (isPlaying) {
-            editor!!.stopEditor()
-        }
+        // The editor is stopped when the screen is destroyed, whether or not it was playing.
+        editor?.stopEditor()
     }
 
     override fun onPause() {
@@ -609,7 +606,12 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
                     )
                 }
 
-                override fun onCompileFailed(i: Int, s: String?) {}
+                override fun onCompileFailed(i: Int, s: String?) {
+                    runOnUiThread {
+                        dismissLoading()
+                        Toast.makeText(this@VideoStepHwActivity, "导出失败", Toast.LENGTH_LONG).show()
+                    }
+                }
 
                 override fun onCompileFinished(p0: String?, p1: Uri?) {
                     // The saved file is media-scanned before the finish callback runs, so the
@@ -815,9 +817,9 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
                             "name:" + materialsCutContents[j].name + "   url:" + materialsCutContents[j].localPath
                         )
                         // Matching is by name, and a later match overwrites an earlier one. The
-                        // saved selection is the index plus one, as in initViews.
+                        // saved selection is the index itself, as in initViews.
                         if (activity.curveName == materialsCutContents.get(j).name) {
-                            activity.selectedIndex = j + 1
+                            activity.selectedIndex = j
                             activity.curveSpeedAdapter!!.selectedPosition = activity.selectedIndex
                             activity.headerLayout!!.isSelected = false
                         }
