@@ -208,16 +208,13 @@ class EditPanelFragment : BaseBindingFragment<FragmentEditPanelBinding>() {
         hideHandler.postDelayed(UiTaskRunner(25, this), 400L)
 
         if (!isTextAddOperate) {
-            // This throws if the pref is missing; an empty value makes the lookup return null and
-            // leads to the early return.
+            // This throws if the pref is missing; an empty value makes the lookup return null.
             val selectedUuid = ConfigStore.getString("SelectedUUID")!!
             val asset = findAssetByUuid(selectedUuid)
             if (asset == null) {
-                // This return also skips registering every observer and listener below, so none of
-                // them are attached when no asset matches.
-                return
-            }
-            if (asset is HVEWordAsset) {
+                // When no asset matches, the field keeps its current text and the observers and
+                // listeners below are still attached.
+            } else if (asset is HVEWordAsset) {
                 val text = asset.text
                 // Only show real text, not the placeholder prompt
                 if (!TextUtils.isEmpty(text) && text != resources.getString(R.string.inputtext)) {
