@@ -297,17 +297,17 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
         )
 
         hasMoreLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer(gl(this))
         )
 
         downloadInfoLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(DownloadStateHandler(this))
         )
 
         selectedMaterialLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(AnimationSelectHandler(this))
         )
 
