@@ -64,6 +64,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
     @JvmField
     var headerLayout: RelativeLayout? = null
     var hasMore = false
+    @Volatile
     private var loadingMore = false
     private var preloadDone = false
 
@@ -77,6 +78,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         val callback: HVEMaterialsResponseCallback<Any> = object : HVEMaterialsResponseCallback<Any> {
 
             override fun onError(e: Exception) {
+                loadingMore = false
                 messageLiveData.postValue("网络异常，请重试")
                 SmartLog.e(TAG, e.message)
             }
@@ -98,6 +100,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         val callback1: HVEMaterialsResponseCallback<Any> = object : HVEMaterialsResponseCallback<Any> {
 
             override fun onError(e: Exception) {
+                loadingMore = false
                 messageLiveData.postValue("网络异常，请重试")
                 SmartLog.e(TAG, e.message)
             }
@@ -158,6 +161,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
                     HVEMaterialsManager.getChildColumnById(childColumnRequest, callback)
                 }
             } else {
+                loadingMore = false
                 messageLiveData.postValue("暂无数据")
             }
         }
@@ -168,6 +172,7 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
      * the "no data" message and leaves hasMoreLiveData unchanged.
      */
     private fun handleChildMaterials(response: HVEChildColumnResponse) {
+        loadingMore = false
         val materialInfoList = response.materialInfoList
         if (materialInfoList.isNotEmpty()) {
             hasMoreLiveData.postValue(response.isHasMoreItem)
@@ -294,8 +299,8 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
                             // flagged as running, and the last item is fully visible. newState 0
                             // is the idle scroll state.
                             pageIndex++
+                            loadingMore = true
                             loadBubblesPage(pageIndex)
-                            loadingMore = false
                         }
                     }
                 }
@@ -304,15 +309,15 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val gridLayoutManager1 = recyclerView.layoutManager as GridLayoutManager?
-                if (hasMore && gridLayoutManager1 != null) {
+                if (!loadingMore && hasMore && gridLayoutManager1 != null) {
                     val findLastCompletelyVisibleItemPosition =
                         gridLayoutManager1.findLastCompletelyVisibleItemPosition()
                     // Scroll-time paging: this fires only while dy is positive and the last item
                     // is fully visible.
                     if (findLastCompletelyVisibleItemPosition == gridLayoutManager1.itemCount - 1 && dy > 0) {
                         pageIndex++
-                        loadBubblesPage(pageIndex)
                         loadingMore = true
+                        loadBubblesPage(pageIndex)
                     }
                 }
                 if (gridLayoutManager1 != null) {
