@@ -113,6 +113,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
      * posts "暂无数据" and leaves hasMoreLiveData unchanged.
      */
     fun handleChildMaterials(materialsResponse: HVEChildColumnResponse) {
+        isLoadingMore = false
         val materials = materialsResponse.materialInfoList
         if (materials.isNotEmpty()) {
             hasMoreLiveData.postValue(materialsResponse.isHasMoreItem)
@@ -142,6 +143,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
     fun loadMaterials(pageIndex: Int) {
         val childMaterialsCallback = object : HVEMaterialsResponseCallback<HVEChildColumnResponse> {
             override fun onError(e: Exception) {
+                isLoadingMore = false
                 this@EditTextFlowerFragment.errorMessage.postValue("网络异常，请重试")
                 SmartLog.e(logTag, e.message)
             }
@@ -157,6 +159,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
 
         val topMaterialsCallback = object : HVEMaterialsResponseCallback<HVETopColumnResponse> {
             override fun onError(e: Exception) {
+                isLoadingMore = false
                 this@EditTextFlowerFragment.errorMessage.postValue("网络异常，请重试")
                 SmartLog.e(logTag, e.message)
             }
@@ -263,10 +266,10 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         headLayout = headerView.findViewById(R.id.rl_head)
         loadMaterials(pageIndex)
 
-        // These observers follow the fragment's lifecycle. The download and hasMore observers
-        // below use the activity as owner instead.
-        materialsLiveData.observe(this, sl(this@EditTextFlowerFragment))
-        loadingLiveData.observe(this, tl(this@EditTextFlowerFragment))
+        // These observers follow the fragment's view lifecycle, as do the download and hasMore
+        // observers below.
+        materialsLiveData.observe(viewLifecycleOwner, sl(this@EditTextFlowerFragment))
+        loadingLiveData.observe(viewLifecycleOwner, tl(this@EditTextFlowerFragment))
 
         headerView.setOnClickListener(ClickDispatcher(23, this))
         adapter.itemSelectAction = ul(this@EditTextFlowerFragment)
@@ -287,7 +290,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
                         ) {
                             pageIndex++
                             loadMaterials(pageIndex)
-                            isLoadingMore = false
+                            isLoadingMore = true
                         }
                     }
                 }
@@ -298,7 +301,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = recyclerView.layoutManager as GridLayoutManager?
-                if (hasMoreItems && manager != null &&
+                if (!isLoadingMore && hasMoreItems && manager != null &&
                     manager!!.findLastCompletelyVisibleItemPosition() == manager.itemCount - 1 &&
                     dy > 0
                 ) {
@@ -334,9 +337,9 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
             }
         })
 
-        downloadError.observe(requireActivity(), vl(this@EditTextFlowerFragment))
-        downloadProgress.observe(requireActivity(), wl(this@EditTextFlowerFragment))
-        downloadComplete.observe(requireActivity(), xl(this@EditTextFlowerFragment))
-        hasMoreLiveData.observe(requireActivity(), yl(this@EditTextFlowerFragment))
+        downloadError.observe(viewLifecycleOwner, vl(this@EditTextFlowerFragment))
+        downloadProgress.observe(viewLifecycleOwner, wl(this@EditTextFlowerFragment))
+        downloadComplete.observe(viewLifecycleOwner, xl(this@EditTextFlowerFragment))
+        hasMoreLiveData.observe(viewLifecycleOwner, yl(this@EditTextFlowerFragment))
     }
 }
