@@ -184,7 +184,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
             0
         }
         selectedUuid = try {
-            bundle.getString("uuid")
+            bundle.getString("uuid", "")
         } catch (e: Throwable) {
             AppLogger.error("SafeBundle", "getString exception: " + e.message)
             ""
