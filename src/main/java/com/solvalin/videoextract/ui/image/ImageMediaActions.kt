@@ -23,7 +23,7 @@ fun shareMedia(activity: BaseActivityKt<*>, info: _MediaInfo) {
         FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(info.url))
     )
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    intent.type = if (MediaInfoUtils.getFileExtension(info.url) == "gif") "gif/*" else "image/*"
+    intent.type = if (MediaInfoUtils.getFileExtension(info.url) == "gif") "image/gif" else "image/*"
     activity.startActivity(Intent.createChooser(intent, "分享到"))
 }
 
