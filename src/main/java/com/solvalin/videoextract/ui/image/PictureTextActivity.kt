@@ -122,12 +122,12 @@ class PictureTextActivity : BaseActivityKt<ActivityPictureTextBinding>() {
     }
 
     fun recognizeText(){
-        // The `!!` throws on a null path, and a missing file throws FileNotFoundException out of
-        // the click handler.
-        Log.i("====okmImagePath", imagePath!!)
-        val file = File(imagePath)
+        // A null path or a missing file returns without sending a request.
+        val path = imagePath ?: return
+        Log.i("====okmImagePath", path)
+        val file = File(path)
         if (!file.exists()) {
-            throw FileNotFoundException(imagePath)
+            return
         }
         // The length only sets the buffer's starting capacity; the loop copies 1024-byte chunks
         // until read returns -1.
