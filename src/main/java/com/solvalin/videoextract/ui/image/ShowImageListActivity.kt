@@ -39,6 +39,7 @@ class ShowImageListActivity : BaseActivityKt<ActivityShowImageListBinding>() {
         viewPagerAdapter = object : PagerAdapter() {
             override fun destroyItem(container: ViewGroup, i: Int, obj: Any) {
                 container.removeView(obj as View?)
+                imageViews.remove(obj as ImageView)
             }
 
             override fun getCount(): Int {
@@ -91,7 +92,7 @@ class ShowImageListActivity : BaseActivityKt<ActivityShowImageListBinding>() {
                 val dotIndex = currentPath.lastIndexOf(".")
                 // Example: "/sdcard/Pictures/a.b.jpg" gives "a.b". A path without a slash or a dot
                 // gives an empty title.
-                val title = if (slashIndex != -1 && dotIndex != -1) {
+                val title = if (slashIndex != -1 && dotIndex > slashIndex) {
                     currentPath.substring(slashIndex + 1, dotIndex)
                 } else {
                     ""
@@ -121,7 +122,7 @@ class ShowImageListActivity : BaseActivityKt<ActivityShowImageListBinding>() {
         // 标题取文件名（不含路径和扩展名）
         val slashIndex = currentPath.lastIndexOf("/")
         val dotIndex = currentPath.lastIndexOf(".")
-        val title = if (slashIndex != -1 && dotIndex != -1) {
+        val title = if (slashIndex != -1 && dotIndex > slashIndex) {
             currentPath.substring(slashIndex + 1, dotIndex)
         } else {
             ""
