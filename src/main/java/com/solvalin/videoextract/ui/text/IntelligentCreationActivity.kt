@@ -27,6 +27,7 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding
 import java.io.File
 import kotlin.math.pow
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -166,7 +167,7 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
         // than adding to an earlier result.
         binding.viewText.setText("")
         showLoading("创作中...")
-        lifecycleScope.launch {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> dismissLoading() }) {
             // The request and the retry sleeps block, so they run on the IO dispatcher and not on
             // the main thread.
             withContext(Dispatchers.IO) {
