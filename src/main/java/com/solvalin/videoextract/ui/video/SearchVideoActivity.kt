@@ -141,7 +141,7 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
                         // value.
                         try {
                             val fis = FileInputStream(File(videoPath).absolutePath)
-                            retriever.setDataSource(fis.fd)
+                            fis.use { retriever.setDataSource(it.fd) }
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
                             val duraStr =
                                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -156,6 +156,11 @@ class SearchVideoActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
                                 videoPath
                             )
                         } catch (e: Exception) {
+                        } finally {
+                            try {
+                                retriever.release()
+                            } catch (e: Exception) {
+                            }
                         }
                         // The entry goes into mData first and then into the adapter on the main
                         // thread, so both lists grow in the same order.
