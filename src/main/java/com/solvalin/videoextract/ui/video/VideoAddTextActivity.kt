@@ -72,13 +72,17 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
         windowManager.defaultDisplay.getMetrics(metrics)
         screenWidth = metrics.widthPixels
         var retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // extractMetadata returns null when the source has no such key, and the !! then throws
-        // before playback starts.
-        videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-            .toInt()
-        videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-            .toInt()
+        try {
+            retriever.setDataSource(videoPath)
+            // extractMetadata returns null when the source has no such key, and the current size
+            // is then kept.
+            videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                ?.toInt() ?: videoWidth
+            videoHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                ?.toInt() ?: videoHeight
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         try {
             binding.videoPlayer.setVideoPath(videoPath)
             binding.videoPlayer.start()
