@@ -151,8 +151,8 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
                 metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                     ?: "*******"
             Log.e("saveVideo", rotation)
-            // a video rotated by 90 degrees shows its width and height swapped
-            if (rotation.toInt() == 90) {
+            // a video rotated by 90 or 270 degrees shows its width and height swapped
+            if (rotation.toIntOrNull() == 90 || rotation.toIntOrNull() == 270) {
                 this.videoHeight =
                     metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                         ?.toInt() ?: 0
@@ -231,6 +231,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
             e.printStackTrace()
         }
         this.binding.videoPlayer.setOnPreparedListener {
+            binding.prossBar.max = it.duration
             handler.postDelayed(progressRunnable, 500)
         }
         // The first box is sized to the player minus 100 px in each direction. The second and
@@ -422,7 +423,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // to [v3]), so the areas are blurred one after another on the same frames.
         val filter1 = if (this.logoCount == 1) {
             String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "[0:v]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v1]",
                 leftOffsetOver,
                 topOffsetOver,
@@ -437,7 +438,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // filter string that matches logoCount.
         val filter2 = if (this.logoCount == 2) {
             String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "[0:v]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v1];" +
                         "[v1]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v2]",
                 leftOffsetOver, topOffsetOver, cutWidthInt, cutHeightInt,
@@ -451,7 +452,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
         // frame passes through unchanged.
         val filter3 = if (this.logoCount == 3) {
             String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "[0:v]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v1];" +
                         "[v1]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v2];" +
                         "[v2]delogo=x=%d:y=%d:w=%d:h=%d:enable='between(t,%.1f,%.1f)' [v3]",
