@@ -18,6 +18,7 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoCoverBinding
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 视频封面修改
@@ -33,7 +34,7 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
      * Formats a millisecond position as a date, so 75,000 ms shows "01:15"; anything past an hour
      * keeps only the minutes and seconds.
      */
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     val handler = Handler()
     val progressTicker = ProgressTicker()
 
