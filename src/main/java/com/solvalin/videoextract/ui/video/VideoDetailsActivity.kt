@@ -164,7 +164,9 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             val newPath = "${AppPaths.VIDEO_DIR}/${s}.${MediaInfoUtils.getFileExtension(activity.videoPath!!)}"
             // These three calls must use the old path, so they run before videoPath is reassigned
             // below.
+            if (java.io.File(newPath).exists()) return
             MediaInfoUtils.renameFile(activity.videoPath, newPath)
+            if (!java.io.File(newPath).exists()) return
             MediaInfoUtils.deleteFile(activity.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(activity.applicationContext, activity.videoPath!!)
             // One shared Toast is reused, so repeated messages replace the text instead of
