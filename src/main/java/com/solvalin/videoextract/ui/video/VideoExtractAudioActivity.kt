@@ -110,11 +110,15 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
 
         // Retrieve the video duration
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION.
-        val durationValue = retriever.extractMetadata(9)
-        // Throws when the file has no duration metadata, before the ad setup below runs.
-        durationValue!!.toLong()
+        try {
+            retriever.setDataSource(videoPath)
+            // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION.
+            val durationValue = retriever.extractMetadata(9)
+            // Skipped when the file has no duration metadata, so the ad setup below still runs.
+            durationValue?.toLong()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
         val loginStatus = ConfigStore.getString("LoginSatus", "UserNotLogin") != "UserIsVip"
         val isAdOpen = ConfigStore.getBoolean("showAdvert", false)!!
         // The ad is shown only when the advert flag is on and the user is not VIP.
