@@ -14,6 +14,7 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMd5Binding
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoMd5Activity :
     BaseActivityKt<ActivityVideoMd5Binding>() {
@@ -21,7 +22,7 @@ class VideoMd5Activity :
     @JvmField
     var videoPath: String? = ""
     @JvmField
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * Handler() binds to the looper of the thread constructing the activity, which is the one the
      * progress updates post to.
