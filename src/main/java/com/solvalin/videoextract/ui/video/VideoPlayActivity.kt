@@ -25,6 +25,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoPlayBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.xiaoyin.nowatermk.R
+import java.io.File
 import java.text.SimpleDateFormat
 
 class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
@@ -45,7 +46,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
         val nameEnd = path.lastIndexOf(".")
         // The title is the text between the last "/" and the last "."; "/sdcard/out/clip.mp4"
         // gives "clip", and a path with no "/" or no "." gives an empty title.
-        setupToolbar(binding.toolbar, if (nameStart != -1 && nameEnd != -1) path.substring(nameStart + 1, nameEnd) else "")
+        setupToolbar(binding.toolbar, if (nameStart != -1 && nameEnd > nameStart) path.substring(nameStart + 1, nameEnd) else "")
 
         binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
         try {
@@ -179,7 +180,9 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
                 AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
+            if (File(newPath).exists()) return
             MediaInfoUtils.renameFile(host.videoPath, newPath)
+            if (!File(newPath).exists()) return
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
