@@ -55,7 +55,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
         val nameEnd = path.lastIndexOf(".")
         // Same title rule as the local player: "/sdcard/out/clip.mp4" gives "clip"; a path with no
         // "/" or no "." gives an empty title.
-        setupToolbar(binding.toolbar, if (nameStart != -1 && nameEnd != -1) path.substring(nameStart + 1, nameEnd) else "")
+        setupToolbar(binding.toolbar, if (nameStart != -1 && nameEnd > nameStart) path.substring(nameStart + 1, nameEnd) else "")
 
         binding.toolbar.setNavigationIcon(R.mipmap.ic_return_white)
 
@@ -128,7 +128,9 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                 AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(
                     host.videoPath!!
                 )
+            if (File(newPath).exists()) return
             MediaInfoUtils.renameFile(host.videoPath, newPath)
+            if (!File(newPath).exists()) return
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after
