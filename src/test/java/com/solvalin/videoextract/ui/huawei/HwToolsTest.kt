@@ -47,6 +47,13 @@ class HwToolsTest {
     }
 
     @Test
+    fun cutSizeConfirmBeforeTheFrameShowsDoesNothing() {
+        val controller = Robolectric.buildActivity(VideoCutSizeHwActivity::class.java, Intent().putExtra("type", clip(tmp.root).path)).create()
+        controller.get().binding.containCropVideo.performClick()
+        assertTrue(shadowOf(controller.get()).nextStartedActivity == null)
+    }
+
+    @Test
     fun stepExportsAtTheDraggedSpeed() {
         val a = Robolectric.buildActivity(VideoStepHwActivity::class.java, media(clip(tmp.root))).setup().get()
         val bar = a.binding.speedbar
