@@ -9,6 +9,8 @@ import com.huawei.hms.videoeditor.materials.HVEMaterialInfo
 import com.huawei.hms.videoeditor.materials.HVEMaterialsManager
 import com.huawei.hms.videoeditor.materials.HVETopColumnInfo
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
+import com.huawei.hms.videoeditor.ui.misc.BubbleDownloadListener
+import com.solvalin.videoextract.bean.MaterialsDownloadInfo
 import com.solvalin.videoextract.ui.huawei.VideoAddTexthwActivity
 import com.solvalin.videoextract.ui.huawei.VideoResultActivity
 import com.solvalin.videoextract.ui.huawei.clip
@@ -72,6 +74,19 @@ class TextPanelTest {
         exported(screen, VideoResultActivity::class.java, "添加文字", "videoPath") { screen.binding.viewConfirm.performClick() }
         assertEquals("你好", word.text)
         assertEquals(tmp.root.path + "/b1", word.bubbleWord)
+    }
+
+    @Test
+    fun bubbleProgressForARowOffScreenIsSkipped() {
+        val panel = panel("110000000000000023", "b1")
+        HVEMaterialsManager.MATERIALS["c1"] = (1..30).map { HVEMaterialInfo("b$it", "b$it", "", "") }
+        val page = open(panel, 3, R.id.bubbles_fragment) as EditTextBubblesFragment
+        val last = page.bubblesList.size - 1
+        val rv = page.binding.rlPic.apply { measure(0, 0); layout(0, 0, 1000, 100) }
+        assertNull(rv.findViewHolderForAdapterPosition(last))
+        val info = MaterialsDownloadInfo().apply { position = last; dataPosition = last; contentId = page.bubblesList[last].id; materialBean = page.bubblesList[last] }
+        BubbleDownloadListener(info, page).onProgress(40)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
