@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.image.ShowImageActivity
+import java.io.File
 
 /**
  * Renames the shown image: it moves into AppPaths.VIDEO_DIR under the typed name with its old
@@ -11,7 +12,9 @@ class ImageFileActionListener(private val activity: ShowImageActivity) : RenameD
     override fun onRename(newName: String) {
         val oldPath = activity.filePath
         val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(oldPath)
+        if (File(newPath).exists()) return
         MediaInfoUtils.renameFile(oldPath, newPath)
+        if (!File(newPath).exists()) return
         MediaInfoUtils.deleteFile(oldPath)
         MediaInfoUtils.deleteFileFromMediaStore(activity, oldPath)
         activity.filePath = newPath
