@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.widget.Toast
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.WorksFileListBatchActivity
+import java.io.File
 
 /**
  * Renames the entry at position into AppPaths.FILE_DIR, keeping its extension. It then updates the
@@ -19,7 +20,9 @@ class RenameListener(
         val extension = MediaInfoUtils.getFileExtension(filePath)
         // The result always lands in saveDir, whatever folder the old file was in.
         val newPath = "$basePath/$name.$extension"
+        if (File(newPath).exists()) return
         MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)
+        if (!File(newPath).exists()) return
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(
             activity.applicationContext,
