@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding;
@@ -24,7 +24,7 @@ public final class bb0 implements Runnable {
 
     @Override
     public final void run() {
-        String text = new SimpleDateFormat("mm:ss").format(time);
+        String text = String.format(Locale.US, "%02d:%02d", time / 60000, (time / 1000) % 60);
         switch (type) {
             case 3:
                 ((ActivityVideoCutTimeHwBinding) ((VideoCutTimeHwActivity) activity).getBinding()).startTime.setText(text);
