@@ -109,6 +109,33 @@ class WorkFilesTest {
     }
 
     @Test
+    fun renamingUnderTheSameNameKeepsTheFile() {
+        fun keepName() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+        val audio = TestStorage.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music/videoextract", "a.mp3", ByteArray(8))
+        val image = TestStorage.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/videoextract", "p.jpg", ByteArray(8))
+        val text = TestStorage.add(MediaStore.Files.getContentUri("external"), "Download/VideoExtractFile", "note.txt", "文案".toByteArray())
+
+        val audios = Robolectric.buildActivity(WorksAudioListActivity::class.java).setup().get()
+        row(audios.binding.mVideoRecyclerView, 0).findViewById<View>(R.id.iv_name).performClick()
+        keepName()
+        assertEquals(8, audio.readBytes().size)
+
+        val works = Robolectric.buildActivity(MyWorkActivity::class.java).setup().get()
+        val tab = works.supportFragmentManager.fragments.filterIsInstance<WorkImageFragment>().single()
+        row(tab.binding.mVideoRecyclerView, 0).performClick()
+        val show = Robolectric.buildActivity(ShowImageListActivity::class.java, shadowOf(works).nextStartedActivity).setup().get()
+        show.binding.viewReName.performClick()
+        keepName()
+        assertEquals(8, image.readBytes().size)
+
+        val files = Robolectric.buildActivity(WorkFileListActivity::class.java).setup().get()
+        waitFor { files.mediaList.size == 1 }
+        row(files.binding.mVideoRecyclerView, 0).findViewById<View>(R.id.viewReName).performClick()
+        keepName()
+        assertEquals("文案", text.readText())
+    }
+
+    @Test
     fun savedTextsOpenCopyRenameDeleteAndBatchDelete() {
         val dir = "Download/VideoExtractFile"
         val text = TestStorage.add(MediaStore.Files.getContentUri("external"), dir, "note.txt", "春游文案".toByteArray())

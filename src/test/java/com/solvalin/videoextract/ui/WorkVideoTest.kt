@@ -118,6 +118,20 @@ class WorkVideoTest {
     }
 
     @Test
+    fun worksListRenameThatMovesNothingKeepsTheVideo() {
+        val video = storedVideo()
+        val activity = Robolectric.buildActivity(WorksListActivity::class.java).setup().get()
+        waitFor { activity.adapter != null }
+        for (name in listOf(video.nameWithoutExtension, "3/15")) {
+            row(activity.binding.mVideoRecyclerView, 0).findViewById<View>(R.id.im_play).performClick()
+            ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dialog_edit).setText(name)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+            assertArrayEquals(name, byteArrayOf(1, 2, 3, 4), video.readBytes())
+            assertEquals(video.path, activity.mediaList[0].url)
+        }
+    }
+
+    @Test
     fun detailsReEditAndPlayerRenameShareDelete() {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val video = storedVideo()
