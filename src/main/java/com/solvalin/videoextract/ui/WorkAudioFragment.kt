@@ -71,19 +71,24 @@ class WorkAudioFragment : BaseBindingFragment<FragmentWorkAudioBinding>() {
         }
     }
 
+    private var pausedWhilePlaying = false
+
     override fun onResume() {
         super.onResume()
-        // Restarts any player kept from before onPause; this is null when nothing has been played
-        // or after onDestroy.
-        if (mediaPlayer != null) {
+        // Restarts the player kept from before onPause only if it was playing then; this is null
+        // when nothing has been played or after onDestroy.
+        if (mediaPlayer != null && pausedWhilePlaying) {
+            pausedWhilePlaying = false
             mediaPlayer!!.start()
         }
     }
 
     override fun onPause() {
         super.onPause()
+        pausedWhilePlaying = false
         mediaPlayer?.let {
             if (it.isPlaying) {
+                pausedWhilePlaying = true
                 it.pause()
             }
         }
