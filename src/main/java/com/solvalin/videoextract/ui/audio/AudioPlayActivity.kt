@@ -47,7 +47,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
         val dot = path.lastIndexOf(".")
         // For "/music/clip.mp3" the title is "clip". A path with no '/' or no '.' gets an empty
         // title.
-        val fileName = if(slash != -1 && dot != -1) {
+        val fileName = if(slash != -1 && dot > slash) {
             path.substring(slash + 1, dot)
         } else {
             ""
