@@ -58,6 +58,12 @@ class WorkFilesTest {
         val play = shadowOf(works).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, play.component!!.className)
         assertEquals(audio.path, play.getStringExtra("type"))
+        // its rename dialog confirmed with the name it shows keeps the file
+        val player = Robolectric.buildActivity(AudioPlayActivity::class.java, play).setup().get()
+        player.binding.audioRename.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+        assertTrue(audio.exists())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         tab.binding.viewSubmitLink.performClick()
         val batch = Robolectric.buildActivity(WorksAudioListActivity::class.java, shadowOf(works).nextStartedActivity).setup().get()
