@@ -105,6 +105,14 @@ class AccountTest {
     }
 
     @Test
+    fun qqMemberWithoutWeChatProfileSeesTheExpiry() {
+        ConfigStore.putParcelable(LoginBean(memberId = "m2"))
+        ConfigStore.put("UserIsVip", "LoginSatus")
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        assertEquals("提前续费", person.binding.tvKT.text.toString())
+    }
+
+    @Test
     fun loginAsksForTheAgreementAndIsRefused() {
         AppInitializer.init(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
