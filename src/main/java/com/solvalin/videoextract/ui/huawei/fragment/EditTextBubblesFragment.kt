@@ -278,9 +278,8 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
         // afterwards.
         loadBubblesPage(pageIndex)
 
-        // These observers use the activity as lifecycle owner, so they stay registered for the
-        // activity's lifetime, not the fragment view's.
-        bubblesLiveData.observe(requireActivity(), Observer(BubblesLoadHandler(this)))
+        // These observers use the fragment view as lifecycle owner, so they go away with the view.
+        bubblesLiveData.observe(viewLifecycleOwner, Observer(BubblesLoadHandler(this)))
         headerView!!.setOnClickListener(ClickDelegate(23, this))
         if (adapter != null) {
             adapter!!.itemClickListener = BubbleItemClickListener(this)
@@ -347,16 +346,16 @@ class EditTextBubblesFragment : BaseBindingFragment<FragmentEditTextBubblesBindi
             }
         })
         downloadResultLiveData.observe(
-            requireActivity(), Observer(BubblesProgressHandler(this))
+            viewLifecycleOwner, Observer(BubblesProgressHandler(this))
         )
         downloadStateLiveData.observe(
-            requireActivity(), Observer(DownloadBubbleCallback(this))
+            viewLifecycleOwner, Observer(DownloadBubbleCallback(this))
         )
         downloadProgressLiveData.observe(
-            requireActivity(), Observer(DownloadFailureToast(this))
+            viewLifecycleOwner, Observer(DownloadFailureToast(this))
         )
         hasMoreLiveData.observe(
-            requireActivity(), Observer(HasMoreHandler(this))
+            viewLifecycleOwner, Observer(HasMoreHandler(this))
         )
 
     }
