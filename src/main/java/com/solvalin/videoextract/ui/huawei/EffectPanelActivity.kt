@@ -925,6 +925,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         }
 
         override fun onCompileFailed(p0: Int, p1: String?) {
+            activity.binding.endTime.post { activity.dismissLoading(); activity.toast("导出失败") }
         }
     }
 }
