@@ -53,6 +53,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.TimeZone
 
 class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), HuaweiVideoEditor.PlayCallback {
 
@@ -81,7 +82,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
     var currentPage = 0
     @JvmField
     var scrollReported = false
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val tabItems = ArrayList<TabItem<*>>() //主栏目列表项
     @JvmField
