@@ -19,6 +19,7 @@ import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.huawei.fragment.EditPanelFragment
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 视频加字
@@ -42,7 +43,7 @@ class VideoAddTexthwActivity : BaseActivityKt<ActivityVideoAddTexthwBinding>(), 
     @JvmField
     var duration: Long? = 0
 
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun initViews() {
         videoPath = (intent.getSerializableExtra("type") as _MediaInfo?)?.url
