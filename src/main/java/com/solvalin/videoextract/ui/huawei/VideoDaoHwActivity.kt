@@ -26,6 +26,7 @@ import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding
 import com.tencent.mm.opensdk.utils.Log
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 视频倒放
@@ -55,7 +56,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
      * minutes:seconds, e.g. 75000 gives "01:15". Minutes wrap each hour, so 3,600,000 shows
      * "00:00".
      */
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * The observer below handles 1 as export started, 2 as progress changed and 3 as finished with
      * exportMessage. Other values do nothing.
