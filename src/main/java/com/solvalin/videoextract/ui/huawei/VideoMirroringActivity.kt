@@ -19,6 +19,7 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding
 import com.tencent.mm.opensdk.utils.Log
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 视频镜像
@@ -41,7 +42,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
 
 
     var duration: Long? = 0
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun initViews() {
         // Unlike the reverse screen, "type" here is a plain path string, not a _MediaInfo.
