@@ -25,6 +25,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoPipBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 画中画
@@ -63,7 +64,7 @@ class VideoPipActivity : BaseActivityKt<ActivityVideoPipBinding>(), HuaweiVideoE
     val pipList = ArrayList<Any?>()
 
     @JvmField
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun initViews() {
         videoPath = (intent.getSerializableExtra("type") as _MediaInfo?)?.url
