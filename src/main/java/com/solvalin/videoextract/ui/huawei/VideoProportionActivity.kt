@@ -20,6 +20,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoProportionBinding
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 画布比例
@@ -49,7 +50,7 @@ class VideoProportionActivity : BaseActivityKt<ActivityVideoProportionBinding>()
 
     var adapter: ProportionAdapter? = null
 
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /** The ratios, in the order of their icons; 2.35:1 is kept in hundredths. */
     val proportions = arrayListOf(
