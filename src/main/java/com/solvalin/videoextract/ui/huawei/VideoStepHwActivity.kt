@@ -73,6 +73,7 @@ import com.umeng.analytics.MobclickAgent
 import com.xiaoyin.nowatermk.R
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Speed-adjustment screen for a single video. A HuaweiVideoEditor timeline plays the clip, and the
@@ -109,7 +110,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
      * Values are timeline milliseconds formatted as if they were a date, so 95000 shows as
      * "01:35". Anything past an hour shows only the minutes and seconds within that hour.
      */
-    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     val columnList = ArrayList<HVEColumnInfo>()
     val cutContentList = ArrayList<CloudMaterialBean>()
