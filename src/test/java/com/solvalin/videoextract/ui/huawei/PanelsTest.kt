@@ -81,6 +81,36 @@ class PanelsTest {
         assertEquals("m1", a.editor!!.timeLine.getEffectLane(0).effects.single().options.effectId)
     }
 
+    /** Picked with the playhead at 1 s of the 3 s clip, the filter and the effect run from there to the end. */
+    @Test
+    fun filterAndEffectPickedMidClipRunToTheEnd() {
+        oneMaterial("110000000000000015")
+        val filter = Robolectric.buildActivity(FilterPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        filter.binding.prossBar.progress = 1000
+        pickFirst(filter.binding.rlPic)
+        assertEquals(3000L, filter.effectMap[FilterPanelActivity.DEFAULT_KEY]!!.effect.endTime)
+        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo("110000000000000017", "top").apply { childInfoList += HVEColumnInfo("c1", "基础") }
+        val a = Robolectric.buildActivity(EffectPanelActivity::class.java, media(clip(tmp.root, "b.mp4"))).setup().get()
+        a.binding.prossBar.progress = 1000
+        pickFirst(a.binding.rlPic)
+        val effect = a.editor!!.timeLine.getEffectLane(0).effects.single()
+        assertEquals(1000L to 3000L, effect.startTime to effect.endTime)
+    }
+
+    /** A failed download of a row that has scrolled out of view only shows the network toast. */
+    @Test
+    fun effectDownloadFailingOffScreenShowsTheToast() {
+        oneMaterial("110000000000000017")
+        val a = Robolectric.buildActivity(EffectPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        val list = a.binding.rlPic
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollToPosition(1); list.measure(0, 0); list.layout(0, 0, 1000, 200)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.item_download_view).performClick()
+        list.scrollToPosition(0); list.layout(0, 0, 1, 200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun opacityIsOnTheExportedTimeline() {
         val a = Robolectric.buildActivity(TransparencyPanelActivity::class.java, media(clip(tmp.root))).setup().get()
