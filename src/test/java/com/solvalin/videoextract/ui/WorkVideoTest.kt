@@ -13,6 +13,7 @@ import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.solvalin.videoextract.ui.video.VideoDetailsActivity
 import com.solvalin.videoextract.ui.video.VideoPlayActivity
+import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -163,5 +164,20 @@ class WorkVideoTest {
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.viewConfirm.performClick()
         assertFalse(renamed.exists())
         assertTrue(play.isFinishing)
+    }
+
+    @Test
+    fun renameConfirmingTheShownNameKeepsTheVideo() {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val video = storedVideo()
+        val open = Intent().putExtra("type", video.path)
+        for (rename in listOf<() -> View>(
+                { Robolectric.buildActivity(VideoPlayActivity::class.java, open).setup().get().binding.viewReName },
+                { Robolectric.buildActivity(VideoPlayLinksActivity::class.java, open).setup().get().binding.viewReName },
+                { Robolectric.buildActivity(VideoDetailsActivity::class.java, open).setup().get().binding.tvRName })) {
+            rename().performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_qd).performClick()
+            assertArrayEquals(byteArrayOf(1, 2, 3, 4), video.readBytes())
+        }
     }
 }
