@@ -30,6 +30,7 @@ import com.xiaoyin.nowatermk.R
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
@@ -38,7 +39,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     var mediaPlayer: MediaPlayer? = null
     var hasAudioTrack = false
     var videoPath: String? = ""
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(h71(this, 0))
         binding.viewHt.setOnClickListener(AddAudioClickListener(this, 0))
