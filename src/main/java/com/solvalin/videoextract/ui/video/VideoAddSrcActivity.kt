@@ -46,6 +46,7 @@ import com.xiaoyin.nowatermk.R
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
     RewardVideoAdManager.IncentiveListener {
@@ -64,7 +65,7 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
      * Formats a millisecond position as minutes:seconds, so hours are dropped. For example, 65000
      * gives "01:05".
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val handler = Handler()
     private val progressRunnable = object : Runnable {
         @SuppressLint("SetTextI18n")
