@@ -23,6 +23,7 @@ import com.solvalin.videoextract.databinding.ActivityVideoAddTextBinding
 import com.solvalin.videoextract.tools.sticker.ScaleIconEvent
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
 
@@ -40,7 +41,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
     /**
      * Positions are milliseconds, so 75000 formats as "01:15"; hours are not shown.
      */
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     companion object {
         const val INITIAL_VALUE = 0x00
