@@ -29,6 +29,7 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), RewardVideoAdManager.IncentiveListener {
 
@@ -49,7 +50,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
     @JvmField
     var fixFrameRate = false
     var videoPath: String? = ""
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     val handler = Handler()
     @JvmField
     val videoEffects = ArrayList<String>()
