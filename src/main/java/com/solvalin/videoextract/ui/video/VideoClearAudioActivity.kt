@@ -23,6 +23,7 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>(),
     RewardVideoAdManager.IncentiveListener {
@@ -33,7 +34,7 @@ class VideoClearAudioActivity : BaseActivityKt<ActivityVideoClearAudioBinding>()
     /**
      * Positions are milliseconds, so 75000 formats as "01:15".
      */
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     val handler = Handler()
 
