@@ -25,6 +25,7 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Screen for blurring up to three rectangular areas of a video, each over its own time range,
@@ -54,7 +55,7 @@ class VideoClearLogoActivity : BaseActivityKt<ActivityVideoClearLogoBinding>(), 
     private var videoPath: String? = ""
     private val tag = "===VideoClearLogoActivity"
     @JvmField
-    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val handler = Handler()
 
