@@ -31,6 +31,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     RewardVideoAdManager.IncentiveListener,
@@ -46,7 +47,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
      * The pattern formats milliseconds as a Date, so 75000 ms shows "01:15", and the minutes wrap
      * back to 00 after each hour.
      */
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     val progressHandler = Handler()
     private var outputSuffix: String? = ".mp4"
