@@ -32,6 +32,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 
 class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoAdManager.IncentiveListener, VDurationCutView.RangeChangeListener {
     private var videoPath: String? = ""
@@ -42,7 +43,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
      * shows "01:00".
      */
     @JvmField
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val handler = Handler()
 
