@@ -27,12 +27,13 @@ import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.xiaoyin.nowatermk.R
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
     @JvmField
     var videoPath: String? = ""
 
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val handler = Handler()
     private val progressTicker = ProgressTicker()
 
