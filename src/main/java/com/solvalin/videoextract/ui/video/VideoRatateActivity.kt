@@ -14,6 +14,7 @@ import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityVideoRatateBinding
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Plays the video named by the "type" extra and polls it every 500 ms to keep the time labels and
@@ -37,7 +38,7 @@ class VideoRatateActivity : BaseActivityKt<ActivityVideoRatateBinding>() {
         binding.saveVideo.setOnClickListener(ActionClickListener(this, 2))
     }
 
-    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val handler = Handler()
 
     private val progressTask = ProgressTask()
