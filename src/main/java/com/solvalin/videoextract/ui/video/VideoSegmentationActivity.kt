@@ -15,6 +15,7 @@ import com.solvalin.videoextract.bean.LocalVideoBean
 import com.solvalin.videoextract.databinding.ActivityVideoSegmentationBinding
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Plays the video from the "type" extra. Position, progress and seekTo all use Int milliseconds
@@ -41,7 +42,7 @@ class VideoSegmentationActivity : BaseActivityKt<ActivityVideoSegmentationBindin
     }
 
     @JvmField
-    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    val timeFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val handler = Handler()
 
