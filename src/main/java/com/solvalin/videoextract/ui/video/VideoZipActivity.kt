@@ -30,6 +30,7 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoAdManager.IncentiveListener {
 
@@ -41,7 +42,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
     var fileSize = 0L
     private var videoPath: String? = ""
     @JvmField
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField
     val handler: Handler? = Handler()
     var compressRatio = 0.5f
