@@ -168,11 +168,15 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
 
 
         val mData = MediaMetadataRetriever()
-        mData.setDataSource(videoPath)
-        videoWidth =
-            Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
-        videoHeight =
-            Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+        try {
+            mData.setDataSource(videoPath)
+            videoWidth =
+                Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+            videoHeight =
+                Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         try {
             binding.videoPlayer.setVideoPath(videoPath)
             binding.videoPlayer.start()
