@@ -199,7 +199,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
 
             var audioName = ""
             // If either index is -1, the name shown stays empty.
-            if (start != -1 && end != -1) {
+            if (start != -1 && end > start) {
                 audioName = audioPath!!.substring(start + 1, end)
             }
             binding.audioName.text = audioName
