@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -102,5 +104,17 @@ class VideoToolsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("does not contain any stream"))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun videoTheRetrieverCannotReadOpensTheToolsWithoutCrashing() {
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "broken.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 0)) }
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(clip.path), RuntimeException("setDataSource failed"))
+        for (screen in listOf(VideoAddTextActivity::class.java, VideoAddSrcActivity::class.java, VideoExtractAudioActivity::class.java,
+                VideoAdjustActivity::class.java, VideoClearLogoActivity::class.java)) {
+            ToastUtils.toast = null
+            assertFalse(Clips.open(screen, clip.path).isFinishing)
+            if (screen.simpleName.startsWith("VideoAdd")) assertEquals("暂不支持该视频", ShadowToast.getTextOfLatestToast())
+        }
     }
 }
