@@ -7,6 +7,7 @@ import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J15: a box over the clip, saved within the free uses, blurs that box and opens the details. */
@@ -52,6 +54,21 @@ class VideoClearLogoTest {
         assertEquals(1, ConfigStore.getInt("WATCH_TV_SY"))
         assertNotEquals(pixels(clip.path, 100, 60), pixels(out, 100, 60))
         assertEquals(true, close(pixels(clip.path, 0, 0, 4, 4), pixels(out, 0, 0, 4, 4)))
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun boxIsBlurredThroughTheClipWhereDecimalsTakeAComma() {
+        val clip = Clips.make()
+        val screen = Clips.open(VideoClearLogoActivity::class.java, clip.path)
+        val box = screen.binding.cvVideo01
+        box.requestLayout(); shadowOf(android.os.Looper.getMainLooper()).idle()
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            box.dispatchTouchEvent(MotionEvent.obtain(t, t, a, box.width / 2f, box.height / 2f, 0))
+        screen.binding.saveVideo.performClick()
+        val out = Clips.next(screen, VideoDetailsActivity::class.java).getStringExtra("type")!!
+        assertFalse(close(pixels(clip.path, 60, 30), pixels(out, 60, 30)))
     }
 
     @Test
