@@ -108,7 +108,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
 
         videoPath = intent.getStringExtra("type")
 
-        // If the retriever throws IllegalArgumentException, width, height and duration keep their
+        // If the retriever throws, width, height and duration keep their
         // previous values, 0 on first start.
         try {
             val retr = MediaMetadataRetriever()
@@ -121,7 +121,7 @@ class VideoAdjustActivity : BaseActivityKt<ActivityVideoAdjustBinding>(), Reward
             val duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             videoDuration = duration!!.toLong()
 
-        } catch (e: IllegalArgumentException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
