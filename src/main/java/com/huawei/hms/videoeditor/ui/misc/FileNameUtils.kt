@@ -21,7 +21,7 @@ object FileNameUtils {
     fun extractFileName(videoPath: String): String {
         val startIndex = videoPath.lastIndexOf("/")
         val endIndex = videoPath.lastIndexOf(".")
-        return if (startIndex != -1 && endIndex != -1) {
+        return if (startIndex != -1 && endIndex > startIndex) {
             videoPath.substring(startIndex + 1, endIndex)
         } else {
             ""

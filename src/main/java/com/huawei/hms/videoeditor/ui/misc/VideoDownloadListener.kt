@@ -31,7 +31,7 @@ class VideoDownloadListener(
             // "clip"; without either mark it is empty.
             val slashIndex = filePathSafe.lastIndexOf("/")
             val dotIndex = filePathSafe.lastIndexOf(".")
-            val title = if (slashIndex != -1 && dotIndex != -1) {
+            val title = if (slashIndex != -1 && dotIndex > slashIndex) {
                 filePathSafe.substring(slashIndex + 1, dotIndex)
             } else {
                 ""
