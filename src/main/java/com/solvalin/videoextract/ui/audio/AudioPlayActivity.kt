@@ -25,6 +25,7 @@ import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.tools.view.ConfirmDialog
 import com.xiaoyin.nowatermk.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Plays the audio file whose path arrives in the "type" extra, with a seek bar, a play/pause
@@ -33,7 +34,7 @@ import java.text.SimpleDateFormat
 class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
     var mediaPlayer: MediaPlayer? = null
     var filePath: String? = ""
-    val timeFormat = SimpleDateFormat("mm:ss")
+    val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     val handler = Handler()
 
     override fun initData() {
