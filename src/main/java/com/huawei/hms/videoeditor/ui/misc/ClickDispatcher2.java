@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.huawei.hms.videoeditor.ui.p.py0;
+import com.huawei.hms.videoeditor.ui.p.VolumeDialog;
 import com.solvalin.videoextract.adapter.RMCommandAdapter;
 import com.solvalin.videoextract.base.BaseApplication;
 import com.solvalin.videoextract.databinding.DialogTimeBinding;
@@ -69,12 +69,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 rewardAdDialog.dialog.dismiss();
                 return;
             case 3:
-                py0.VolumeListener volumeCallback = (py0.VolumeListener) this.target;
-                py0 voiceVolumeDialog = (py0) this.payload;
+                VolumeDialog.VolumeListener volumeCallback = (VolumeDialog.VolumeListener) this.target;
+                VolumeDialog voiceVolumeDialog = (VolumeDialog) this.payload;
                 Intrinsics.checkNotNullParameter(volumeCallback, "$listener");
                 Intrinsics.checkNotNullParameter(voiceVolumeDialog, "this$0");
-                volumeCallback.a(voiceVolumeDialog.getB(), voiceVolumeDialog.getC());
-                voiceVolumeDialog.getA().dismiss();
+                volumeCallback.onConfirm(voiceVolumeDialog.getVideoVolume(), voiceVolumeDialog.getBgVolume());
+                voiceVolumeDialog.getDialog().dismiss();
                 return;
             default:
                 TimeSettingDialog timeSettingDialog = (TimeSettingDialog) this.target;

@@ -3,8 +3,8 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.p.l71;
-import com.huawei.hms.videoeditor.ui.p.py0;
+import com.huawei.hms.videoeditor.ui.p.AddAudioVolumeListener;
+import com.huawei.hms.videoeditor.ui.p.VolumeDialog;
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
@@ -63,7 +63,7 @@ public final class h71 implements View.OnClickListener {
                 }
                 return;
             default:
-                new py0(activity, activity.getVideoVolume(), activity.getAudioVolume(), new l71(activity));
+                new VolumeDialog(activity, activity.getVideoVolume(), activity.getAudioVolume(), new AddAudioVolumeListener(activity));
                 return;
         }
     }

@@ -6,10 +6,10 @@ import android.widget.TextView
 /**
  * The music volume bar of the volume sheet: its percent becomes the sheet's music volume.
  */
-class oy0(private val label: TextView, private val sheet: py0) : SeekBar.OnSeekBarChangeListener {
+class MusicVolumeSeekListener(private val label: TextView, private val sheet: VolumeDialog) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        sheet.c = progress / 100f
-        label.text = "背景音量：${sheet.c}"
+        sheet.bgVolume = progress / 100f
+        label.text = "背景音量：${sheet.bgVolume}"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -14,15 +14,15 @@ import com.xiaoyin.nowatermk.R
  * Bottom sheet for the video and background volumes; both values are fractions that the seek bars
  * show as whole percentages.
  */
-class py0(
+class VolumeDialog(
     activity: VideoAddAudioActivity,
     videoVolume: Float,
     bgVolume: Float,
-    listener: l71
+    listener: AddAudioVolumeListener
 ) {
-    var b: Float = 1f
-    var c: Float = 1f
-    val a: Dialog
+    var videoVolume: Float = 1f
+    var bgVolume: Float = 1f
+    val dialog: Dialog
 
     init {
         val view = activity.layoutInflater.inflate(
@@ -30,11 +30,11 @@ class py0(
             null
         )
 
-        this.a = Dialog(activity, R.style.dialog_bottom_full)
+        this.dialog = Dialog(activity, R.style.dialog_bottom_full)
         // The window is set up only after show(), so gravity, animation, content and layout are
         // applied to a dialog that is already displayed.
-        this.a.show()
-        val window = a.window
+        this.dialog.show()
+        val window = dialog.window
 
         window!!.setGravity(Gravity.BOTTOM)
         window.setWindowAnimations(R.style.BottomDialog_Animation)
@@ -44,13 +44,13 @@ class py0(
             WindowManager.LayoutParams.WRAP_CONTENT
         )
 
-        window.findViewById<View>(R.id.iv_close).setOnClickListener(ry0(5, this, listener))
-        window.findViewById<View>(R.id.iv_confirm).setOnClickListener(s40(3, listener, this))
+        window.findViewById<View>(R.id.iv_close).setOnClickListener(VolumeDialogCloseListener(5, this, listener))
+        window.findViewById<View>(R.id.iv_confirm).setOnClickListener(VolumeDialogConfirmListener(3, listener, this))
 
         // The fields start as the values passed in, not the defaults of 1, until the seek bar
         // listeners run.
-        this.b = videoVolume
-        this.c = bgVolume
+        this.videoVolume = videoVolume
+        this.bgVolume = bgVolume
 
         val videoSeek = window.findViewById<SeekBar>(R.id.videoSeek)
         val bgVoiceSeek = window.findViewById<SeekBar>(R.id.bgVoiceSeek)
@@ -66,12 +66,12 @@ class py0(
         videoSeekText.text = "视频音量：$videoVolume"
         bgVoiceText.text = "背景音量：$bgVolume"
 
-        videoSeek.setOnSeekBarChangeListener(ny0(videoSeekText, this))
-        bgVoiceSeek.setOnSeekBarChangeListener(oy0(bgVoiceText, this))
+        videoSeek.setOnSeekBarChangeListener(VideoVolumeSeekListener(videoSeekText, this))
+        bgVoiceSeek.setOnSeekBarChangeListener(MusicVolumeSeekListener(bgVoiceText, this))
     }
 
     interface VolumeListener {
-        fun a(videoVolume: Float, bgVolume: Float)
+        fun onConfirm(videoVolume: Float, bgVolume: Float)
         fun onClose()
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView
 /**
  * The video volume bar of the volume sheet: its percent becomes the sheet's video volume.
  */
-class ny0(private val label: TextView, private val sheet: py0) : SeekBar.OnSeekBarChangeListener {
+class VideoVolumeSeekListener(private val label: TextView, private val sheet: VolumeDialog) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        sheet.b = progress / 100f
-        label.text = "视频音量：${sheet.b}"
+        sheet.videoVolume = progress / 100f
+        label.text = "视频音量：${sheet.videoVolume}"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}

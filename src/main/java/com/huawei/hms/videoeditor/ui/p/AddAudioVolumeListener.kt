@@ -6,8 +6,8 @@ import com.solvalin.videoextract.ui.video.VideoAddAudioActivity
  * The volume sheet's answer on the music screen: the new video and music volumes are kept for the
  * mix, and the music preview plays at its new volume.
  */
-class l71(private val activity: VideoAddAudioActivity) : py0.VolumeListener {
-    override fun a(videoVolume: Float, bgVolume: Float) {
+class AddAudioVolumeListener(private val activity: VideoAddAudioActivity) : VolumeDialog.VolumeListener {
+    override fun onConfirm(videoVolume: Float, bgVolume: Float) {
         activity.videoVolume = videoVolume
         activity.audioVolume = bgVolume
         activity.mediaPlayer?.setVolume(bgVolume, bgVolume)
