@@ -7,13 +7,13 @@ import com.huawei.hms.videoeditor.ui.misc.PermissionCallback2
 import com.huawei.hms.videoeditor.ui.misc.ResultFlag
 import com.huawei.hms.videoeditor.ui.misc.n41
 import com.huawei.hms.videoeditor.ui.misc.o41
-import com.huawei.hms.videoeditor.ui.p.t90
+import com.huawei.hms.videoeditor.ui.p.HomeToolClickListener
 import com.permissionx.guolindev.PermissionX
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityMainBinding
 
 /**
- * Home screen: a grid of tool tiles. Each tile opens its tool through t90 or
+ * Home screen: a grid of tool tiles. Each tile opens its tool through HomeToolClickListener or
  * MainMenuClickListener; the tools first need the storage permission.
  */
 class MainActivity : BaseActivityKt<ActivityMainBinding>() {
@@ -31,24 +31,24 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
     }
 
     override fun initEvents() {
-        binding.btnVip.setOnClickListener(t90(this, 5))
+        binding.btnVip.setOnClickListener(HomeToolClickListener(this, 5))
         binding.viewSet.setOnClickListener(MainMenuClickListener(this, 0))
         binding.viewHot.setOnClickListener(MainMenuClickListener(this, 13))
         binding.ivHot.setOnClickListener(MainMenuClickListener(this, 13))
 
         // video tools
-        binding.viewVideoCutTime.setOnClickListener(t90(this, 0))
-        binding.viewVideoAddText.setOnClickListener(t90(this, 1))
-        binding.viewVideoStep.setOnClickListener(t90(this, 2))
-        binding.viewVideoZhuan.setOnClickListener(t90(this, 3))
-        binding.viewVideoCAudio.setOnClickListener(t90(this, 4))
-        binding.viewVideoMerge.setOnClickListener(t90(this, 6))
-        binding.viewVideoCover.setOnClickListener(t90(this, 9))
-        binding.viewVideoPip.setOnClickListener(t90(this, 10))
-        binding.viewVideoFilterPanel.setOnClickListener(t90(this, 11))
-        binding.viewVideoTmd.setOnClickListener(t90(this, 12))
-        binding.viewVideoLive.setOnClickListener(t90(this, 16))
-        binding.viewVideoClearLogo.setOnClickListener(t90(this, -1))
+        binding.viewVideoCutTime.setOnClickListener(HomeToolClickListener(this, 0))
+        binding.viewVideoAddText.setOnClickListener(HomeToolClickListener(this, 1))
+        binding.viewVideoStep.setOnClickListener(HomeToolClickListener(this, 2))
+        binding.viewVideoZhuan.setOnClickListener(HomeToolClickListener(this, 3))
+        binding.viewVideoCAudio.setOnClickListener(HomeToolClickListener(this, 4))
+        binding.viewVideoMerge.setOnClickListener(HomeToolClickListener(this, 6))
+        binding.viewVideoCover.setOnClickListener(HomeToolClickListener(this, 9))
+        binding.viewVideoPip.setOnClickListener(HomeToolClickListener(this, 10))
+        binding.viewVideoFilterPanel.setOnClickListener(HomeToolClickListener(this, 11))
+        binding.viewVideoTmd.setOnClickListener(HomeToolClickListener(this, 12))
+        binding.viewVideoLive.setOnClickListener(HomeToolClickListener(this, 16))
+        binding.viewVideoClearLogo.setOnClickListener(HomeToolClickListener(this, -1))
         binding.viewVideoAddLogo.setOnClickListener(MainMenuClickListener(this, 1))
         binding.viewVideoAddAudio.setOnClickListener(MainMenuClickListener(this, 2))
         binding.viewVideoXuan.setOnClickListener(MainMenuClickListener(this, 3))
@@ -66,25 +66,25 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
         binding.viewVideoCutSize.setOnClickListener(MainMenuClickListener(this, -1))
 
         // image and audio tools
-        binding.viewImgQsy.setOnClickListener(t90(this, 7))
-        binding.viewAudioCut.setOnClickListener(t90(this, 8))
-        binding.viewTripleCover.setOnClickListener(t90(this, 14))
-        binding.viewLED.setOnClickListener(t90(this, 19))
-        binding.viewExtractAudio.setOnClickListener(t90(this, 20))
+        binding.viewImgQsy.setOnClickListener(HomeToolClickListener(this, 7))
+        binding.viewAudioCut.setOnClickListener(HomeToolClickListener(this, 8))
+        binding.viewTripleCover.setOnClickListener(HomeToolClickListener(this, 14))
+        binding.viewLED.setOnClickListener(HomeToolClickListener(this, 19))
+        binding.viewExtractAudio.setOnClickListener(HomeToolClickListener(this, 20))
 
         // text tools, in the order of their tags TEXT_TAG_01 to TEXT_TAG_07
-        binding.viewProhibitions.setOnClickListener(t90(this, 13))
+        binding.viewProhibitions.setOnClickListener(HomeToolClickListener(this, 13))
         binding.viewCopywritingExtraction.setOnClickListener(MainMenuClickListener(this, 14))
         binding.viewIntelligentCreation01.setOnClickListener(MainMenuClickListener(this, 15))
-        binding.viewIntelligentCreation02.setOnClickListener(t90(this, 15))
+        binding.viewIntelligentCreation02.setOnClickListener(HomeToolClickListener(this, 15))
         binding.viewIntelligentCreation03.setOnClickListener(MainMenuClickListener(this, 16))
         binding.viewText.setOnClickListener(MainMenuClickListener(this, 17))
-        binding.viewText02.setOnClickListener(t90(this, 17))
+        binding.viewText02.setOnClickListener(HomeToolClickListener(this, 17))
         binding.viewText03.setOnClickListener(MainMenuClickListener(this, 18))
-        binding.viewText04.setOnClickListener(t90(this, 18))
+        binding.viewText04.setOnClickListener(HomeToolClickListener(this, 18))
     }
 
-    /** The gate of the t90 tiles: the storage permission, asked for when missing. */
+    /** The gate of the HomeToolClickListener tiles: the storage permission, asked for when missing. */
     fun canUseFeature(): Boolean = checkAccess()
 
     /**

@@ -56,7 +56,7 @@ import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.TimelineUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.SpeedTopColumnCallback
-import com.huawei.hms.videoeditor.ui.p.fa1
+import com.huawei.hms.videoeditor.ui.p.SpeedScreenClickListener
 import com.solvalin.videoextract.adapter.CurveSpeedItemAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.CloudMaterialBean
@@ -124,7 +124,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
 
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(fa1(this, 0))
+        binding.viewPlays.setOnClickListener(SpeedScreenClickListener(this, 0))
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // fromUser is ignored, so the progress set in onPlayProgress also lands here. The
             // isPlaying check keeps those playback-driven updates from seeking the timeline
@@ -159,7 +159,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
         headerLayout!!.setOnClickListener(CurveClickHandler(this, 0))
         binding.generalSpeed.setOnClickListener(
             DebouncedClickListener(
-                fa1(
+                SpeedScreenClickListener(
                     this,
                     1
                 )
@@ -258,7 +258,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
             ToastUtils.toast!!.show()
         }
 
-        binding.viewConfirm.setOnClickListener(fa1(this, 2))
+        binding.viewConfirm.setOnClickListener(SpeedScreenClickListener(this, 2))
     }
 
     override fun initViews() {

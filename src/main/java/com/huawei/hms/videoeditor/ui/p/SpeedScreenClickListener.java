@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Click handler for the controls of {@link VideoStepHwActivity}; the action index selects the control.
  */
-public final class fa1 implements View.OnClickListener {
+public final class SpeedScreenClickListener implements View.OnClickListener {
     /**
      * The action index.
      */
@@ -35,7 +35,7 @@ public final class fa1 implements View.OnClickListener {
      * @param target the target
      * @param action the action
      */
-    public fa1(VideoStepHwActivity target, int action) {
+    public SpeedScreenClickListener(VideoStepHwActivity target, int action) {
         this.a = action;
         this.b = target;
     }
@@ -75,7 +75,7 @@ public final class fa1 implements View.OnClickListener {
                     Intrinsics.checkNotNull(playEditor);
                     Long seekTime = activity.currentTime;
                     Intrinsics.checkNotNull(seekTime);
-                    playEditor.seekTimeLine(seekTime.longValue(), new ha1(activity, 1));
+                    playEditor.seekTimeLine(seekTime.longValue(), new SpeedPlayAfterSeekCallback(activity, 1));
                 } else {
                     HuaweiVideoEditor pauseEditor = activity.editor;
                     Intrinsics.checkNotNull(pauseEditor);

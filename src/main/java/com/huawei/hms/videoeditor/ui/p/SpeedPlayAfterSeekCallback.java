@@ -7,11 +7,11 @@ import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
  * Speed screen (type 1): once the seek to the play position has finished, playback runs from there
  * to the end of the timeline.
  */
-public final class ha1 implements HuaweiVideoEditor.SeekCallback {
+public final class SpeedPlayAfterSeekCallback implements HuaweiVideoEditor.SeekCallback {
     public final VideoStepHwActivity activity;
     public final int type;
 
-    public ha1(VideoStepHwActivity activity, int type) {
+    public SpeedPlayAfterSeekCallback(VideoStepHwActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }

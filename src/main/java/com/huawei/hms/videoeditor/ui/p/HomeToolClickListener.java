@@ -22,17 +22,17 @@ import com.umeng.analytics.MobclickAgent;
  * Click handler for the home screen tiles; one instance per tile, with the tile's index fixed at
  * construction so a single class serves every entry.
  */
-public final class t90 implements View.OnClickListener {
+public final class HomeToolClickListener implements View.OnClickListener {
     /**
      * Entry index chosen by the caller; values 0 to 20 have their own branch and any other value
      * falls through to the default branch.
      */
-    public final int a;
-    public final MainActivity b;
+    public final int index;
+    public final MainActivity activity;
 
-    public t90(MainActivity activity, int i) {
-        a = i;
-        b = activity;
+    public HomeToolClickListener(MainActivity activity, int i) {
+        index = i;
+        this.activity = activity;
     }
 
     /**
@@ -41,10 +41,10 @@ public final class t90 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        // a selects which home screen entry was clicked
-        switch (a) {
+        // index selects which home screen entry was clicked
+        switch (index) {
             case 0: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // The "type" value tells VideoListActivity which tool the picked video is for;
@@ -62,7 +62,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -74,7 +74,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_STEP");
@@ -85,7 +85,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -97,7 +97,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -111,12 +111,12 @@ public final class t90 implements View.OnClickListener {
             // The membership screen opens without the canUseFeature() gate, since it must stay
             // reachable exactly when features are blocked, and no event is logged.
             case 5: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 activity.startActivity(new Intent(activity, PayVipActivity.class));
                 return;
             }
             case 6: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Merge uses the multi-select list so more than one video can be picked; the
@@ -129,7 +129,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Logo removal for images goes through the image list, keyed apart from the
@@ -143,7 +143,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Audio cutting picks from the audio list rather than the video list.
@@ -155,7 +155,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -167,7 +167,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -180,7 +180,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_FILTERPANEL");
@@ -191,7 +191,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
@@ -203,7 +203,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 13: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Prohibited-word detection opens its own screen but still receives a "type"
@@ -217,7 +217,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 14: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // The image list is reused here with an IMAGE_ prefixed type, so that screen
@@ -231,7 +231,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 15: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     // Text creation screens are told which template to use only by the TEXT_TAG_
@@ -247,7 +247,7 @@ public final class t90 implements View.OnClickListener {
             // Unlike its neighbours, this branch skips the canUseFeature() gate and logs no
             // analytics event, so the live entry opens unconditionally.
             case 16: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 Bundle bundle = new Bundle();
                 Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type", "VIDEO_TAG_LIVE");
                 intent.putExtras(bundle);
@@ -255,7 +255,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 17: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_05");
@@ -267,7 +267,7 @@ public final class t90 implements View.OnClickListener {
                 return;
             }
             case 18: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, IntelligentCreationActivity.class, bundle, "type", "TEXT_TAG_07");
@@ -280,14 +280,14 @@ public final class t90 implements View.OnClickListener {
             }
             // The LED screen also bypasses the gate and carries no extras or event.
             case 19: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 activity.startActivity(new Intent(activity, LEDActivity.class));
                 return;
             }
             // This branch builds the Intent directly rather than through IntentFactory.create, so it passes an
             // empty bundle and no "type" extra; the receiving screen must not rely on one.
             case 20: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(activity, AudioExtractActivity.class);
@@ -301,7 +301,7 @@ public final class t90 implements View.OnClickListener {
             // Any index outside 0 to 20 lands here, so a wrong index silently opens the video logo
             // removal screen instead of failing.
             default: {
-                MainActivity activity = b;
+                MainActivity activity = this.activity;
                 if (activity.canUseFeature()) {
                     Bundle bundle = new Bundle();
                     Intent intent = IntentFactory.create(activity, VideoListActivity.class, bundle, "type",
