@@ -27,7 +27,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
-import com.huawei.hms.videoeditor.ui.p.q3
+import com.huawei.hms.videoeditor.ui.p.AudioCutRangeListener
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityAudioCutBinding
@@ -126,7 +126,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         val toolbar: Toolbar = binding.viewToolbar
         setupToolbar(toolbar, "音频裁剪")
         startPlayback()
-        binding.audioEditView.setOnScrollListener(q3(this))
+        binding.audioEditView.setOnScrollListener(AudioCutRangeListener(this))
         binding.sbVoiceStep.setOnSeekBarChangeListener(AudioCutSpeedListener(this))
         binding.sbVolume.setOnSeekBarChangeListener(AudioCutVolumeListener(this))
     }

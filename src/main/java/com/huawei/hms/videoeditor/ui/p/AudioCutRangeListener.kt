@@ -4,26 +4,26 @@ import com.solvalin.videoextract.tools.view.AudioEditView
 import com.solvalin.videoextract.ui.audio.AudioCutActivity
 import com.xiaoyin.nowatermk.R
 
-class q3(val a: AudioCutActivity) : AudioEditView.OnRangeChangeListener {
+class AudioCutRangeListener(val activity: AudioCutActivity) : AudioEditView.OnRangeChangeListener {
     override fun onCursorMoved(segment: AudioEditView.RangeInfo) {
-        a.mediaPlayer?.seekTo(segment.cursor)
+        activity.mediaPlayer?.seekTo(segment.cursor)
     }
 
     /**
      * Start and end times are stored before any player action.
      */
     override fun onRangeChanged(segment: AudioEditView.RangeInfo) {
-        a.endTime = segment.end
-        a.startTime = segment.start
+        activity.endTime = segment.end
+        activity.startTime = segment.start
         // Only when activeMode equals mode does the player rewind to startTime and
         // pause. updateTimeLabels always runs.
         if (segment.activeMode == segment.mode) {
-            if (a.mediaPlayer != null) {
-                a.mediaPlayer?.seekTo(segment.start.toInt())
-                a.mediaPlayer!!.pause()
-                a.binding.imPlay.setImageResource(R.mipmap.ic_play)
+            if (activity.mediaPlayer != null) {
+                activity.mediaPlayer?.seekTo(segment.start.toInt())
+                activity.mediaPlayer!!.pause()
+                activity.binding.imPlay.setImageResource(R.mipmap.ic_play)
             }
         }
-        a.updateTimeLabels()
+        activity.updateTimeLabels()
     }
 }

@@ -8,9 +8,9 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
  *
  * @param <V> The value type.
  */
-public interface f71<V> {
+public interface ValueParser<V> {
   /**
    * The scale comes with every read, and reader failures propagate as IOException.
    */
-  V d(JsonReader reader, float scale) throws IOException;
+  V parse(JsonReader reader, float scale) throws IOException;
 }

@@ -7,7 +7,7 @@ import io.reactivex.internal.fuseable.QueueDisposable;
  *
  * @param <T> The data type.
  */
-public abstract class f7<T> implements QueueDisposable<T> {
+public abstract class BasicQueueDisposable<T> implements QueueDisposable<T> {
     /**
      * Final and always throws, so subclasses cannot make offer work.
      */
