@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.PermissionCallback3
-import com.huawei.hms.videoeditor.ui.misc.n41
-import com.huawei.hms.videoeditor.ui.misc.o41
+import com.huawei.hms.videoeditor.ui.misc.StorageExplainReasonCallback
+import com.huawei.hms.videoeditor.ui.misc.StorageForwardToSettingsCallback
 import com.permissionx.guolindev.PermissionMediator
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityCopyExtractionBinding
@@ -65,8 +65,8 @@ class CopyExtractionActivity : BaseActivityKt<ActivityCopyExtractionBinding>() {
         val result = Ref.BooleanRef()
         val request = PermissionMediator(this).permissions(permissions!!)
         request.explainReasonBeforeRequest = true
-        request.explainReasonCallback = n41(6)
-        request.forwardToSettingsCallback = o41(4)
+        request.explainReasonCallback = StorageExplainReasonCallback(6)
+        request.forwardToSettingsCallback = StorageForwardToSettingsCallback(4)
         request.request(PermissionCallback3(result, 0))
         // result.element is returned exactly as it stands once request has returned.
         return result.element

@@ -5,8 +5,8 @@ import android.os.Build
 import com.huawei.hms.videoeditor.ui.misc.MainMenuClickListener
 import com.huawei.hms.videoeditor.ui.misc.PermissionCallback2
 import com.huawei.hms.videoeditor.ui.misc.ResultFlag
-import com.huawei.hms.videoeditor.ui.misc.n41
-import com.huawei.hms.videoeditor.ui.misc.o41
+import com.huawei.hms.videoeditor.ui.misc.StorageExplainReasonCallback
+import com.huawei.hms.videoeditor.ui.misc.StorageForwardToSettingsCallback
 import com.huawei.hms.videoeditor.ui.p.HomeToolClickListener
 import com.permissionx.guolindev.PermissionX
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -95,8 +95,8 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
         val granted = ResultFlag()
         val request = PermissionX.init(this).permissions(permissions)
         request.explainReasonBeforeRequest = true
-        request.explainReasonCallback = n41(0)
-        request.forwardToSettingsCallback = o41(0)
+        request.explainReasonCallback = StorageExplainReasonCallback(0)
+        request.forwardToSettingsCallback = StorageForwardToSettingsCallback(0)
         request.request(PermissionCallback2(granted, defaultCode))
         return granted.value
     }

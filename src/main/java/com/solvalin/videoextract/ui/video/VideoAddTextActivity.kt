@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
-import com.huawei.hms.videoeditor.ui.misc.m71
+import com.huawei.hms.videoeditor.ui.misc.LoopingPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.StickerEventAdapter
 import com.huawei.hms.videoeditor.ui.misc.StickerTextEditListener
 import com.huawei.hms.videoeditor.ui.misc.StickerTouchDelegate
@@ -54,7 +54,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
             )
         )
 
-        binding.imAddText.setOnClickListener(r71(this, 0))
+        binding.imAddText.setOnClickListener(ToolScreenClickListener(this, 0))
         binding.saveVideoT.setOnClickListener(VideoAddTextClickListener(this, 1))
     }
 
@@ -105,7 +105,7 @@ class VideoAddTextActivity : BaseActivityKt<ActivityVideoAddTextBinding>() {
             ToastUtils.toast!!.show()
         }
 
-        binding.videoPlayer.setOnPreparedListener(m71(this, 1))
+        binding.videoPlayer.setOnPreparedListener(LoopingPreparedListener(this, 1))
 
         // The banner loads only when "showAdvert" is true and the stored login status is not
         // "UserIsVip".

@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.videoeditor.ui.misc.m71
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.LoopingPreparedListener
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoCoverClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -55,7 +55,7 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(VideoCoverClickListener(this, 0))
-        binding.btnVideo.setOnClickListener(r71(this, 2))
+        binding.btnVideo.setOnClickListener(ToolScreenClickListener(this, 2))
         binding.btnImage.setOnClickListener(VideoCoverClickListener(this, 1))
     }
 
@@ -73,7 +73,7 @@ class VideoCoverActivity : BaseActivityKt<ActivityVideoCoverBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.videoPlayer.setOnPreparedListener(m71(this, 3))
+        binding.videoPlayer.setOnPreparedListener(LoopingPreparedListener(this, 3))
         binding.actionExport.setOnClickListener(VideoCoverClickListener(this, 2))
     }
 

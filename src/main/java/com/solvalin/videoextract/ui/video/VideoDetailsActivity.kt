@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
-import com.huawei.hms.videoeditor.ui.misc.n41
+import com.huawei.hms.videoeditor.ui.misc.StorageExplainReasonCallback
 import com.huawei.hms.videoeditor.ui.misc.PermissionCallback3
 import com.huawei.hms.videoeditor.ui.misc.VideoDetailsClickListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.o41
+import com.huawei.hms.videoeditor.ui.misc.StorageForwardToSettingsCallback
 import com.huawei.hms.videoeditor.ui.misc.o81
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -114,8 +114,8 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
         val permissionList = permissions!!
         val request = permissionHelper.permissions(permissionList)
         request.explainReasonBeforeRequest = true
-        request.explainReasonCallback = n41(12)
-        request.forwardToSettingsCallback = o41(10)
+        request.explainReasonCallback = StorageExplainReasonCallback(12)
+        request.forwardToSettingsCallback = StorageForwardToSettingsCallback(10)
         request.request(PermissionCallback3(result, 1))
         // Returns whatever result.element holds when request returns.
         return result.element

@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
@@ -131,7 +131,7 @@ class VideoExtractAudioActivity : BaseActivityKt<ActivityVideoExtractaudioBindin
     override fun initData() {
         setupToolbar(binding.toolbar,"音频提取")
         binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,1))
-        binding.saveVideo.setOnClickListener(r71(this,3))
+        binding.saveVideo.setOnClickListener(ToolScreenClickListener(this,3))
     }
 
     fun extractAudio() {

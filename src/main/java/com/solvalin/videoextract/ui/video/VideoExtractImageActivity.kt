@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.ExtractProgressCallback
@@ -65,7 +65,7 @@ class VideoExtractImageActivity : BaseActivityKt<ActivityImageListBinding>() {
 
     override fun initData() {
         setupToolbar(binding.toolbar,"选择图片操作")
-        binding.toolbar.setNavigationOnClickListener(r71(this,4))
+        binding.toolbar.setNavigationOnClickListener(ToolScreenClickListener(this,4))
     }
 
     private fun extractFramesInChunks(

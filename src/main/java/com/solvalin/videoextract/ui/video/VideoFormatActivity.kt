@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.b91
 import com.huawei.hms.videoeditor.ui.misc.c91
 import com.huawei.hms.videoeditor.ui.misc.ly0
-import com.huawei.hms.videoeditor.ui.misc.m71
+import com.huawei.hms.videoeditor.ui.misc.LoopingPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
@@ -125,7 +125,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.videoPlayer.setOnPreparedListener(m71(this, 4))
+        binding.videoPlayer.setOnPreparedListener(LoopingPreparedListener(this, 4))
         // The target format defaults to the source video's own format
         outputSuffix = MediaInfoUtils.getFileExtension(videoPath!!)
         targetFormat = outputSuffix

@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.ui.misc.ActionCallback
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.PathHelper
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
@@ -81,7 +81,7 @@ class VideoGifActivity : BaseActivityKt<ActivityVideoGifBinding>(), RewardVideoA
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(r71(this, 5))
+        binding.viewPlays.setOnClickListener(ToolScreenClickListener(this, 5))
         binding.saveVideoAll.setOnClickListener(VideoPlaybackClickListener(this, 2))
     }
 

@@ -1,11 +1,11 @@
 package com.solvalin.videoextract.ui.video
 
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.f91
+import com.huawei.hms.videoeditor.ui.misc.VideoScreensTask
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.s02
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoSortComparator
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -54,7 +54,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
         }
         // Scanning runs on a single background thread, after the loading dialog is already up.
         // Tasks submitted later run one at a time.
-        mExecutor.submit(f91(this, 0))
+        mExecutor.submit(VideoScreensTask(this, 0))
 
         // 各排序选项的默认值
         ConfigStore.put("5", "rqsx")
@@ -67,7 +67,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
     }
 
     override fun initEvents() {
-        binding.btnPaixu.setOnClickListener(r71(this, 6))
+        binding.btnPaixu.setOnClickListener(ToolScreenClickListener(this, 6))
         binding.btnSearch.setOnClickListener(VideoPlaybackClickListener(this, 3))
     }
 
@@ -79,7 +79,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
     override fun onSortSelected(type: Int) {
         when (type) {
             1 -> {
-                videoList.sortWith(s02(12))
+                videoList.sortWith(VideoSortComparator(12))
                 adapter!!.timeMode = 3
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
@@ -97,7 +97,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
                 adapter!!.notifyDataSetChanged()
             }
             4 -> {
-                videoList.sortWith(s02(13))
+                videoList.sortWith(VideoSortComparator(13))
                 adapter!!.timeMode = 4
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()
@@ -109,7 +109,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>(), OnSortList
                 adapter!!.notifyDataSetChanged()
             }
             6 -> {
-                videoList.sortWith(s02(11))
+                videoList.sortWith(VideoSortComparator(11))
                 adapter!!.timeMode = 1
                 adapter!!.submitList(videoList)
                 adapter!!.notifyDataSetChanged()

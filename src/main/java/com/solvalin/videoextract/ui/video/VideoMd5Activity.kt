@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActivityPreparedListener
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -34,7 +34,7 @@ class VideoMd5Activity :
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(VideoPlaybackClickListener(this,4))
-        binding.saveVideo.setOnClickListener(r71(this,7))
+        binding.saveVideo.setOnClickListener(ToolScreenClickListener(this,7))
     }
 
     override fun initViews() {

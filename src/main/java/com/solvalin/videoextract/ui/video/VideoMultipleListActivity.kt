@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
-import com.huawei.hms.videoeditor.ui.misc.f91
+import com.huawei.hms.videoeditor.ui.misc.VideoScreensTask
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoComparator
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils
-import com.huawei.hms.videoeditor.ui.misc.r71
-import com.huawei.hms.videoeditor.ui.misc.s02
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoSortComparator
 import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -56,7 +56,7 @@ class VideoMultipleListActivity :
 
     override fun initEvents() {
         //排序
-        binding.btnPaixu.setOnClickListener(r71(this,8))
+        binding.btnPaixu.setOnClickListener(ToolScreenClickListener(this,8))
         //确定
         binding.btSure.setOnClickListener(VideoPlaybackClickListener(this,5))
     }
@@ -76,7 +76,7 @@ class VideoMultipleListActivity :
         // shown before submitting so it covers the whole scan.
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("视频扫描中...")
-        mExecutor.submit(f91(this,1))
+        mExecutor.submit(VideoScreensTask(this,1))
 
         ConfigStore.put("5", "rqsx")
         ConfigStore.put("4", "scsx")
@@ -127,7 +127,7 @@ class VideoMultipleListActivity :
 
         when (sortType) {
             1 -> {
-                videoList.sortWith(s02(16))
+                videoList.sortWith(VideoSortComparator(16))
                 videoAdapter!!.timeMode = 3
                 // The list is sorted in place and passed as the same object, so
                 // notifyDataSetChanged forces the redraw.
@@ -145,7 +145,7 @@ class VideoMultipleListActivity :
             }
 
             3 -> {
-                videoList.sortWith(s02(15))
+                videoList.sortWith(VideoSortComparator(15))
                 videoAdapter!!.timeMode = 4
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()
@@ -166,7 +166,7 @@ class VideoMultipleListActivity :
             }
 
             6 -> {
-                videoList.sortWith(s02(14))
+                videoList.sortWith(VideoSortComparator(14))
                 videoAdapter!!.timeMode = 1
                 videoAdapter!!.submitList(videoList)
                 videoAdapter!!.notifyDataSetChanged()

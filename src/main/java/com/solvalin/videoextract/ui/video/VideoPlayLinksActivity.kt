@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.RotateTask
-import com.huawei.hms.videoeditor.ui.misc.f91
+import com.huawei.hms.videoeditor.ui.misc.VideoScreensTask
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.VideoPlayLinksTask
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.VideoLinkActionListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.VideoDownloadListener
@@ -79,7 +79,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
             .setOnClickListener(VideoLinkActionListener(this, DEFAULT_TYPE))
 
         binding.viewDelete
-            .setOnClickListener(r71(this,9))
+            .setOnClickListener(ToolScreenClickListener(this,9))
 
         binding.viewShare
             .setOnClickListener(VideoLinkActionListener(this,1))
@@ -178,7 +178,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
     class VideoObserver(private val activity: VideoPlayLinksActivity) : ApiObserver<All_Bean>() {
         override fun onSuccess(data: ApiResponse<All_Bean>?) {
             // An empty url or the literal "nullnull?vkey=null" means no video came back; the image
-            // list is tried next, and if there is none, f91 is run.
+            // list is tried next, and if there is none, VideoScreensTask is run.
             if (data?.data?.url.isNullOrEmpty() || data!!.data!!.url == "nullnull?vkey=null") {
                 if (data?.data?.imageUrl != null) {
                     activity.apply {
@@ -228,7 +228,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                         MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_SUCCESS", "EXTRACT_VIDEO_SUCCESS")
                     }
                 } else {
-                    activity.runOnUiThread(f91(activity, 2))
+                    activity.runOnUiThread(VideoScreensTask(activity, 2))
                 }
             } else {
                 val path = data!!.data!!.url

@@ -2,7 +2,7 @@ package com.solvalin.videoextract.ui.video
 
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.f91
+import com.huawei.hms.videoeditor.ui.misc.VideoScreensTask
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.adapter.VideoMediaeListQuickAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -47,7 +47,7 @@ class VideoSegmentationListActivity : BaseActivityKt<ActivityVideoListBinding>()
         // it is visible for the whole scan.
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("视频扫描中...")
-        mExecutor.submit(f91(this, 3))
+        mExecutor.submit(VideoScreensTask(this, 3))
     }
 
     override fun initData() {

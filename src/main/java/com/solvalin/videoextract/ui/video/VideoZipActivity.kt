@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
 import com.huawei.hms.videoeditor.ui.misc.TagSubscriber
 import com.huawei.hms.videoeditor.ui.misc.TaskListener
-import com.huawei.hms.videoeditor.ui.misc.r71
+import com.huawei.hms.videoeditor.ui.misc.ToolScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.VideoPlaybackClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.CompressStepChangeListener
@@ -75,7 +75,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), RewardVideoA
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(
-                r71(
+                ToolScreenClickListener(
                         this,
                         10
                 )

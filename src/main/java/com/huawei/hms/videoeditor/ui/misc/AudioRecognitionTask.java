@@ -34,7 +34,7 @@ public final class AudioRecognitionTask implements MediaScanHelper.ScanCallback 
                 case 0:
                     int initialValue = VideoTextActivity.initialValue;
                     Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
-                    ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new f91(videoTextActivity, 4));
+                    ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new VideoScreensTask(videoTextActivity, 4));
                     videoTextActivity.dismissLoading();
                     videoTextActivity.finish();
                     return;

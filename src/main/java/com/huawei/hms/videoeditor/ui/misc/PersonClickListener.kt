@@ -60,8 +60,8 @@ import com.umeng.analytics.MobclickAgent
 				// activity.permissions must be non-null here, or the !! throws.
 				PermissionMediator(activity).permissions(activity.permissions!!).apply {
 					explainReasonBeforeRequest = true
-					explainReasonCallback = n41(6)
-					forwardToSettingsCallback = o41(8)
+					explainReasonCallback = StorageExplainReasonCallback(6)
+					forwardToSettingsCallback = StorageForwardToSettingsCallback(8)
 					request { allGranted, grantedList, deniedList ->
 						PermissionCallback2(granted, 1).onResult(allGranted, grantedList, deniedList)
 						if (granted.value) {

@@ -9,11 +9,11 @@ import java.util.List;
  * Explains, before asking, why the storage permissions are needed; the index names the screen
  * asking.
  */
-public final class n41 implements ExplainReasonCallback {
-    public final int a;
+public final class StorageExplainReasonCallback implements ExplainReasonCallback {
+    public final int screen;
 
-    public n41(int i) {
-        this.a = i;
+    public StorageExplainReasonCallback(int i) {
+        this.screen = i;
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.List;
  * Sends the user to the app's settings page when a needed permission was refused for good; the
  * index names the screen asking.
  */
-public final class o41 implements ForwardToSettingsCallback {
-    public final int a;
+public final class StorageForwardToSettingsCallback implements ForwardToSettingsCallback {
+    public final int screen;
 
-    public o41(int i) {
-        this.a = i;
+    public StorageForwardToSettingsCallback(int i) {
+        this.screen = i;
     }
 
     @Override

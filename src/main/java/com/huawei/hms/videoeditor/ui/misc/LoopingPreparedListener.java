@@ -14,11 +14,11 @@ import com.solvalin.videoextract.ui.video.VideoFormatActivity;
  * Prepared-listener of the add-text (1), cover (3) and format (4) screens: shows the duration,
  * sizes the progress bar in milliseconds, starts the progress updates and loops the video.
  */
-public final class m71 implements MediaPlayer.OnPreparedListener {
+public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener {
     public final BaseActivityKt activity;
     public final int kind;
 
-    public m71(BaseActivityKt activity, int kind) {
+    public LoopingPreparedListener(BaseActivityKt activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
  * Shared click listener for several tool screens; the index a picks the branch, and b must be the
  * activity type that branch casts to, or the cast throws ClassCastException.
  */
-public final class r71 implements View.OnClickListener {
+public final class ToolScreenClickListener implements View.OnClickListener {
     public final int a;
     public final BaseActivityKt b;
 
@@ -54,7 +54,7 @@ public final class r71 implements View.OnClickListener {
      * The pair (activity, index) must match: index 0 needs a VideoAddTextActivity, 1 a
      * VideoClearAudioActivity, and so on; any index above 9 falls to the VideoZipActivity branch.
      */
-    public r71(BaseActivityKt baseActivityKt, int i) {
+    public ToolScreenClickListener(BaseActivityKt baseActivityKt, int i) {
         this.a = i;
         this.b = baseActivityKt;
     }

@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Task run for one of several video activities; the action index selects the activity and the work.
  */
-public final class f91 implements Runnable {
+public final class VideoScreensTask implements Runnable {
     /**
      * The action index.
      */
-    public final int a;
+    public final int action;
 
     /**
      * The target activity.
      */
-    public final BaseActivityKt b;
+    public final BaseActivityKt target;
 
     /**
      * Instantiates a new task.
@@ -37,32 +37,32 @@ public final class f91 implements Runnable {
      * @param target the target
      * @param action the action
      */
-    public f91(BaseActivityKt target, int action) {
-        this.a = action;
-        this.b = target;
+    public VideoScreensTask(BaseActivityKt target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Each case casts the target to a fixed activity class, so an index that does not match
         // the target's class throws ClassCastException.
-        switch (a) {
+        switch (action) {
             case 0: {
-                final VideoListActivity activity = (VideoListActivity) b;
+                final VideoListActivity activity = (VideoListActivity) target;
                 activity.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity));
                 ((ActivityVideoListBinding) activity.getBinding()).mVideoRecyclerView
                         .postDelayed(new ActivityTaskRunnable(7, activity), 100L);
                 return;
             }
             case 1: {
-                final VideoMultipleListActivity activity2 = (VideoMultipleListActivity) b;
+                final VideoMultipleListActivity activity2 = (VideoMultipleListActivity) target;
                 activity2.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity2));
                 ((ActivityVideoMultipleListBinding) activity2.getBinding()).mVideoRecyclerView
                         .postDelayed(new ActivityTaskRunnable(8, activity2), 100L);
                 return;
             }
             case 2: {
-                final VideoPlayLinksActivity activity3 = (VideoPlayLinksActivity) b;
+                final VideoPlayLinksActivity activity3 = (VideoPlayLinksActivity) target;
                 activity3.hideLoading();
                 MobclickAgent.onEvent(activity3, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL");
                 // One toast is shared through ToastUtils.toast. It is created on first use and afterwards
@@ -83,7 +83,7 @@ public final class f91 implements Runnable {
                 return;
             }
             case 3: {
-                final VideoSegmentationListActivity activity4 = (VideoSegmentationListActivity) b;
+                final VideoSegmentationListActivity activity4 = (VideoSegmentationListActivity) target;
                 ArrayList videoList = activity4.dataList;
                 // Both sources are appended, first then second, so the list keeps that order.
                 videoList.addAll(MediaLoader.INSTANCE.queryVideosInDir(activity4, activity4.firstParam));
@@ -94,7 +94,7 @@ public final class f91 implements Runnable {
             }
             // Handles every index other than 0 to 3, not only 4.
             default: {
-                final VideoTextActivity activity5 = (VideoTextActivity) b;
+                final VideoTextActivity activity5 = (VideoTextActivity) target;
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
                     ToastUtils.toast = Toast.makeText(activity5,

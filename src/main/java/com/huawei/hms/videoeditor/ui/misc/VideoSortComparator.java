@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Sort orders of the video pickers that MediaInfoComparator does not have: 11 and 14 oldest
  * first, 12 and 16 largest first, 13 shortest first, 15 longest first.
  */
-public final class s02 implements Comparator<_MediaInfo> {
+public final class VideoSortComparator implements Comparator<_MediaInfo> {
     public final int sortType;
 
-    public s02(int i) {
+    public VideoSortComparator(int i) {
         this.sortType = i;
     }
 
