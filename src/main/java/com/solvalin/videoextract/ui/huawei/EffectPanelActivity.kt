@@ -40,7 +40,7 @@ import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.tm
 import com.huawei.hms.videoeditor.ui.misc.ColumnSelectListener
-import com.huawei.hms.videoeditor.ui.misc.v20
+import com.huawei.hms.videoeditor.ui.misc.EffectReverseTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.v50
 import com.huawei.hms.videoeditor.ui.misc.vm
 import com.huawei.hms.videoeditor.ui.misc.EffectMaterialsCallback
@@ -553,7 +553,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         currentProgress = timestamp
         // Setting progress here fires onProgressChanged, which updates the start-time text.
         binding.prossBar.progress = currentProgress!!.toInt()
-        runOnUiThread(v20(1, timestamp, this))
+        runOnUiThread(EffectReverseTimeLabelTask(1, timestamp, this))
     }
 
     override fun onPlayFinished() {

@@ -30,7 +30,7 @@ import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.huawei.hms.videoeditor.ui.misc.aq
+import com.huawei.hms.videoeditor.ui.misc.ExportProgressTask
 import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
@@ -821,7 +821,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             Log.i("=====", "p0:$p0   p1:$p1")
             Log.i("=====", "p0:$p0   p1:$p1")
             // Progress is posted to run on the main thread through a view.
-            activity.binding.endTime.post (aq(activity, p0, p1,0))
+            activity.binding.endTime.post (ExportProgressTask(activity, p0, p1,0))
         }
 
         override fun onCompileFinished(p0: String?, p1: Uri?) {

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.DispatchingListener
 import com.huawei.hms.videoeditor.ui.misc.e81
 import com.huawei.hms.videoeditor.ui.misc.f81
 import com.huawei.hms.videoeditor.ui.misc.g81
-import com.huawei.hms.videoeditor.ui.misc.o31
+import com.huawei.hms.videoeditor.ui.misc.TimeLabels
 import com.huawei.hms.videoeditor.ui.misc.vy
 import com.solvalin.videoextract.adapter.CropNewAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -91,8 +91,8 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
         binding.backCropVideo.setOnClickListener(e81(this, 1))
         if (editor != null && editor!!.timeLine != null) {
             val duration = editor!!.timeLine.duration
-            binding.seekTotal.text =  o31.a(duration)
-            binding.starttime.text =  o31.a(0)
+            binding.seekTotal.text =  TimeLabels.format(duration)
+            binding.starttime.text =  TimeLabels.format(0)
             // Progress and max are in the same milliseconds as the timeline, so onPlayProgress can
             // set progress directly.
             binding.videoseekbar.max = duration.toInt()
@@ -253,7 +253,7 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
     override fun onPlayProgress(time: Long) {
         // Text and progress updates run on the main thread.
         runOnUiThread(Runnable {
-            binding.starttime.text =  o31.a(time)
+            binding.starttime.text =  TimeLabels.format(time)
             binding.videoseekbar.progress = time.toInt()
         })
     }

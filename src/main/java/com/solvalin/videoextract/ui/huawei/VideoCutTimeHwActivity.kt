@@ -11,8 +11,8 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
-import com.huawei.hms.videoeditor.ui.misc.aq
-import com.huawei.hms.videoeditor.ui.misc.bb0
+import com.huawei.hms.videoeditor.ui.misc.ExportProgressTask
+import com.huawei.hms.videoeditor.ui.misc.TrimMirrorTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.ExportClickListener
 import com.huawei.hms.videoeditor.ui.misc.j81
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -308,7 +308,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
 
             // post runs the progress update on the UI thread.
             activity.binding.endTime.post(
-                aq(
+                ExportProgressTask(
                     activity,
                     time,
                     duration,
@@ -363,7 +363,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
         binding.prossBar.setProgress(time.toInt())
         // 更新时间
         runOnUiThread(
-            bb0(
+            TrimMirrorTimeLabelTask(
                 3,
                 time,
                 this

@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.rn0
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
-import com.huawei.hms.videoeditor.ui.misc.v20
+import com.huawei.hms.videoeditor.ui.misc.EffectReverseTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -234,7 +234,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         currentTime = p0
         // This also triggers onProgressChanged, which seeks only when isPlaying is false.
         binding.prossBar.progress = p0.toInt()
-        runOnUiThread(v20(3,p0,this))
+        runOnUiThread(EffectReverseTimeLabelTask(3,p0,this))
     }
 
     override fun onPlayStopped() {

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
-import com.huawei.hms.videoeditor.ui.misc.bb0
+import com.huawei.hms.videoeditor.ui.misc.TrimMirrorTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.g91
 import com.huawei.hms.videoeditor.ui.misc.MirrorClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActionCallback
@@ -161,7 +161,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
         currentTime = p0
         // This re-enters onProgressChanged, which skips seeking while isPlaying is true.
         binding.prossBar.progress = p0.toInt()
-        runOnUiThread(bb0(4,p0,this))
+        runOnUiThread(TrimMirrorTimeLabelTask(4,p0,this))
     }
 
     override fun onPlayStopped() {

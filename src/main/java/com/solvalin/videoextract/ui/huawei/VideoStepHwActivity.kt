@@ -40,7 +40,7 @@ import com.huawei.hms.videoeditor.ui.misc.DebouncedClickListener
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.FileNameUtils
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.aq
+import com.huawei.hms.videoeditor.ui.misc.ExportProgressTask
 import com.huawei.hms.videoeditor.ui.misc.LiveDataObserver
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.MaterialDownloadListener2
@@ -598,7 +598,7 @@ class VideoStepHwActivity : BaseActivityKt<ActivityVideoStepHwBinding>(),
                     // Export progress arrives from the SDK callback and is handed to the main
                     // thread through a view post.
                     binding.endTime.post(
-                        aq(
+                        ExportProgressTask(
                             this@VideoStepHwActivity,
                             p0,
                             p1,

@@ -24,7 +24,7 @@ class VideoCompileCallback (
         Log.i("=====", "p0:$progress   p1:$total")
 
         // Posting to the preview view runs the progress update on the UI thread.
-        activity.binding.preview.post(aq(activity, progress, total, 2))
+        activity.binding.preview.post(ExportProgressTask(activity, progress, total, 2))
     }
 
     override fun onCompileFailed(errorCode: Int, errorMessage: String?) {

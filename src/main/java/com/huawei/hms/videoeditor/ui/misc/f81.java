@@ -19,7 +19,7 @@ public final class f81 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ((ActivityCropNewBinding) activity.getBinding()).starttime.setText(o31.a(progress));
+        ((ActivityCropNewBinding) activity.getBinding()).starttime.setText(TimeLabels.format(progress));
         HuaweiVideoEditor editor = activity.getEditor();
         if (fromUser && editor != null) {
             editor.seekTimeLine(progress);

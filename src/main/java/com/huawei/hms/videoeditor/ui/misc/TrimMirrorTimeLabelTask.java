@@ -11,12 +11,12 @@ import com.solvalin.videoextract.ui.huawei.VideoMirroringActivity;
  * Shows the play position (timeline ms as mm:ss) in the start-time label of the screen chosen by
  * {@code type}: 3 the duration trim screen, 4 the mirror screen.
  */
-public final class bb0 implements Runnable {
+public final class TrimMirrorTimeLabelTask implements Runnable {
     public final int type;
     public final long time;
     public final Object activity;
 
-    public bb0(int type, long time, Object activity) {
+    public TrimMirrorTimeLabelTask(int type, long time, Object activity) {
         this.type = type;
         this.time = time;
         this.activity = activity;

@@ -11,12 +11,12 @@ import com.solvalin.videoextract.ui.huawei.VideoDaoHwActivity;
  * Shows the play position (timeline ms as mm:ss) in the start-time label of the screen chosen by
  * {@code type}: 1 the effect panel, 3 the reverse screen.
  */
-public final class v20 implements Runnable {
+public final class EffectReverseTimeLabelTask implements Runnable {
     public final int type;
     public final long time;
     public final Object activity;
 
-    public v20(int type, long time, Object activity) {
+    public EffectReverseTimeLabelTask(int type, long time, Object activity) {
         this.type = type;
         this.time = time;
         this.activity = activity;

@@ -7,13 +7,13 @@ import com.xiaoyin.nowatermk.R;
  * Shows the export progress as a percentage in the loading dialog of the screen that posted it
  * (type 0 the filter panel, 2 the crop screen, 3 the duration trim screen, 4 the speed screen).
  */
-public final class aq implements Runnable {
+public final class ExportProgressTask implements Runnable {
     public final BaseActivityKt<?> activity;
     public final long current;
     public final long total;
     public final int type;
 
-    public aq(BaseActivityKt<?> activity, long current, long total, int type) {
+    public ExportProgressTask(BaseActivityKt<?> activity, long current, long total, int type) {
         this.activity = activity;
         this.current = current;
         this.total = total;
