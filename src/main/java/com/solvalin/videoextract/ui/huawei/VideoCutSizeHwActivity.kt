@@ -14,11 +14,11 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane
 import com.huawei.hms.videoeditor.ui.misc.CropClickListener
 import com.huawei.hms.videoeditor.ui.misc.DispatchingListener
-import com.huawei.hms.videoeditor.ui.misc.e81
-import com.huawei.hms.videoeditor.ui.misc.f81
-import com.huawei.hms.videoeditor.ui.misc.g81
+import com.huawei.hms.videoeditor.ui.misc.CropScreenClickListener
+import com.huawei.hms.videoeditor.ui.misc.CropSeekBarListener
+import com.huawei.hms.videoeditor.ui.misc.CropRatioClickListener
 import com.huawei.hms.videoeditor.ui.misc.TimeLabels
-import com.huawei.hms.videoeditor.ui.misc.vy
+import com.huawei.hms.videoeditor.ui.misc.RotatedFit
 import com.solvalin.videoextract.adapter.CropNewAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.IconBean
@@ -86,9 +86,9 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
         editor!!.seekTimeLine(0, DispatchingListener(5, this))
 
         binding.containCropVideo.setOnClickListener(CropClickListener(this, 0))
-        binding.rotateCropVideo.setOnClickListener(e81(this, 0))
+        binding.rotateCropVideo.setOnClickListener(CropScreenClickListener(this, 0))
         binding.resetCropVideo.setOnClickListener(CropClickListener(this, 1))
-        binding.backCropVideo.setOnClickListener(e81(this, 1))
+        binding.backCropVideo.setOnClickListener(CropScreenClickListener(this, 1))
         if (editor != null && editor!!.timeLine != null) {
             val duration = editor!!.timeLine.duration
             binding.seekTotal.text =  TimeLabels.format(duration)
@@ -98,8 +98,8 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
             binding.videoseekbar.max = duration.toInt()
 
 
-            binding.playbtn.setOnClickListener(e81(this, 2))
-            binding.videoseekbar.setOnSeekBarChangeListener(f81(this))
+            binding.playbtn.setOnClickListener(CropScreenClickListener(this, 2))
+            binding.videoseekbar.setOnSeekBarChangeListener(CropSeekBarListener(this))
         }
 
         //recyclerview
@@ -129,7 +129,7 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
         cropAdapter!!.submitList(cropRatios)
         //默认选中第一个
         cropAdapter!!.selectedIndex=0
-        cropAdapter!!.setOnItemClickListener(g81(this))
+        cropAdapter!!.setOnItemClickListener(CropRatioClickListener(this))
         binding.recyclerviewCropVideo!!.setAdapter(cropAdapter)
     }
 
@@ -202,7 +202,7 @@ class VideoCutSizeHwActivity : BaseActivityKt<ActivityCropNewBinding>(), HuaweiV
             // The output size is computed from the surface and crop sizes only while it is still
             // zero, then reused for every later rotation.
             if (outputWidth == 0f || outputHeight == 0f) {
-                val outputSize: FloatArray = vy.a(editor!!.surfaceHeight.toFloat(), editor!!.surfaceWidth, cropWidth, cropHeight)
+                val outputSize: FloatArray = RotatedFit.scaledSize(editor!!.surfaceHeight.toFloat(), editor!!.surfaceWidth, cropWidth, cropHeight)
                 outputWidth = outputSize[0]
                 outputHeight = outputSize[1]
             }

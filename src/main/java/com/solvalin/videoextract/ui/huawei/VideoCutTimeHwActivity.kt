@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.ui.misc.ExportProgressTask
 import com.huawei.hms.videoeditor.ui.misc.TrimMirrorTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.ExportClickListener
-import com.huawei.hms.videoeditor.ui.misc.j81
+import com.huawei.hms.videoeditor.ui.misc.TrimStripTouchListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.base.BaseActivityKt
@@ -184,7 +184,7 @@ class VideoCutTimeHwActivity : BaseActivityKt<ActivityVideoCutTimeHwBinding>(),
         })
 
 
-        binding.mVideoCropView.setOnTouchListener(j81(0, this))
+        binding.mVideoCropView.setOnTouchListener(TrimStripTouchListener(0, this))
 
         binding.viewConfirm.setOnClickListener(ExportClickListener(this, 1))
     }

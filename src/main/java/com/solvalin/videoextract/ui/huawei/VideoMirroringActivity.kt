@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.lane.HVELane
 import com.huawei.hms.videoeditor.ui.misc.TrimMirrorTimeLabelTask
-import com.huawei.hms.videoeditor.ui.misc.g91
+import com.huawei.hms.videoeditor.ui.misc.MirrorScreenClickListener
 import com.huawei.hms.videoeditor.ui.misc.MirrorClickListener
 import com.huawei.hms.videoeditor.ui.misc.ActionCallback
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
@@ -92,7 +92,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(g91(this, 0))
+        binding.viewPlays.setOnClickListener(MirrorScreenClickListener(this, 0))
 
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, pos: Int, p2: Boolean) {
@@ -125,7 +125,7 @@ class VideoMirroringActivity : BaseActivityKt<ActivityVideoMirroringBinding>(), 
 
         })
         binding.tvMirroring.setOnClickListener(MirrorClickListener(this, 0))
-        binding.tvMirroring02.setOnClickListener(g91(this, 1))
+        binding.tvMirroring02.setOnClickListener(MirrorScreenClickListener(this, 1))
         binding.saveVideo.setOnClickListener(MirrorClickListener(this, 1))
 
     }

@@ -14,12 +14,12 @@ import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
  * Ratio list of the crop screen: highlights the tapped ratio and gives the crop frame that ratio.
  * Rows: free, full frame, 9:16, 16:9, 1:1, 4:3, 3:4, 2.35:1, 9:21, 21:9.
  */
-public final class g81 implements BaseQuickAdapter.OnItemClickListener<IconBean> {
+public final class CropRatioClickListener implements BaseQuickAdapter.OnItemClickListener<IconBean> {
     private static final float[] RATIOS = {0f, -1f, 9f / 16f, 16f / 9f, 1f, 4f / 3f, 3f / 4f, 2.35f, 9f / 21f, 21f / 9f};
 
     public final VideoCutSizeHwActivity activity;
 
-    public g81(VideoCutSizeHwActivity activity) {
+    public CropRatioClickListener(VideoCutSizeHwActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.solvalin.videoextract.ui.huawei.VideoMirroringActivity;
  * Clicks of the mirror screen: action 0 toggles playback, any other action flips the vertical
  * mirror of the current asset.
  */
-public final class g91 implements View.OnClickListener {
+public final class MirrorScreenClickListener implements View.OnClickListener {
     public final VideoMirroringActivity activity;
     public final int action;
 
-    public g91(VideoMirroringActivity activity, int action) {
+    public MirrorScreenClickListener(VideoMirroringActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

@@ -10,11 +10,11 @@ import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
  * Buttons of the crop screen: 0 turns the video a quarter clockwise, 1 closes the screen, 2 plays
  * or pauses.
  */
-public final class e81 implements View.OnClickListener {
+public final class CropScreenClickListener implements View.OnClickListener {
     public final VideoCutSizeHwActivity activity;
     public final int action;
 
-    public e81(VideoCutSizeHwActivity activity, int action) {
+    public CropScreenClickListener(VideoCutSizeHwActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

@@ -10,11 +10,11 @@ import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
  * Touch on the trim strip of the duration trim screen (type 0): playback pauses when a drag
  * starts, and the strip itself handles the touch.
  */
-public final class j81 implements View.OnTouchListener {
+public final class TrimStripTouchListener implements View.OnTouchListener {
     public final int type;
     public final VideoCutTimeHwActivity activity;
 
-    public j81(int type, VideoCutTimeHwActivity activity) {
+    public TrimStripTouchListener(int type, VideoCutTimeHwActivity activity) {
         this.type = type;
         this.activity = activity;
     }

@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 /** Size arithmetic of the crop screen. */
-public final class vy {
-    private vy() {
+public final class RotatedFit {
+    private RotatedFit() {
     }
 
     /**
@@ -10,7 +10,7 @@ public final class vy {
      * surfaceWidth x surfaceHeight display: the turned frame is height x width, scaled by the
      * smaller of the two fits. An empty surface leaves the frame as it is.
      */
-    public static float[] a(float surfaceHeight, int surfaceWidth, float width, float height) {
+    public static float[] scaledSize(float surfaceHeight, int surfaceWidth, float width, float height) {
         if (surfaceHeight <= 0f || surfaceWidth <= 0 || width <= 0f || height <= 0f) {
             return new float[]{width, height};
         }

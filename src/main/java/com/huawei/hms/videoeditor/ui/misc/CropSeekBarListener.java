@@ -10,10 +10,10 @@ import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
  * Position bar of the crop screen: shows the position and, when the user drags, pauses and seeks
  * the preview there.
  */
-public final class f81 implements SeekBar.OnSeekBarChangeListener {
+public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final VideoCutSizeHwActivity activity;
 
-    public f81(VideoCutSizeHwActivity activity) {
+    public CropSeekBarListener(VideoCutSizeHwActivity activity) {
         this.activity = activity;
     }
 
