@@ -38,11 +38,11 @@ import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
-import com.huawei.hms.videoeditor.ui.misc.tm
+import com.huawei.hms.videoeditor.ui.misc.EffectPanelClickListener
 import com.huawei.hms.videoeditor.ui.misc.ColumnSelectListener
 import com.huawei.hms.videoeditor.ui.misc.EffectReverseTimeLabelTask
-import com.huawei.hms.videoeditor.ui.misc.v50
-import com.huawei.hms.videoeditor.ui.misc.vm
+import com.huawei.hms.videoeditor.ui.misc.EffectLanes
+import com.huawei.hms.videoeditor.ui.misc.EffectTopColumnCallback
 import com.huawei.hms.videoeditor.ui.misc.EffectMaterialsCallback
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
@@ -145,7 +145,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
 
     override fun initEvents() {
         binding.viewPlays.setOnClickListener(
-            tm(
+            EffectPanelClickListener(
                 this,
                 0
             )
@@ -183,7 +183,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         })
 
         binding.tabTopLayout.tabSelectedChangeListeners.add(ColumnSelectListener(ZERO_INDEX, this@EffectPanelActivity))
-        selectedView!!.setOnClickListener(tm(this, 1))
+        selectedView!!.setOnClickListener(EffectPanelClickListener(this, 1))
 
         // This block acts only if emptyMessage is already set when initEvents runs. A later
         // callback that sets it does not re-run this block.
@@ -498,7 +498,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
         vIds.add("110000000000000017")
         HVEMaterialsManager.getTopColumnById(
             HVETopColumnRequest(vIds),
-            vm(this)
+            EffectTopColumnCallback(this)
         )
         Log.i("====wwww", emptyMessage)
 
@@ -642,7 +642,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 val duration = editor.timeLine.duration - currentProgress!!
                 val videoEndTime = mVideoLane.endTime
                 val mEffectLane =
-                    v50.a(
+                    EffectLanes.findFreeLane(
                         editor, start, if (duration > videoEndTime) videoEndTime else duration
                     )
                 effect = mEffectLane.appendEffect(
@@ -657,7 +657,7 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
                 effect.endTime = currentProgress!! + if (temp2 > endTime2) endTime2 else temp2
             } else {
                 val effectLane =
-                    v50.a(editor, startTime, endTime)
+                    EffectLanes.findFreeLane(editor, startTime, endTime)
                 // A stored span is reused as is: start 2000 and end 8000 give a length of 6000. If
                 // the append fails, null is returned and the caller keeps its previous FilterData.
                 effect = effectLane.appendEffect(

@@ -34,7 +34,7 @@ import com.huawei.hms.videoeditor.ui.misc.ExportProgressTask
 import com.huawei.hms.videoeditor.ui.misc.TabItem
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
-import com.huawei.hms.videoeditor.ui.misc.v50
+import com.huawei.hms.videoeditor.ui.misc.EffectLanes
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.solvalin.videoextract.adapter.FilterItemAdapter
@@ -621,7 +621,7 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         }
         val effect: HVEEffect?
         if (startTime == 0L && endTime == 0L) {
-            val effectLane = v50.a(
+            val effectLane = EffectLanes.findFreeLane(
                 editor,
                 currentTime,
                 if (editor.timeLine.duration - currentTime > videoLane.endTime) videoLane.endTime else editor.timeLine.duration - currentTime
@@ -635,11 +635,11 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             )
             // The effect runs from currentTime to whichever is earlier: the end of the timeline,
             // or the end of video lane 0. For example, duration 10000 ms, currentTime 3000 and
-            // lane end 10000 give an end of 10000. v50.a above is given the rest of the timeline,
+            // lane end 10000 give an end of 10000. EffectLanes.findFreeLane above is given the rest of the timeline,
             // capped at the lane's end time, as a length.
             effect!!.endTime = if (editor.timeLine.duration > videoLane.endTime) videoLane.endTime else editor.timeLine.duration
         } else {
-            val effectLane = v50.a(editor, startTime, endTime)
+            val effectLane = EffectLanes.findFreeLane(editor, startTime, endTime)
             // appendEffect takes a length, not an end time. A span from 2000 to 9000 ms is passed
             // as 2000 with length 7000.
             effect = effectLane.appendEffect(HVEEffect.Options(name, materialId, localPath), startTime, endTime - startTime)

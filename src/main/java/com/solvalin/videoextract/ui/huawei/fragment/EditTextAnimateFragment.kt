@@ -19,11 +19,11 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
 import com.huawei.hms.videoeditor.ui.misc.TopColumnCallback
-import com.huawei.hms.videoeditor.ui.misc.dl
+import com.huawei.hms.videoeditor.ui.misc.TextAnimationClickListener
 import com.huawei.hms.videoeditor.ui.misc.TabTopItemsHandler
 import com.huawei.hms.videoeditor.ui.misc.MaterialsCallback
 import com.huawei.hms.videoeditor.ui.misc.DimensionUtil
-import com.huawei.hms.videoeditor.ui.misc.gl
+import com.huawei.hms.videoeditor.ui.misc.TextAnimationHasMoreCallback
 import com.huawei.hms.videoeditor.ui.misc.DownloadStateHandler
 import com.huawei.hms.videoeditor.ui.misc.AnimationSelectHandler
 import com.huawei.hms.videoeditor.ui.misc.MaterialsResponseCallback
@@ -284,7 +284,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
             }
         })
 
-        adapter.listener = dl(this)
+        adapter.listener = TextAnimationClickListener(this)
 
         columnsLiveData.observe(
             viewLifecycleOwner,
@@ -298,7 +298,7 @@ class EditTextAnimateFragment : BaseBindingFragment<FragmentEditTextAnimateBindi
 
         hasMoreLiveData.observe(
             viewLifecycleOwner,
-            Observer(gl(this))
+            Observer(TextAnimationHasMoreCallback(this))
         )
 
         downloadInfoLiveData.observe(

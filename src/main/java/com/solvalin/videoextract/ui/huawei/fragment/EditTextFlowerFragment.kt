@@ -28,7 +28,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.sl
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.tl
-import com.huawei.hms.videoeditor.ui.misc.ul
+import com.huawei.hms.videoeditor.ui.misc.FlowerStyleClickListener
 import com.huawei.hms.videoeditor.ui.misc.vl
 import com.huawei.hms.videoeditor.ui.misc.wl
 import com.huawei.hms.videoeditor.ui.misc.xl
@@ -272,7 +272,7 @@ class EditTextFlowerFragment : BaseBindingFragment<FragmentEditTextFlowerBinding
         loadingLiveData.observe(viewLifecycleOwner, tl(this@EditTextFlowerFragment))
 
         headerView.setOnClickListener(ClickDispatcher(23, this))
-        adapter.itemSelectAction = ul(this@EditTextFlowerFragment)
+        adapter.itemSelectAction = FlowerStyleClickListener(this@EditTextFlowerFragment)
 
         binding.rlPic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

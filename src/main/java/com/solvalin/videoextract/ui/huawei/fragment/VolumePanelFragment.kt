@@ -7,12 +7,12 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.util.SmartLog
-import com.huawei.hms.videoeditor.ui.misc.dm
+import com.huawei.hms.videoeditor.ui.misc.PlayAssetAfterSeekCallback
 import com.huawei.hms.videoeditor.ui.misc.AppLogger
 import com.huawei.hms.videoeditor.ui.misc.DebouncedClickListener
 import com.huawei.hms.videoeditor.ui.misc.DisplayUtils
 import com.huawei.hms.videoeditor.ui.misc.SeekListener
-import com.huawei.hms.videoeditor.ui.misc.m41
+import com.huawei.hms.videoeditor.ui.misc.VolumePanelSeekListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
@@ -42,7 +42,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
             val video = findAssetByUuid as HVEVideoAsset
             video.volume = volume
             val editor = EditorManager.Holder.instance.getEditor() ?: return false
-            editor.seekTimeLine(video.startTime, dm(2, editor, findAssetByUuid))
+            editor.seekTimeLine(video.startTime, PlayAssetAfterSeekCallback(2, editor, findAssetByUuid))
             ConfigStore.put(true, "isVideoPlaying")
             return true
         }
@@ -224,7 +224,7 @@ class VolumePanelFragment : BaseBindingFragment<DialogPanelVolumeBinding>() {
         binding.sbItems.progress = progress
         binding.sbItemsDetail.text = "$progress"
         binding.sbItems.onProgressChangedListener = SeekListener(13, this)
-        binding.sbItems.setcSeekBarListener(m41(11, this))
+        binding.sbItems.setcSeekBarListener(VolumePanelSeekListener(11, this))
         binding.ivCertain.setOnClickListener(
             DebouncedClickListener(
                 ClickDelegate(

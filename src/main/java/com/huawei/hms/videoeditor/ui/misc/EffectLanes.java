@@ -8,15 +8,15 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 
 /** Effect-lane lookup of the filter and effect panels. */
-public final class v50 {
-    private v50() {
+public final class EffectLanes {
+    private EffectLanes() {
     }
 
     /**
      * The first effect lane with no effect overlapping the span from startTime lasting duration
      * ms, or a new effect lane when every lane has one there.
      */
-    public static HVEEffectLane a(HuaweiVideoEditor editor, long startTime, long duration) {
+    public static HVEEffectLane findFreeLane(HuaweiVideoEditor editor, long startTime, long duration) {
         HVETimeLine timeLine = editor.getTimeLine();
         long endTime = startTime + duration;
         for (HVEEffectLane lane : timeLine.getAllEffectLane()) {

@@ -10,7 +10,7 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment
  * Tap on a text animation: one on the device (or "none") becomes the selection; one not yet
  * downloaded starts downloading and is selected when it arrives.
  */
-class dl(private val fragment: EditTextAnimateFragment) : TextAnimationItemAdapter.OnMaterialClickListener {
+class TextAnimationClickListener(private val fragment: EditTextAnimateFragment) : TextAnimationItemAdapter.OnMaterialClickListener {
     override fun onSelected(position: Int) {
         val items = fragment.items
         if (position < 0 || position >= items.size) return

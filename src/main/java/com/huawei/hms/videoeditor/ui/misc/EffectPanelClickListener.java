@@ -13,11 +13,11 @@ import com.solvalin.videoextract.ui.huawei.EffectPanelActivity;
  * Clicks of the effect panel: 0 plays or pauses; 1, the "none" entry, takes the applied effect off
  * the timeline and clears the list selection.
  */
-public final class tm implements View.OnClickListener {
+public final class EffectPanelClickListener implements View.OnClickListener {
     public final EffectPanelActivity activity;
     public final int action;
 
-    public tm(EffectPanelActivity activity, int action) {
+    public EffectPanelClickListener(EffectPanelActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

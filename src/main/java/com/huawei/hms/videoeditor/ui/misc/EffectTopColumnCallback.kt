@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.util.SmartLog
 import com.solvalin.videoextract.ui.huawei.EffectPanelActivity
 
 /** Top column of the effect panel: its children become the panel's tabs. */
-class vm(private val activity: EffectPanelActivity) : HVEMaterialsResponseCallback<HVETopColumnResponse> {
+class EffectTopColumnCallback(private val activity: EffectPanelActivity) : HVEMaterialsResponseCallback<HVETopColumnResponse> {
     override fun onFinish(response: HVETopColumnResponse?) {
         if (response != null) EffectPanelActivity.onTopColumnLoaded(activity, response)
     }

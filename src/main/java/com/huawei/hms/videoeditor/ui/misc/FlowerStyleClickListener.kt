@@ -10,7 +10,7 @@ import com.solvalin.videoextract.ui.huawei.fragment.EditTextFlowerFragment
  * Tap on a flower style: one on the device is applied to the selected text (tapping the selected
  * one again takes it off); another is downloaded and applied when it arrives.
  */
-class ul(private val fragment: EditTextFlowerFragment) : TextBubblesAdapter.ItemClickListener {
+class FlowerStyleClickListener(private val fragment: EditTextFlowerFragment) : TextBubblesAdapter.ItemClickListener {
     override fun onSelected(position: Int, bPosition: Int) {
         val adapter = fragment.adapter
         val last = adapter.selectedPosition

@@ -7,11 +7,11 @@ import com.solvalin.videoextract.ui.huawei.seekbar.MySeekBar;
  * The volume panel's slider release (type 11): applies the chosen volume, progress 100 = volume 1.
  * The crop screen's first seek (type 5) is DispatchingListener's.
  */
-public final class m41 implements MySeekBar.OnSeekChangedListener {
+public final class VolumePanelSeekListener implements MySeekBar.OnSeekChangedListener {
     public final int type;
     public final Object target;
 
-    public m41(int type, Object target) {
+    public VolumePanelSeekListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
