@@ -10,8 +10,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
-import com.huawei.hms.videoeditor.ui.misc.h71
-import com.huawei.hms.videoeditor.ui.misc.j71
+import com.huawei.hms.videoeditor.ui.misc.AddAudioPlaybackClickListener
+import com.huawei.hms.videoeditor.ui.misc.AddAudioPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.AddAudioClickListener
 import com.huawei.hms.videoeditor.ui.misc.ResultHolder
 import com.huawei.hms.videoeditor.ui.misc.VideoAddAudioCompletionListener
@@ -41,11 +41,11 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
     var videoPath: String? = ""
     val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(h71(this, 0))
+        binding.viewPlays.setOnClickListener(AddAudioPlaybackClickListener(this, 0))
         binding.viewHt.setOnClickListener(AddAudioClickListener(this, 0))
-        binding.viewCheck.setOnClickListener(h71(this, 1))
+        binding.viewCheck.setOnClickListener(AddAudioPlaybackClickListener(this, 1))
         binding.imAddAudio.setOnClickListener(AddAudioClickListener(this, 1))
-        binding.imAudioSet.setOnClickListener(h71(this, 2))
+        binding.imAudioSet.setOnClickListener(AddAudioPlaybackClickListener(this, 2))
         binding.saveVideoAddAuido.setOnClickListener(AddAudioClickListener(this, 2))
     }
 
@@ -123,9 +123,9 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>() {
             ToastUtils.toast!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
         }
-        binding.videoPlayer.setOnPreparedListener(j71(this, 0))
+        binding.videoPlayer.setOnPreparedListener(AddAudioPreparedListener(this, 0))
         binding.videoPlayer.setOnCompletionListener(VideoAddAudioCompletionListener(this))
-        binding.videoPlayer.setOnPreparedListener(j71(this,1))
+        binding.videoPlayer.setOnPreparedListener(AddAudioPreparedListener(this,1))
     }
 
     override fun initData() {

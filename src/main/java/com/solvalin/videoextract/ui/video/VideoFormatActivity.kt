@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.widget.SeekBar
-import com.huawei.hms.videoeditor.ui.misc.b91
-import com.huawei.hms.videoeditor.ui.misc.c91
-import com.huawei.hms.videoeditor.ui.misc.ly0
+import com.huawei.hms.videoeditor.ui.misc.VideoFormatClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoFormatSaveClickListener
+import com.huawei.hms.videoeditor.ui.misc.ResolutionDialog
 import com.huawei.hms.videoeditor.ui.misc.LoopingPreparedListener
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -97,10 +97,10 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(b91(this, 0))
-        binding.viewSaveVideo.setOnClickListener(c91(this, 0))
-        binding.viewFormat.setOnClickListener(b91(this, 1))
-        binding.viewResolution.setOnClickListener(c91(this, 1))
+        binding.viewPlays.setOnClickListener(VideoFormatClickListener(this, 0))
+        binding.viewSaveVideo.setOnClickListener(VideoFormatSaveClickListener(this, 0))
+        binding.viewFormat.setOnClickListener(VideoFormatClickListener(this, 1))
+        binding.viewResolution.setOnClickListener(VideoFormatSaveClickListener(this, 1))
     }
 
     override fun initViews() {
@@ -302,14 +302,14 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(),
     }
     class ResolutionCallback(
         private val activity: VideoFormatActivity
-    ) : ly0.a {
+    ) : ResolutionDialog.Callback {
 
-        override fun a(selectPosition: String) {
+        override fun onPresetSelected(selectPosition: String) {
             activity.selectedResolution = selectPosition
             activity.updateResolutionLabel(selectPosition, "", "", false)
         }
 
-        override fun b() {
+        override fun onCustomSelected() {
             CustomResolutionDialog(
                 activity,
                 activity.videoWidth,

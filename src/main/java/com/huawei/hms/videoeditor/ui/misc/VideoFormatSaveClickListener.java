@@ -10,11 +10,11 @@ import kotlin.text.StringsKt;
  * Clicks of the format screen: 0 saves (behind the free-use limit), any other value opens the
  * resolution sheet.
  */
-public final class c91 implements View.OnClickListener {
+public final class VideoFormatSaveClickListener implements View.OnClickListener {
     public final VideoFormatActivity activity;
     public final int action;
 
-    public c91(VideoFormatActivity activity, int action) {
+    public VideoFormatSaveClickListener(VideoFormatActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
@@ -36,7 +36,7 @@ public final class c91 implements View.OnClickListener {
                 return;
             }
             default:
-                new ly0(activity, new VideoFormatActivity.ResolutionCallback(activity));
+                new ResolutionDialog(activity, new VideoFormatActivity.ResolutionCallback(activity));
                 return;
         }
     }

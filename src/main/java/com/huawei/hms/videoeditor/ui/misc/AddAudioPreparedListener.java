@@ -9,11 +9,11 @@ import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
  * Prepared-listener of the music screen: shows the duration, sizes the progress bar in
  * milliseconds and starts the progress updates.
  */
-public final class j71 implements MediaPlayer.OnPreparedListener {
+public final class AddAudioPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoAddAudioActivity activity;
     public final int kind;
 
-    public j71(VideoAddAudioActivity activity, int kind) {
+    public AddAudioPreparedListener(VideoAddAudioActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * Clicks of the format screen: 0 toggles playback, any other value opens the list of target
  * formats, whose pick goes through ResolutionPickLambda.
  */
-public final class b91 implements View.OnClickListener {
+public final class VideoFormatClickListener implements View.OnClickListener {
     public static final String[] FORMATS = {"mp4", "mov", "avi", "mkv", "flv", "3gp", "mpeg", "amv"};
 
     public final VideoFormatActivity activity;
     public final int action;
 
-    public b91(VideoFormatActivity activity, int action) {
+    public VideoFormatClickListener(VideoFormatActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

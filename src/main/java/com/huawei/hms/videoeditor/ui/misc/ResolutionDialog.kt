@@ -10,9 +10,10 @@ import com.solvalin.videoextract.databinding.DialogResolutionBinding
 import com.xiaoyin.nowatermk.R
 
 /**
- * Resolution sheet of the format screen: a preset is handed to a(), the custom row to b().
+ * Resolution sheet of the format screen: a preset is handed to onPresetSelected(), the custom row to
+ * onCustomSelected().
  */
-class ly0(activity: Activity, private val callback: a) :
+class ResolutionDialog(activity: Activity, private val callback: Callback) :
     BaseBindingDialog<DialogResolutionBinding>(activity, R.style.DialogTheme) {
 
     init {
@@ -25,20 +26,20 @@ class ly0(activity: Activity, private val callback: a) :
         adapter.submitList(PRESETS.map { ResolutionRatioBean(it) })
         adapter.setOnItemClickListener { a, _, position ->
             dismiss()
-            callback.a(a.getItem(position)!!.fbl)
+            callback.onPresetSelected(a.getItem(position)!!.fbl)
         }
         binding.btnZdy.setOnClickListener {
             dismiss()
-            callback.b()
+            callback.onCustomSelected()
         }
         binding.btnClose.setOnClickListener { dismiss() }
         show()
     }
 
-    interface a {
-        fun a(selectPosition: String)
+    interface Callback {
+        fun onPresetSelected(selectPosition: String)
 
-        fun b()
+        fun onCustomSelected()
     }
 
     companion object {

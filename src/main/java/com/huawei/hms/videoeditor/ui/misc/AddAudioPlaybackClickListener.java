@@ -15,11 +15,11 @@ import java.io.IOException;
  * Clicks of the music screen: 0 plays or pauses the video together with the picked music, 1 the
  * loop box (the music preview loops as the mix will), 2 opens the volume sheet.
  */
-public final class h71 implements View.OnClickListener {
+public final class AddAudioPlaybackClickListener implements View.OnClickListener {
     public final VideoAddAudioActivity activity;
     public final int action;
 
-    public h71(VideoAddAudioActivity activity, int action) {
+    public AddAudioPlaybackClickListener(VideoAddAudioActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
