@@ -12,10 +12,10 @@ import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.VideoReverseClickListener
-import com.huawei.hms.videoeditor.ui.misc.l81
+import com.huawei.hms.videoeditor.ui.misc.ReverseCancelListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
-import com.huawei.hms.videoeditor.ui.misc.rn0
+import com.huawei.hms.videoeditor.ui.misc.CancelableProgressDialog
 import com.huawei.hms.videoeditor.ui.misc.EditorManager
 import com.huawei.hms.videoeditor.ui.misc.EffectReverseTimeLabelTask
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
@@ -45,7 +45,7 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
     @JvmField
     var progressPercent = 0
 
-    var progressDialog: rn0? = null
+    var progressDialog: CancelableProgressDialog? = null
 
     @JvmField
     var currentTime: Long? = 0
@@ -135,8 +135,8 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
         })
 
         binding.viewDao.setOnClickListener(VideoReverseClickListener(this,0))
-        progressDialog = rn0(this)
-        progressDialog!!.f = l81(this)
+        progressDialog = CancelableProgressDialog(this)
+        progressDialog!!.cancelListener = ReverseCancelListener(this)
 
         // 状态处理程序
         val consumer: (Int) -> Unit = { state ->
@@ -156,17 +156,17 @@ class VideoDaoHwActivity : BaseActivityKt<ActivityVideoDaohwBinding>(), HuaweiVi
                     // Full screen width in pixels.
                     attributes.width = point.x * 1
                     dialog.window!!.attributes = attributes
-                    progressDialog!!.d.visibility = View.VISIBLE
+                    progressDialog!!.cancelButton.visibility = View.VISIBLE
                     progressDialog!!.setCancelable(true)
-                    progressDialog!!.c.progress = 0
-                    progressDialog!!.b.text = "0%"
+                    progressDialog!!.progressBar.progress = 0
+                    progressDialog!!.percentText.text = "0%"
                 }
             } else if (state == 2) {
                 // 更新进度
                 if (progressDialog != null && progressDialog!!.isShowing) {
-                    progressDialog!!.c.progress =
+                    progressDialog!!.progressBar.progress =
                         progressPercent
-                    progressDialog!!.b.text =
+                    progressDialog!!.percentText.text =
                         progressPercent.toString() + "%"
                 }
             } else if (state == 3) {

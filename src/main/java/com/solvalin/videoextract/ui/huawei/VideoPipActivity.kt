@@ -17,7 +17,7 @@ import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
 import com.huawei.hms.videoeditor.ui.misc.ProgressUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.VideoPipClickListener
-import com.huawei.hms.videoeditor.ui.misc.m91
+import com.huawei.hms.videoeditor.ui.misc.PipEditClickListener
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean.MaterialEditData
 import com.solvalin.videoextract.bean._MediaInfo
@@ -90,9 +90,9 @@ class VideoPipActivity : BaseActivityKt<ActivityVideoPipBinding>(), HuaweiVideoE
     }
 
     override fun initEvents() {
-        binding.viewPlays.setOnClickListener(m91(this, 0))
-        binding.delPip.setOnClickListener(m91(this, 1))
-        binding.viewConfirm.setOnClickListener(m91(this, 2))
+        binding.viewPlays.setOnClickListener(PipEditClickListener(this, 0))
+        binding.delPip.setOnClickListener(PipEditClickListener(this, 1))
+        binding.viewConfirm.setOnClickListener(PipEditClickListener(this, 2))
         binding.addPip.setOnClickListener(VideoPipClickListener(this, 0))
         binding.tvVol.setOnClickListener(VideoPipClickListener(this, 1))
         binding.prossBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -6,15 +6,15 @@ import com.solvalin.videoextract.ui.huawei.VideoDaoHwActivity;
  * Cancel of the reverse progress dialog: reports the reverse as cancelled, which closes the dialog
  * and puts the button back to "倒放".
  */
-public final class l81 implements rn0.a {
+public final class ReverseCancelListener implements CancelableProgressDialog.CancelListener {
     public final VideoDaoHwActivity activity;
 
-    public l81(VideoDaoHwActivity activity) {
+    public ReverseCancelListener(VideoDaoHwActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a() {
+    public final void onCancel() {
         activity.exportMessage = "倒放取消!";
         activity.stateLiveData.postValue(3);
     }

@@ -31,20 +31,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler shared by several views of the activity. The int given at construction picks the
  * action: 0 toggles playback, 1 deletes the selected material, and any other value exports.
  */
-public final class m91 implements View.OnClickListener {
-    public final int a_5;
-    public final VideoPipActivity b;
+public final class PipEditClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoPipActivity activity;
 
-    public m91(VideoPipActivity videoPipActivity, int i) {
-        this.a_5 = i;
-        this.b = videoPipActivity;
+    public PipEditClickListener(VideoPipActivity videoPipActivity, int i) {
+        this.action = i;
+        this.activity = videoPipActivity;
     }
 
     @Override
     public final void onClick(View view) {
         try {
-            VideoPipActivity activity = this.b;
-            switch (this.a_5) {
+            VideoPipActivity activity = this.activity;
+            switch (this.action) {
                 case 0: {
                     int code = VideoPipActivity.DEFAULT_CODE;
                     // The play flag is flipped first, so the button's selected state and the
