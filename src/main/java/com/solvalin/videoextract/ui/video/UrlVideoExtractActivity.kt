@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.UrlExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.UrlExtractFailureTask
 import com.huawei.hms.videoeditor.ui.misc.UrlExtractSuccessTask
-import com.huawei.hms.videoeditor.ui.misc.p61
+import com.huawei.hms.videoeditor.ui.misc.LinkInputClickListener
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.google.gson.Gson
 import com.huawei.hms.videoeditor.ui.misc.RewardVideoAdManager
@@ -42,9 +42,9 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
     override fun initEvents() {
         binding.run {
-            tvCope.setOnClickListener(p61(this@UrlVideoExtractActivity, 0))
+            tvCope.setOnClickListener(LinkInputClickListener(this@UrlVideoExtractActivity, 0))
             help.setOnClickListener(UrlExtractClickListener(this@UrlVideoExtractActivity, 0))
-            linkList.setOnClickListener(p61(this@UrlVideoExtractActivity, 1))
+            linkList.setOnClickListener(LinkInputClickListener(this@UrlVideoExtractActivity, 1))
         }
     }
 

@@ -13,8 +13,8 @@ import com.huawei.hms.videoeditor.ui.misc.ViewUpdateTask
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.p81
-import com.huawei.hms.videoeditor.ui.misc.q81
+import com.huawei.hms.videoeditor.ui.misc.VideoExtractTask
+import com.huawei.hms.videoeditor.ui.misc.VideoExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.ExtractClickListener
 import com.huawei.hms.videoeditor.ui.misc.UiChangeObserver
 import com.huawei.hms.videoeditor.ui.misc.ExtractFailureTask
@@ -54,7 +54,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun initEvents() {
         binding.viewTitle.movementMethod = ScrollingMovementMethod.getInstance()
         binding.viewTitleImg.movementMethod = ScrollingMovementMethod.getInstance()
-        binding.viewDelete.setOnClickListener(q81(this, 1))
+        binding.viewDelete.setOnClickListener(VideoExtractClickListener(this, 1))
         binding.viewEdLink.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
@@ -80,16 +80,16 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             override fun afterTextChanged(editable: Editable?) {}
         })
         binding.saveSrc.setOnClickListener(ExtractClickListener(this, 2))
-        binding.viewCopyTitle.setOnClickListener(q81(this, 3))
+        binding.viewCopyTitle.setOnClickListener(VideoExtractClickListener(this, 3))
         binding.viewCopyTitleImg.setOnClickListener(ExtractClickListener(this, 3))
-        binding.viewCopyLinks.setOnClickListener(q81(this, 4))
+        binding.viewCopyLinks.setOnClickListener(VideoExtractClickListener(this, 4))
         binding.saveToVideo.setOnClickListener(ExtractClickListener(this, 4))
-        binding.saveToText.setOnClickListener(q81(this, 5))
+        binding.saveToText.setOnClickListener(VideoExtractClickListener(this, 5))
         binding.viewSubmitLink.setOnClickListener(ExtractClickListener(this, 5))
-        binding.viewSubmitLinkMore.setOnClickListener(q81(this, 6))
+        binding.viewSubmitLinkMore.setOnClickListener(VideoExtractClickListener(this, 6))
         binding.viewSubmitLinkMoreImg.setOnClickListener(ExtractClickListener(this, 6))
         binding.help.setOnClickListener(ExtractClickListener(this, 0))
-        binding.viewCoverSave.setOnClickListener(q81(this, 2))
+        binding.viewCoverSave.setOnClickListener(VideoExtractClickListener(this, 2))
         binding.viewCoverSaveImg.setOnClickListener(ExtractClickListener(this, 1))
 
         // The two states are mirror images: checked shows the save row and viewCoverSaveImg,
@@ -156,7 +156,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         }
         // The history is replaced, not merged, so earlier entries in links are discarded.
         links = list
-        binding.linkList.setOnClickListener(q81(this, 0))
+        binding.linkList.setOnClickListener(VideoExtractClickListener(this, 0))
         LiveDataBus.getStickyLiveData<String>("VIDEO_EXTRACT").observe(this, UiChangeObserver(9, this))
 
     }
@@ -274,7 +274,7 @@ class VideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs after a 200 ms delay. Resetting saved lets the next save skip the overwrite prompt.
-        Handler().postDelayed(p81(this, 0), 200)
+        Handler().postDelayed(VideoExtractTask(this, 0), 200)
         saved = false
         binding.saveToVideo.text = "保存视频"
     }

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.huawei.hms.videoeditor.ui.misc.RenameDialog
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
-import com.huawei.hms.videoeditor.ui.misc.o91
-import com.huawei.hms.videoeditor.ui.misc.p91
+import com.huawei.hms.videoeditor.ui.misc.VideoPlayControlClickListener
+import com.huawei.hms.videoeditor.ui.misc.VideoPlayFileClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -89,15 +89,15 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
     }
 
     override fun initEvents() {
-        binding.videoPlayer.startButton.setOnClickListener(o91(this,DEFAULT_TYPE))
+        binding.videoPlayer.startButton.setOnClickListener(VideoPlayControlClickListener(this,DEFAULT_TYPE))
 
-        binding.viewPlays.setOnClickListener(p91(this,DEFAULT_TYPE))
+        binding.viewPlays.setOnClickListener(VideoPlayFileClickListener(this,DEFAULT_TYPE))
 
-        binding.viewHt.setOnClickListener(o91(this,1))
-        binding.viewReName.setOnClickListener(p91(this,1))
+        binding.viewHt.setOnClickListener(VideoPlayControlClickListener(this,1))
+        binding.viewReName.setOnClickListener(VideoPlayFileClickListener(this,1))
 
-        binding.viewDelete.setOnClickListener(o91(this,2))
-        binding.viewShare.setOnClickListener(p91(this,2))
+        binding.viewDelete.setOnClickListener(VideoPlayControlClickListener(this,2))
+        binding.viewShare.setOnClickListener(VideoPlayFileClickListener(this,2))
 
     }
 

@@ -3,7 +3,7 @@ package com.solvalin.videoextract.ui.video
 import com.huawei.hms.videoeditor.ui.misc.ExtractResultTask
 import com.huawei.hms.videoeditor.ui.misc.RotateTask
 import com.huawei.hms.videoeditor.ui.misc.TaskRunner
-import com.huawei.hms.videoeditor.ui.misc.p81
+import com.huawei.hms.videoeditor.ui.misc.VideoExtractTask
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.net.ApiObserver
 import com.solvalin.videoextract.net.ApiResponse
@@ -20,7 +20,7 @@ class VideoQueryObserver internal constructor(private val activity: VideoExtract
                 activity.runOnUiThread(RotateTask(11, activity, response))
             } else {
                 // The response has neither a video nor images.
-                activity.runOnUiThread(p81(activity, 2))
+                activity.runOnUiThread(VideoExtractTask(activity, 2))
             }
         } else {
             activity.runOnUiThread(TaskRunner(12, activity, response))

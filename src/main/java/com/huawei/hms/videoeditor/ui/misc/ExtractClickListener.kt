@@ -70,7 +70,7 @@ class ExtractClickListener(private val activity: VideoExtractActivity, private v
                     // Handler() binds to the current looper, which is the main one inside onClick.
                     // The refresh runs after 1000 ms.
                     Handler().postDelayed(
-                        p81(
+                        VideoExtractTask(
                             activity,
                             1
                         ), 1000

@@ -19,43 +19,42 @@ import com.solvalin.videoextract.ui.video.saveVideo
 import kotlinx.coroutines.launch
 import com.umeng.analytics.MobclickAgent
 
-class q81(
-    val b: VideoExtractActivity,
-    val a: Int
+class VideoExtractClickListener(
+    val activity: VideoExtractActivity,
+    val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // The value of a picks the action.
-        when (a) {
+        when (action) {
             0 -> {
                 val bundle = Bundle()
-                val linkListIntent = Intent(b, LinkListActivity::class.java)
+                val linkListIntent = Intent(activity, LinkListActivity::class.java)
                 bundle.putString("type", "VIDEO_LINKS")
                 linkListIntent.putExtras(bundle)
-                b.startActivity(linkListIntent)
+                activity.startActivity(linkListIntent)
             }
 
             // Toggle: clears the link if there is input, otherwise fills it from the clipboard.
             1 -> {
-                if (b.hasInput) {
-                    b.binding.viewEdLink.setText("")
+                if (activity.hasInput) {
+                    activity.binding.viewEdLink.setText("")
                 } else {
-                    b.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
+                    activity.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
                 }
             }
 
             // Does nothing when there is no pending title.
-            2 -> if (b.pendingTitle.isNotEmpty()) {
-                b.downloadCover(b.pendingTitle)
+            2 -> if (activity.pendingTitle.isNotEmpty()) {
+                activity.downloadCover(activity.pendingTitle)
             }
 
             3 -> {
-                val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val mClipData = ClipData.newPlainText("label", b.videoTitle)
+                val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val mClipData = ClipData.newPlainText("label", activity.videoTitle)
                 cm.setPrimaryClip(mClipData)
                 // One shared Toast, ToastUtils.toast, is reused. Repeated copies replace its text instead of
                 // queueing new toasts.
                 if (ToastUtils.toast == null) {
-                    ToastUtils.toast = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                    ToastUtils.toast = Toast.makeText(activity, "已复制到剪切板！", Toast.LENGTH_SHORT)
                 } else {
                     ToastUtils.toast?.setText("已复制到剪切板！")
                 }
@@ -64,11 +63,11 @@ class q81(
             }
 
             4 -> {
-                val cm = b.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val mClipData = ClipData.newPlainText("label", b.videoUrl)
+                val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val mClipData = ClipData.newPlainText("label", activity.videoUrl)
                 cm.setPrimaryClip(mClipData)
                 if (ToastUtils.toast == null) {
-                    ToastUtils.toast = Toast.makeText(b, "已复制到剪切板！", Toast.LENGTH_SHORT)
+                    ToastUtils.toast = Toast.makeText(activity, "已复制到剪切板！", Toast.LENGTH_SHORT)
                 } else {
                     ToastUtils.toast?.setText("已复制到剪切板！")
                 }
@@ -79,15 +78,15 @@ class q81(
             5 -> {
                 // The analytics event is logged before the save coroutine is launched on
                 // the activity's lifecycleScope.
-                MobclickAgent.onEvent(b, "EVENT_EXTRACT_TEXT_IN_VIDEO", "EVENT_EXTRACT_TEXT_IN_VIDEO") // 提取文案
-                b.lifecycleScope.launch { b.saveVideo() }
+                MobclickAgent.onEvent(activity, "EVENT_EXTRACT_TEXT_IN_VIDEO", "EVENT_EXTRACT_TEXT_IN_VIDEO") // 提取文案
+                activity.lifecycleScope.launch { activity.saveVideo() }
             }
 
             else -> {
-                b.binding.viewEdLink.setText("")
-                b.binding.viewEdLinkMore.setText("")
-                b.binding.viewTop.visibility = View.VISIBLE
-                b.binding.viewMore.visibility = View.GONE
+                activity.binding.viewEdLink.setText("")
+                activity.binding.viewEdLinkMore.setText("")
+                activity.binding.viewTop.visibility = View.VISIBLE
+                activity.binding.viewMore.visibility = View.GONE
                 Jzvd.goOnPlayOnPause()
             }
         }

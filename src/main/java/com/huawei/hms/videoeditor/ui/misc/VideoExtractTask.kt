@@ -13,27 +13,27 @@ import com.umeng.analytics.MobclickAgent
  * download and opens the image works, any other value reports a link that gave neither video nor
  * images.
  */
-class p81(
-    val b: VideoExtractActivity,
-    val a: Int
+class VideoExtractTask(
+    val activity: VideoExtractActivity,
+    val step: Int
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (step) {
             // An empty clipboard leaves the field unchanged.
             0 -> if (ClipboardUtils.clipboardText.isNotEmpty()) {
-                b.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
+                activity.binding.viewEdLink.setText(ClipboardUtils.clipboardText)
             }
 
             1 -> {
-                b.dismissLoading()
-                b.startActivity(Intent(b, SrcListActivity::class.java))
+                activity.dismissLoading()
+                activity.startActivity(Intent(activity, SrcListActivity::class.java))
             }
 
             else -> {
-                b.dismissLoading()
-                MobclickAgent.onEvent(b, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL")
+                activity.dismissLoading()
+                MobclickAgent.onEvent(activity, "EXTRACT_VIDEO_FAIL", "EXTRACT_VIDEO_FAIL")
                 if (ToastUtils.toast == null) {
-                    ToastUtils.toast = Toast.makeText(b, "解析失败！", Toast.LENGTH_LONG)
+                    ToastUtils.toast = Toast.makeText(activity, "解析失败！", Toast.LENGTH_LONG)
                 } else {
                     ToastUtils.toast!!.setText("解析失败！")
                 }

@@ -13,11 +13,11 @@ import com.xiaoyin.nowatermk.R;
  * Clicks of the player screen: 0 the player's own start button (play/pause), 1 replays from the
  * start, 2 deletes the video (after confirming).
  */
-public final class o91 implements View.OnClickListener {
+public final class VideoPlayControlClickListener implements View.OnClickListener {
     public final VideoPlayActivity activity;
     public final int action;
 
-    public o91(VideoPlayActivity activity, int action) {
+    public VideoPlayControlClickListener(VideoPlayActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

@@ -11,11 +11,11 @@ import com.solvalin.videoextract.ui.video.UrlVideoExtractActivity;
  * Buttons of the link copy-text screen: mode 0 pastes the clipboard link, any other mode opens the
  * link history.
  */
-public final class p61 implements View.OnClickListener {
+public final class LinkInputClickListener implements View.OnClickListener {
     public final UrlVideoExtractActivity activity;
     public final int mode;
 
-    public p61(UrlVideoExtractActivity activity, int mode) {
+    public LinkInputClickListener(UrlVideoExtractActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * Clicks of the player screen: 0 play/pause, 1 rename the video, 2 share it.
  */
-public final class p91 implements View.OnClickListener {
+public final class VideoPlayFileClickListener implements View.OnClickListener {
     public final VideoPlayActivity activity;
     public final int action;
 
-    public p91(VideoPlayActivity activity, int action) {
+    public VideoPlayFileClickListener(VideoPlayActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class p91 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                o91.togglePlay(activity);
+                VideoPlayControlClickListener.togglePlay(activity);
                 return;
             case 1:
                 new RenameDialog(activity, activity.videoPath, new VideoPlayActivity.RenameCallback(activity));
