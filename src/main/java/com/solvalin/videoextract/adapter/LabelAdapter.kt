@@ -1,7 +1,7 @@
 package com.solvalin.videoextract.adapter
 
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.p50
+import com.huawei.hms.videoeditor.ui.misc.ColorTouchListener
 import com.solvalin.videoextract.base.BaseBindingQuickAdapter
 import com.xiaoyin.nowatermk.R
 import com.solvalin.videoextract.databinding.ItemColorViewBinding
@@ -33,6 +33,6 @@ class LabelAdapter : BaseBindingQuickAdapter<Int>(R.layout.item_color_view) {
             binding.bgViewItemColor.visibility = View.GONE
         }
         // A new listener is set on every bind, carrying this row's position.
-        binding.colorViewItemColor.setOnTouchListener(p50(this, position))
+        binding.colorViewItemColor.setOnTouchListener(ColorTouchListener(this, position))
     }
 }

@@ -3,7 +3,7 @@ package com.solvalin.videoextract.ui
 import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.PersonListClickListener
-import com.huawei.hms.videoeditor.ui.misc.im0
+import com.huawei.hms.videoeditor.ui.misc.AccountSettingsClickListener
 import com.huawei.hms.videoeditor.ui.misc.BannerAdHelper
 
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
@@ -17,13 +17,13 @@ class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
 
     override fun initEvents() {
         binding.viewYs.setOnClickListener(PersonListClickListener(this, DEFAULT_INDEX))
-        binding.viewYh.setOnClickListener(im0(this, DEFAULT_INDEX))
+        binding.viewYh.setOnClickListener(AccountSettingsClickListener(this, DEFAULT_INDEX))
 
         binding.viewFk.setOnClickListener(PersonListClickListener(this, 1))
-        binding.viewQx.setOnClickListener(im0(this, 1))
+        binding.viewQx.setOnClickListener(AccountSettingsClickListener(this, 1))
 
         binding.viewZx.setOnClickListener(PersonListClickListener(this, 2))
-        binding.viewTc.setOnClickListener(im0(this, 2))
+        binding.viewTc.setOnClickListener(AccountSettingsClickListener(this, 2))
     }
 
     override fun initViews() {

@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.misc.PermissionCallback3
 import com.huawei.hms.videoeditor.ui.misc.VideoDetailsClickListener
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore
 import com.huawei.hms.videoeditor.ui.misc.StorageForwardToSettingsCallback
-import com.huawei.hms.videoeditor.ui.misc.o81
+import com.huawei.hms.videoeditor.ui.misc.VideoDetailsToolClickListener
 import com.huawei.hms.videoeditor.ui.misc.MediaInfoUtils
 import com.huawei.hms.videoeditor.ui.misc.ToastUtils
 import com.huawei.hms.videoeditor.ui.misc.MediaScanHelper
@@ -45,18 +45,18 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
 
     override fun initEvents() {
         binding.tvFenx.setOnClickListener(VideoDetailsClickListener(this, 0))
-        binding.tvRName.setOnClickListener(o81(this, 2))
+        binding.tvRName.setOnClickListener(VideoDetailsToolClickListener(this, 2))
         binding.viewVideoCutSize.setOnClickListener(VideoDetailsClickListener(this, 3))
-        binding.viewVideoCutTime.setOnClickListener(o81(this, 3))
+        binding.viewVideoCutTime.setOnClickListener(VideoDetailsToolClickListener(this, 3))
         binding.viewVideoAddLogo.setOnClickListener(VideoDetailsClickListener(this, 4))
-        binding.viewVideoStep.setOnClickListener(o81(this, 4))
+        binding.viewVideoStep.setOnClickListener(VideoDetailsToolClickListener(this, 4))
         binding.viewVideoZip.setOnClickListener(VideoDetailsClickListener(this, 5))
-        binding.viewVideoCAudio.setOnClickListener(o81(this, 5))
+        binding.viewVideoCAudio.setOnClickListener(VideoDetailsToolClickListener(this, 5))
         binding.viewVideoMd5.setOnClickListener(VideoDetailsClickListener(this, 6))
-        binding.viewVideoMirror.setOnClickListener(o81(this, 6))
-        binding.viewVideoDao.setOnClickListener(o81(this, 0))
+        binding.viewVideoMirror.setOnClickListener(VideoDetailsToolClickListener(this, 6))
+        binding.viewVideoDao.setOnClickListener(VideoDetailsToolClickListener(this, 0))
         binding.viewHbtz.setOnClickListener(VideoDetailsClickListener(this, 1))
-        binding.viewVideoCover.setOnClickListener(o81(this, 1))
+        binding.viewVideoCover.setOnClickListener(VideoDetailsToolClickListener(this, 1))
         binding.viewVideoTz.setOnClickListener(VideoDetailsClickListener(this, 2))
     }
 

@@ -9,11 +9,11 @@ import com.solvalin.videoextract.adapter.LabelAdapter;
 /**
  * Touch on a colour of a colour list: lifting the finger on it makes it the selected colour.
  */
-public final class p50 implements View.OnTouchListener {
+public final class ColorTouchListener implements View.OnTouchListener {
     public final LabelAdapter adapter;
     public final int position;
 
-    public p50(LabelAdapter adapter, int position) {
+    public ColorTouchListener(LabelAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

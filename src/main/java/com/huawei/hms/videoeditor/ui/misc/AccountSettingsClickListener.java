@@ -15,11 +15,11 @@ import com.solvalin.videoextract.ui.PersonListActivity;
  * Clicks of the account settings: 0 opens the user agreement, 1 the app's permission settings,
  * any other value signs out after a confirmation.
  */
-public final class im0 implements View.OnClickListener {
+public final class AccountSettingsClickListener implements View.OnClickListener {
     public final PersonListActivity activity;
     public final int type;
 
-    public im0(PersonListActivity activity, int type) {
+    public AccountSettingsClickListener(PersonListActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }

@@ -18,11 +18,11 @@ import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
  * storage permissions, gets the video under "type" (the HMS tools the whole media item) and
  * closes the details screen.
  */
-public final class o81 implements View.OnClickListener {
+public final class VideoDetailsToolClickListener implements View.OnClickListener {
     public final VideoDetailsActivity activity;
     public final int index;
 
-    public o81(VideoDetailsActivity activity, int index) {
+    public VideoDetailsToolClickListener(VideoDetailsActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
