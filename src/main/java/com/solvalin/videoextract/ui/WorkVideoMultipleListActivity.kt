@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
-import com.huawei.hms.videoeditor.ui.misc.mc1
+import com.huawei.hms.videoeditor.ui.misc.WorkVideoListTask
 import com.solvalin.videoextract.adapter.WorkVideoMultipleListAdapter
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.bean._MediaInfo
@@ -41,7 +41,7 @@ class WorkVideoMultipleListActivity : BaseActivityKt<ActivityWorkVideoListBindin
         mExecutor = Executors.newSingleThreadExecutor()
         showLoading("\u89c6\u9891\u626b\u63cf\u4e2d...")
         // 在子线程中加载数据
-        mExecutor.submit(mc1(this, 0))
+        mExecutor.submit(WorkVideoListTask(this, 0))
 
     }
 
@@ -95,7 +95,7 @@ class WorkVideoMultipleListActivity : BaseActivityKt<ActivityWorkVideoListBindin
 
         override fun onConfirm() {
             activity.showLoading("\u6b63\u5728\u5220\u9664\u4e2d...")
-            activity.mExecutor.submit(mc1(activity, 1))
+            activity.mExecutor.submit(WorkVideoListTask(activity, 1))
         }
 
         override fun onClose() {

@@ -2,7 +2,7 @@ package com.solvalin.videoextract.ui
 
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.videoeditor.ui.misc.cd1
+import com.huawei.hms.videoeditor.ui.misc.BatchFileListTask
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.solvalin.videoextract.adapter.WorkFileMultipleListAdapter
@@ -34,7 +34,7 @@ class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>(
         showLoading("文件扫描中...")
         // Index 0 is used for the scan. BatchDeleteListener submits the same task type with index
         // 1.
-        mExecutor?.submit(cd1(this, defaultIndex))
+        mExecutor?.submit(BatchFileListTask(this, defaultIndex))
     }
 
 
@@ -101,7 +101,7 @@ class WorksFileListBatchActivity : BaseActivityKt<ActivityWorkVideoListBinding>(
         override fun onConfirm() {
             activity.showLoading("正在删除中...")
             activity.mExecutor?.submit(
-                cd1(
+                BatchFileListTask(
                     activity, 1
                 )
             )

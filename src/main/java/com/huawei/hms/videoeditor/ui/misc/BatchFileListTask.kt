@@ -12,14 +12,14 @@ import com.xiaoyin.nowatermk.R
  * Tasks of the saved-text selection screen. 0 loads the files and 1 deletes the selected ones,
  * both off the main thread; 2 then sets up the list and 3 refreshes it, on the main thread.
  */
-class cd1(private val activity: WorksFileListBatchActivity, private val mode: Int) : Runnable {
+class BatchFileListTask(private val activity: WorksFileListBatchActivity, private val mode: Int) : Runnable {
     override fun run() {
         val list = activity.binding.viewRecyclerView
         when (mode) {
             0 -> {
                 activity.mediaList.addAll(MediaLoader.queryFilesInDir(activity, AppPaths.FILE_DIR))
                 activity.mediaList.sortWith(MediaInfoComparator(3))
-                list.postDelayed(cd1(activity, 2), 100)
+                list.postDelayed(BatchFileListTask(activity, 2), 100)
             }
             1 -> {
                 for (item in activity.mediaList) {
@@ -32,7 +32,7 @@ class cd1(private val activity: WorksFileListBatchActivity, private val mode: In
                 list.postDelayed({
                     activity.mediaList.clear()
                     activity.mediaList.addAll(files)
-                    cd1(activity, 3).run()
+                    BatchFileListTask(activity, 3).run()
                 }, 100)
             }
             2 -> {

@@ -10,19 +10,19 @@ import java.util.ArrayList;
  * Runnable for the work video list. Case 0 loads the videos, and any other value deletes the
  * selected ones and reloads. Both post a redraw after 100 ms.
  */
-public final class mc1 implements Runnable {
-    public final int a;
-    public final WorkVideoMultipleListActivity b;
+public final class WorkVideoListTask implements Runnable {
+    public final int mode;
+    public final WorkVideoMultipleListActivity activity;
 
-    public mc1(WorkVideoMultipleListActivity workVideoMultipleListActivity, int i) {
-        this.a = i;
-        this.b = workVideoMultipleListActivity;
+    public WorkVideoListTask(WorkVideoMultipleListActivity workVideoMultipleListActivity, int i) {
+        this.mode = i;
+        this.activity = workVideoMultipleListActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.a;
-        WorkVideoMultipleListActivity workVideoMultipleListActivity = this.b;
+        int i = this.mode;
+        WorkVideoMultipleListActivity workVideoMultipleListActivity = this.activity;
         switch (i) {
             case 0:
                 ArrayList arrayList = workVideoMultipleListActivity.videoList;
