@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 /**
  * Exposes a name and a value, both returned as strings.
  */
-public interface mc0 {
+public interface NameValuePair {
     String getName();
 
     String getValue();

@@ -6,15 +6,15 @@ import io.reactivex.functions.Action;
 /**
  * Completes the wrapped observer when run. Each run calls onComplete again.
  */
-public final class mg0<T> implements Action {
-    public final Observer<T> a;
+public final class ObserverOnComplete<T> implements Action {
+    public final Observer<T> observer;
 
-    public mg0(Observer<T> observer) {
-        this.a = observer;
+    public ObserverOnComplete(Observer<T> observer) {
+        this.observer = observer;
     }
 
     @Override
     public final void run() throws Exception {
-        this.a.onComplete();
+        this.observer.onComplete();
     }
 }

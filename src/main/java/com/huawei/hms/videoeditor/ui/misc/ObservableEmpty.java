@@ -5,12 +5,12 @@ import io.reactivex.Observer;
 import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class mf0 extends Observable<Object> implements ScalarCallable<Object> {
+public final class ObservableEmpty extends Observable<Object> implements ScalarCallable<Object> {
     /**
      * One shared instance. Subscribers get onSubscribe and then immediately onComplete, never an
      * item.
      */
-    public static final mf0 a = new mf0();
+    public static final ObservableEmpty INSTANCE = new ObservableEmpty();
 
     @Override
     public final Object call() {
