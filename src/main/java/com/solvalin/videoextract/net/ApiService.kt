@@ -2,9 +2,9 @@ package com.solvalin.videoextract.net
 
 import androidx.lifecycle.LiveData
 import com.github.leonardoxh.livedatacalladapter.Resource
-import okhttp3.RequestBody as er
-import okhttp3.ResponseBody as gt0
-import retrofit2.Call as iq
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
 import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.AppInfo
 import com.solvalin.videoextract.bean.Authorization
@@ -107,7 +107,7 @@ interface ApiService {
         @Header("sign") sign: String,
         @Header("timestamp") timestamp: String,
         @Body requestBody: Tiangon
-    ): iq<gt0>
+    ): Call<ResponseBody>
 
     // 天工AI内容安全，返回结果
 
@@ -119,13 +119,13 @@ interface ApiService {
     // 获取token返回的数据
     @POST("/oauth/2.0/token")
     fun getToken(
-        @Body builder: er): LiveData<Resource<TokenBean>>
+        @Body builder: RequestBody): LiveData<Resource<TokenBean>>
 
     // 百度智能云通用文字识别
     @POST("/rest/2.0/ocr/v1/general_basic")
     fun General_Basic(
         @Body
-        requestBody: er
+        requestBody: RequestBody
     ): LiveData<Resource<GeneralBasicBean>>
 
     // 自定义文本审核
@@ -133,7 +133,7 @@ interface ApiService {
     @POST("/rest/2.0/solution/v1/text_censor/v2/user_defined")
     fun User_Defined(
         @Body
-        requestBody: er
+        requestBody: RequestBody
     ): LiveData<Resource<ProhibitedWoBean>>
     //微信登录
     @FormUrlEncoded
@@ -151,7 +151,7 @@ interface ApiService {
     //判断会员
     @POST
     fun  getVipMember(
-        @Body requestBody: er,
+        @Body requestBody: RequestBody,
         @Url value: String
     ): LiveData<Resource<ApiResponse<VipBean>>>
     /**
@@ -161,7 +161,7 @@ interface ApiService {
     @POST("/video-parse/v3/getParse")
     fun queryOrderByBackground(
         @Body
-        requestBody: er,
+        requestBody: RequestBody,
         @Header("X-Sign")
         key: String?,
         @Header("X-Timestamp")
@@ -170,36 +170,36 @@ interface ApiService {
     //授权
     @POST
     fun  getAuthorization(
-        @Body requestBody: er,
+        @Body requestBody: RequestBody,
         @Url value: String
     ): LiveData<Resource<ApiResponse<Authorization>>>
     //支付宝，微信支付
     @POST
     fun Ali_Pay(
-        @Body requestBody: er,
+        @Body requestBody: RequestBody,
         @Url value: String
     ): LiveData<Resource<ApiResponse<OrderAliBean>>>
 
     /**
-     * Body is the raw er request body and value is the absolute pay URL, ApiPath.weChatPay.
+     * Body is the raw RequestBody and value is the absolute pay URL, ApiPath.weChatPay.
      */
     @POST
     fun Wechat_pay(
         @Body
-        requestBody: er,
+        requestBody: RequestBody,
          @Url value: String
     ): LiveData<Resource<ApiResponse<OrderInfoBean>>>
     //QQ登录
     @POST
     fun qq_login(
         @Body
-        requestBody: er,
+        requestBody: RequestBody,
         @Url value: String
     ): LiveData<Resource<ApiResponse<LoginBean>>>
     //订单状态查询
     @POST
     fun QueryOrder(
-        @Body builder: er,
+        @Body builder: RequestBody,
         @Url value: String
     ): LiveData<Resource<ApiResponse<PayRulsetBean>>>
 

@@ -2,18 +2,18 @@ package com.solvalin.videoextract.net
 
 import android.content.Context
 import android.net.ConnectivityManager
-import okhttp3.Interceptor as i00
-import okhttp3.Response as et0
+import okhttp3.Interceptor
+import okhttp3.Response
 import com.solvalin.videoextract.base.BaseApplication
 import java.io.IOException
 
 /**
  * Fails a request before it is sent when the device reports no active network.
  */
-class ConnectivityInterceptor : i00 {
+class ConnectivityInterceptor : Interceptor {
     /// 检查网络连接
     @Throws(IOException::class)
-    override fun intercept(chain: i00.Chain): et0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // If the context is null, the cast to ConnectivityManager throws instead of returning a
         // no-connection error.
         val service = BaseApplication.instanceProvider.getContext()
