@@ -2,8 +2,8 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import okio.Buffer
 import okio.ByteString
-import okio.Options as SelectOptions
-import okio.Source as DataSource
+import okio.Options
+import okio.Source
 import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
@@ -13,12 +13,12 @@ import java.nio.charset.Charset
  * Also a java.nio ReadableByteChannel. Every read declared here may throw IOException, except
  * inputStream() and buffer().
  */
-interface BufferedSource : DataSource, ReadableByteChannel {
+interface BufferedSource : Source, ReadableByteChannel {
     @Throws(IOException::class)
     fun readAll(sink: Buffer): Long
 
     @Throws(IOException::class)
-    fun select(options: SelectOptions): Int
+    fun select(options: Options): Int
 
     @Throws(IOException::class)
     fun readUtf8Line(): String

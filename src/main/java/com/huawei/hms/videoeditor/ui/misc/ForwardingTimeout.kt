@@ -1,30 +1,30 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-import okio.Timeout as OkioTimeouts
+import okio.Timeout
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
  * A timeout which forwards all calls to another.
  */
-class ForwardingTimeout(@JvmField var delegate: OkioTimeouts) :
-        OkioTimeouts() {
+class ForwardingTimeout(@JvmField var delegate: Timeout) :
+        Timeout() {
 
     /**
      * Each method returns the delegate's result, so chained calls continue on the delegate, and
      * reassigning delegate redirects later calls.
      */
-    override fun clearDeadline(): OkioTimeouts = delegate.clearDeadline()
+    override fun clearDeadline(): Timeout = delegate.clearDeadline()
 
     override fun hasDeadline(): Boolean = delegate.hasDeadline()
 
-    override fun timeout(j: Long, timeUnit: TimeUnit): OkioTimeouts = delegate.timeout(j, timeUnit)
+    override fun timeout(j: Long, timeUnit: TimeUnit): Timeout = delegate.timeout(j, timeUnit)
 
     override fun timeoutNanos(): Long = delegate.timeoutNanos()
 
-    override fun clearTimeout(): OkioTimeouts = delegate.clearTimeout()
+    override fun clearTimeout(): Timeout = delegate.clearTimeout()
 
-    override fun deadlineNanoTime(i: Long): OkioTimeouts = delegate.deadlineNanoTime(i)
+    override fun deadlineNanoTime(i: Long): Timeout = delegate.deadlineNanoTime(i)
 
     override fun deadlineNanoTime(): Long = delegate.deadlineNanoTime()
 

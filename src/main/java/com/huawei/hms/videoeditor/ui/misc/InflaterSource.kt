@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Timeout
 import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
@@ -70,7 +71,7 @@ class InflaterSource(source: RealBufferedSource, private val inflater: Inflater)
         throw IllegalArgumentException("byteCount < 0: $byteCount")
     }
 
-    override fun timeout(): OkioTimeouts {
+    override fun timeout(): Timeout {
         return source.timeout()
     }
 

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Options
 import java.io.EOFException
 
 /**
@@ -26,7 +27,7 @@ val HEX_DIGITS: ByteArray = "0123456789abcdef".toByteArray(Charsets.UTF_8)
  * Returns the matched option index, or -1 if none matches. Returns -2 when data ran out and
  * selectTruncated is set.
  */
-fun SegmentBuffer.selectBytes(options: SelectOptions, selectTruncated: Boolean): Int {
+fun SegmentBuffer.selectBytes(options: Options, selectTruncated: Boolean): Int {
     // An empty buffer is treated as truncated input.
     val head = head ?: return if (selectTruncated) -2 else -1
 

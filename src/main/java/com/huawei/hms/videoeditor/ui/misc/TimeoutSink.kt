@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okio.Timeout
 import java.io.IOException
 
 class TimeoutSink(timeout: SinkAsyncTimeout, sink: OutputSink) : Sink {
@@ -86,7 +87,7 @@ class TimeoutSink(timeout: SinkAsyncTimeout, sink: OutputSink) : Sink {
         }
     }
 
-    override fun timeout(): OkioTimeouts {
+    override fun timeout(): Timeout {
         return timeout
     }
 
