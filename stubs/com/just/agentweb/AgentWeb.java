@@ -1,6 +1,6 @@
 // Replacement for AgentWeb (com.just.agentweb, not served): a plain android.webkit.WebView, in a
 // frame with a thin progress bar on top, added to the parent the code gives. Member names are the
-// ones its callers use (AgentWebActivity imports them under short names).
+// ones AgentWebActivity uses; with() and PreAgentWeb.ready() are AgentWeb's own.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public final class AgentWeb {
     /** Security check level, kept as set. */
     public enum c { DEFAULT_CHECK, STRICT_CHECK }
 
-    public static AgentBuilder a(Activity activity) {
+    public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
@@ -82,14 +82,14 @@ public final class AgentWeb {
 
     public static final class PreAgentWeb {
         private final AgentWeb web;
-        /** Whether a() has put the WebView into its parent. */
+        /** Whether ready() has put the WebView into its parent. */
         public boolean b;
 
         PreAgentWeb(AgentWeb web) {
             this.web = web;
         }
 
-        public PreAgentWeb a() {
+        public PreAgentWeb ready() {
             if (!b) {
                 ViewGroup.LayoutParams params = web.builder.d != null ? web.builder.d : new ViewGroup.LayoutParams(-1, -1);
                 web.builder.b.addView(web.frame, params);

@@ -16,11 +16,11 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import com.just.agentweb.AgentWeb.IVideo as e91
-import com.just.agentweb.AgentWeb as g1
-import com.just.agentweb.AgentWeb.IndicatorView as s5
-import com.just.agentweb.AgentWeb.EventHandler as sj1
-import com.just.agentweb.AgentWeb.EventInterceptor as zn
+import com.just.agentweb.AgentWeb.IVideo
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.AgentWeb.IndicatorView
+import com.just.agentweb.AgentWeb.EventHandler
+import com.just.agentweb.AgentWeb.EventInterceptor
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.databinding.ActivityWebBinding
 import java.util.regex.Pattern
@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 class AgentWebActivity : BaseActivityKt<ActivityWebBinding>()  {
     private var targetUrl: String? = ""
     private var pageTitle: String? = ""
-    var agentWeb: g1? = null
+    var agentWeb: AgentWeb? = null
     private val chromeClient = ProgressChromeClient()
 
 
@@ -80,18 +80,18 @@ class AgentWebActivity : BaseActivityKt<ActivityWebBinding>()  {
         val url: String = str
         Log.i("=====",url)
 
-        val builder = g1.a(this)
+        val builder = AgentWeb.with(this)
         builder.b = binding.llMu
         builder.d = LinearLayout.LayoutParams(-1, -1)
         builder.c_3 = true
-        builder.e = g1.c.STRICT_CHECK
+        builder.e = AgentWeb.c.STRICT_CHECK
         builder.f = 3
         builder.g = true
-        val web = g1(builder)
-        val preAgentWeb = g1.b(web)
-        preAgentWeb.a()
+        val web = AgentWeb(builder)
+        val preAgentWeb = AgentWeb.b(web)
+        preAgentWeb.ready()
         if (!preAgentWeb.b) {
-            preAgentWeb.a()
+            preAgentWeb.ready()
         }
 
         // Extra headers are kept per page origin (scheme://authority)
@@ -128,7 +128,7 @@ class AgentWebActivity : BaseActivityKt<ActivityWebBinding>()  {
         if (!TextUtils.isEmpty(url)) {
             val indicatorController = web.d
             if (indicatorController != null) {
-                val indicator = indicatorController.b as s5?
+                val indicator = indicatorController.b as IndicatorView?
                 indicator?.show()
             }
         }
@@ -178,17 +178,17 @@ class AgentWebActivity : BaseActivityKt<ActivityWebBinding>()  {
         // Lazily create the key event handler, using the video view as interceptor when available
         if (web.e == null) {
             val webView = web.b.j
-            var interceptor: zn? = web.q
+            var interceptor: EventInterceptor? = web.q
             if (interceptor == null) {
                 val video = web.m
-                // The video object becomes the interceptor only when it is an e91. Once found, it
+                // The video object becomes the interceptor only when it is an IVideo. Once found, it
                 // is cached in web.q so later calls skip this check.
-                if (video is e91) {
-                    interceptor = video as zn
+                if (video is IVideo) {
+                    interceptor = video as EventInterceptor
                     web.q = interceptor
                 }
             }
-            web.e = sj1(webView, interceptor)
+            web.e = EventHandler(webView, interceptor)
         }
         val eventHandler = web.e
         val handled = if (keyCode == KeyEvent.KEYCODE_BACK) eventHandler.g() else false
