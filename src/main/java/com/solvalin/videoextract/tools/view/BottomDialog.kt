@@ -2,6 +2,7 @@ package com.solvalin.videoextract.tools.view
 
 import android.content.Context
 import android.view.Gravity
+import android.view.WindowManager
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.DialogBottomBinding
@@ -15,7 +16,7 @@ class BottomDialog(context: Context) : BaseBindingDialog<DialogBottomBinding>(co
     init {
         setCancelable(true)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     interface OnItemClickListener {

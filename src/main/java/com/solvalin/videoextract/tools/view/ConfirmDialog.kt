@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import android.view.WindowManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -15,7 +16,7 @@ class ConfirmDialog(context: Context, @JvmField val listener: ConfirmListener?) 
 
     init {
         setCancelable(true)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.viewConfirm.setOnClickListener(ClickDelegate(3, this))
         binding.viewClose.setOnClickListener(ClickDispatcher(2, this))
     }

@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import android.view.WindowManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -20,7 +21,7 @@ class CustomResolutionDialog(
 
     init {
         setCancelable(true)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.edtW.setText(videoWidth)
         binding.edtH.setText(videoHeight)
         binding.tvQd.setOnClickListener(ClickDelegate(4, this))

@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.tools.view
 
+import android.view.WindowManager
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogHelpBinding
@@ -12,7 +13,7 @@ class HelpDialog(activity: BaseActivityKt<*>) :
     init {
         setCancelable(true)
         // -1, -2 is full width and wrap-content height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // Both the confirm and close views only dismiss the dialog.
         binding.viewConfirm.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.solvalin.videoextract.tools.view
 
+import android.view.WindowManager
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogHintBinding
 import com.solvalin.videoextract.ui.audio.AudioCutActivity
@@ -11,7 +12,7 @@ class HintDialog(context: AudioCutActivity) :
     init {
         setCancelable(true)
         // -1, -2 is full width and wrap-content height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // Confirm only dismisses the dialog.
         binding.viewConfirm.setOnClickListener {

@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
+import android.view.WindowManager
 
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogSecrecyBinding
@@ -31,7 +32,7 @@ class SecrecyDialog(
     init {
         // Not cancelable, so the user has to pick agree or disagree.
         setCancelable(false)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.CENTER)
 
         binding.viewAgree.setOnClickListener {

@@ -2,6 +2,7 @@ package com.solvalin.videoextract.tools.view
 
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 
 import com.solvalin.videoextract.base.BaseBindingDialog
 import com.solvalin.videoextract.databinding.DialogShareBinding
@@ -24,7 +25,7 @@ class ShareDialog(
 
     init {
         setCancelable(true)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.BottomDialog_Animation)
 

@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.tools.view
 
 import android.view.Gravity
+import android.view.WindowManager
 
 import com.solvalin.videoextract.base.BaseActivityKt
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -23,7 +24,7 @@ class SortDialog(activity: BaseActivityKt<*>, mOnDiaLogClickListener: OnSortList
     init {
         setCancelable(true)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // Each click listener receives this dialog as its argument.
         binding.sortImgLay.setOnClickListener(SortImgClickListener(this))
         binding.closeImgLay.setOnClickListener(CloseImgClickListener(this))

@@ -2,6 +2,7 @@ package com.solvalin.videoextract.tools.view
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.WindowManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher2
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -39,7 +40,7 @@ class TimeSettingDialog(activity: Activity, listener: OnTimeSetListener) :
     init {
         setCancelable(true)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         for (i in 0 until 60) secDataList.add(i.toString())
         for (i in 0 until 10) mseDataList.add((i * 100).toString())
         binding.viewConfirm.setOnClickListener(ClickDispatcher2(4, this, listener))

@@ -1,6 +1,7 @@
 package com.solvalin.videoextract.tools.view
 
 import android.content.Context
+import android.view.WindowManager
 import com.huawei.hms.videoeditor.ui.misc.ClickDelegate
 import com.huawei.hms.videoeditor.ui.misc.ClickDispatcher
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -16,7 +17,7 @@ class selectXieYiDialog(context: Context, @JvmField val listener: OnAgreeListene
 
     init {
         setCancelable(true)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.viewConfirm.setOnClickListener(ClickDelegate(10, this))
         binding.viewClose.setOnClickListener(ClickDispatcher(8, this))
     }

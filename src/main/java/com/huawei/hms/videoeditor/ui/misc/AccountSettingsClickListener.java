@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                 return;
             }
             case 1: {
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivity(intent);
                 return;

@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("全选");
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(0)");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(8);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(View.GONE);
                 } else {
                     int size2 = arrayList.size();
                     while (i < size2) {
@@ -54,7 +54,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("取消全选");
                     ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(" + arrayList.size() + ")");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(0);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(View.VISIBLE);
                 }
                 RecyclerView.Adapter adapter = srcListActivity.getAdapter();
                 // Fails if the adapter has not been set yet.
@@ -72,10 +72,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // selectMode is set before the refresh, so adapter binding sees select mode when
                     // it redraws.
                     srcListActivity.setSelectMode(true);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet02.setVisibility(8);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet.setVisibility(0);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(0);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet02.setVisibility(View.GONE);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet.setVisibility(View.VISIBLE);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(View.VISIBLE);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter2 = srcListActivity.getAdapter();
                     Intrinsics.checkNotNull(adapter2);
                     adapter2.notifyDataSetChanged();

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -118,14 +119,13 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 // new toasts.
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastUtils.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", 0);
+                    ToastUtils.toast = Toast.makeText(videoAddAudioActivity, "您还未添加任何音频哦~~", Toast.LENGTH_SHORT);
                 } else {
                     toast.setText("您还未添加任何音频哦~~");
                 }
                 Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
-                // 17 is Gravity.CENTER, so the message is shown mid-screen.
-                toast2.setGravity(17, 0, 0);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();

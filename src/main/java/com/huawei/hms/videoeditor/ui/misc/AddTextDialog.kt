@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
 import com.solvalin.videoextract.databinding.DialogAddTextBinding
 import com.xiaoyin.nowatermk.R
@@ -29,7 +30,7 @@ class AddTextDialog(activity: Activity, text: String?, @JvmField var textColor: 
         dialog.setContentView(binding.root)
         dialog.setCancelable(true)
         dialog.window?.setGravity(Gravity.BOTTOM)
-        dialog.window?.setLayout(-1, -2)
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         editText.setText(text)
         editText.setTextColor(textColor)
         binding.colorSlider.setOnColorChangeListener(SeekListener(0, this))

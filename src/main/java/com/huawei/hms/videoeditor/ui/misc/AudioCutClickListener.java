@@ -84,12 +84,12 @@ public final class AudioCutClickListener implements View.OnClickListener {
             case 3: {
                 // expand or collapse the settings panel
                 if (this.activity.cutFlag) {
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(8);
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(View.GONE);
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewImg
                             .setImageDrawable(this.activity.getDrawable(R.drawable.baseline_expand_more_24));
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewText.setText("\u67e5\u770b\u8bbe\u7f6e");
                 } else {
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(0);
+                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(View.VISIBLE);
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewImg
                             .setImageDrawable(this.activity.getDrawable(R.drawable.baseline_expand_less_24));
                     ((ActivityAudioCutBinding) this.activity.getBinding()).viewText.setText("\u6536\u8d77\u9762\u677f");

@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 boolean canPasteText = ClipboardUtils.getClipboardText().length() > 0;
                 if (canPasteText) {
                     ((ActivityAudiosExtractBinding) this_.getBinding()).viewEdLink.setText(ClipboardUtils.getClipboardText());
-                    ((ActivityAudiosExtractBinding) this_.getBinding()).llBom.setVisibility(8);
+                    ((ActivityAudiosExtractBinding) this_.getBinding()).llBom.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -66,7 +67,7 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                         toast.setText("提取链接不能为空！");
                     }
                     Toast toast2 = ToastUtils.toast;
-                    toast2.setGravity(17, 0, 0);
+                    toast2.setGravity(Gravity.CENTER, 0, 0);
                     Toast toast3 = ToastUtils.toast;
                     toast3.show();
                 } else {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -83,14 +84,14 @@ public final class AudioExtractTask implements Runnable {
                 // A single cached toast is reused so repeated failures replace the text instead of stacking
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastUtils.toast = Toast.makeText(audioExtractActivity, message, 1);
+                    ToastUtils.toast = Toast.makeText(audioExtractActivity, message, Toast.LENGTH_LONG);
                 } else {
                     toast.setText(message);
                 }
                 Toast shown = ToastUtils.toast;
                 Intrinsics.checkNotNull(shown);
                 // Gravity 17 centres the toast on screen.
-                shown.setGravity(17, 0, 0);
+                shown.setGravity(Gravity.CENTER, 0, 0);
                 Toast current = ToastUtils.toast;
                 Intrinsics.checkNotNull(current);
                 current.show();

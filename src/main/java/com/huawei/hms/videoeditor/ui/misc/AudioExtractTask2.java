@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -46,14 +47,13 @@ public final class AudioExtractTask2 implements Runnable {
                 // stacking toasts.
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastUtils.toast = Toast.makeText(baseActivityKt, "解析失败！", 1);
+                    ToastUtils.toast = Toast.makeText(baseActivityKt, "解析失败！", Toast.LENGTH_LONG);
                 } else {
                     toast.setText("解析失败！");
                 }
                 Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
-                // Gravity 17 is Gravity.CENTER; duration 1 above is Toast.LENGTH_LONG.
-                toast2.setGravity(17, 0, 0);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();

@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -98,7 +99,7 @@ public final class ClickDelegate
                     // This is the fallback for unmatched selectors, so the target must be a
                     // VideoAddSrcActivity. Any other target fails the cast at click time.
                     VideoAddSrcActivity activity = (VideoAddSrcActivity)target;
-                    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
                     // Request code 521 is what the activity's result handler has to match to pick
                     // up the chosen image.
@@ -286,12 +287,11 @@ public final class ClickDelegate
                         // repeated clicks update one toast instead of stacking new ones.
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(activity, "暂未选择任何作品", 0);
+                            ToastUtils.toast = Toast.makeText(activity, "暂未选择任何作品", Toast.LENGTH_SHORT);
                         } else {
                             toast.setText("暂未选择任何作品");
                         }
-                        // Gravity 17 is Gravity.CENTER.
-                        ToastUtils.toast.setGravity(17, 0, 0);
+                        ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.toast.show();
                     }
                     break;
@@ -308,11 +308,11 @@ public final class ClickDelegate
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(activity, "暂未选择任何作品", 0);
+                            ToastUtils.toast = Toast.makeText(activity, "暂未选择任何作品", Toast.LENGTH_SHORT);
                         } else {
                             toast.setText("暂未选择任何作品");
                         }
-                        ToastUtils.toast.setGravity(17, 0, 0);
+                        ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.toast.show();
                     }
                     break;
@@ -346,24 +346,24 @@ public final class ClickDelegate
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(activity, "检测内容不能为空！！", 1);
+                            ToastUtils.toast = Toast.makeText(activity, "检测内容不能为空！！", Toast.LENGTH_LONG);
                         } else {
                             toast.setText("检测内容不能为空！！");
                         }
-                        // Gravity 80 is Gravity.BOTTOM. The offset is 64 dp converted to pixels
+                        // The offset is 64 dp converted to pixels
                         // and rounded; for example, density 2.0 gives 128 px.
-                        ToastUtils.toast.setGravity(80, 0, (int)(activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                        ToastUtils.toast.setGravity(Gravity.BOTTOM, 0, (int)(activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         ToastUtils.toast.show();
                     }
                     else if (((ActivityProhibitedWordDetectionBinding)activity.getBinding()).viewFeed.getText().toString().length() > 7000)
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(activity, "检测内容字数不能超过7000！！", 1);
+                            ToastUtils.toast = Toast.makeText(activity, "检测内容字数不能超过7000！！", Toast.LENGTH_LONG);
                         } else {
                             toast.setText("检测内容字数不能超过7000！！");
                         }
-                        ToastUtils.toast.setGravity(80, 0, (int)(activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                        ToastUtils.toast.setGravity(Gravity.BOTTOM, 0, (int)(activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         ToastUtils.toast.show();
                     }
                     else
@@ -401,11 +401,11 @@ public final class ClickDelegate
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(activity, "暂未输入意见!", 1);
+                            ToastUtils.toast = Toast.makeText(activity, "暂未输入意见!", Toast.LENGTH_LONG);
                         } else {
                             toast.setText("暂未输入意见!");
                         }
-                        ToastUtils.toast.setGravity(17, 0, 0);
+                        ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.toast.show();
                         break;
                     }

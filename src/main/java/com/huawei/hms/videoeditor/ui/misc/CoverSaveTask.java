@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -41,9 +42,9 @@ public final class CoverSaveTask implements Runnable {
                     }
                     Toast toast2 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast2);
-                    // Gravity 80 is Gravity.BOTTOM, raised by 64 dp; at density 2.0 that is 128.5,
+                    // Bottom, raised by 64 dp; at density 2.0 that is 128.5,
                     // truncated to 128 px, the 0.5 rounding.
-                    toast2.setGravity(80, 0, (int) (((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f)));
+                    toast2.setGravity(Gravity.BOTTOM, 0, (int) (((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f)));
                     Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();

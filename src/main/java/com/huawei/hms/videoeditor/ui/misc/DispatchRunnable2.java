@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
@@ -200,13 +201,13 @@ public final class DispatchRunnable2 implements Runnable {
                 int i5 = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 worksListActivity.dismissLoading();
-                // This leaves selection mode. A visibility of 0 is VISIBLE and 8 is GONE, so only
+                // This leaves selection mode, so only
                 // imDeldet02 stays shown.
                 worksListActivity.isSelectable = false;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(0);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(8);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(8);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(8);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(View.GONE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(View.GONE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(View.GONE);
                 RecyclerView.Adapter worksAdapter = worksListActivity.adapter;
                 Intrinsics.checkNotNull(worksAdapter);
                 // The list is redrawn before the item count is checked, so the empty view matches
@@ -216,10 +217,10 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNull(worksAdapter2);
                 // The empty placeholder is shown only when the adapter has no items.
                 if (worksAdapter2.getItemCount() == 0) {
-                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(0);
+                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(8);
+                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
                     return;
                 }
         }

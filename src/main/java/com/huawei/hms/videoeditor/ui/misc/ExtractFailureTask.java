@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public final class ExtractFailureTask implements Runnable {
                 }
                 Toast toast2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast2);
-                toast2.setGravity(17, 0, 0);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast3);
                 toast3.show();
@@ -53,7 +54,7 @@ public final class ExtractFailureTask implements Runnable {
                 }
                 Toast toastInstance2 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toastInstance2);
-                toastInstance2.setGravity(17, 0, 0);
+                toastInstance2.setGravity(Gravity.CENTER, 0, 0);
                 Toast toastInstance3 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toastInstance3);
                 toastInstance3.show();

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.ui.audio.LinkListActivity;
@@ -30,15 +31,13 @@ public final class ExtractResultRunnable implements Runnable {
             case 0:
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    // Duration 0 is Toast.LENGTH_SHORT. The failure branch uses 1, which is
-                    // LENGTH_LONG.
-                    ToastUtils.toast = Toast.makeText(linkListActivity, "下载成功！", 0);
+                    // The failure branch uses LENGTH_LONG.
+                    ToastUtils.toast = Toast.makeText(linkListActivity, "下载成功！", Toast.LENGTH_SHORT);
                 } else {
                     toast.setText("下载成功！");
                 }
                 Toast toast2 = ToastUtils.toast;
-                // Gravity 17 is Gravity.CENTER.
-                toast2.setGravity(17, 0, 0);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast3 = ToastUtils.toast;
                 toast3.show();
                 // The full file path is the download directory plus the file name, for example
@@ -53,12 +52,12 @@ public final class ExtractResultRunnable implements Runnable {
                 String message = string + ",请稍后重试！";
                 Toast toast4 = ToastUtils.toast;
                 if (toast4 == null) {
-                    ToastUtils.toast = Toast.makeText(linkListActivity, message, 1);
+                    ToastUtils.toast = Toast.makeText(linkListActivity, message, Toast.LENGTH_LONG);
                 } else {
                     toast4.setText(message);
                 }
                 Toast toast5 = ToastUtils.toast;
-                toast5.setGravity(17, 0, 0);
+                toast5.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast6 = ToastUtils.toast;
                 toast6.show();
                 return;

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -37,7 +39,7 @@ public final class ExtractResultTask implements Runnable {
             // current binding.
             case 0: {
                 ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.setUp(videoPath, "");
-                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.fullscreenButton.setVisibility(4);
+                ((ActivityVideoExtractBinding) activity.getBinding()).videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
                 // The width and height are passed as raw pixel values, 50 by 2, without density
                 // scaling.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 2);
@@ -62,15 +64,14 @@ public final class ExtractResultTask implements Runnable {
                 // a single shared toast is reused so repeated failures replace the text
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    ToastUtils.toast = Toast.makeText(activity, message, 1);
+                    ToastUtils.toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
                 } else {
                     toast.setText(message);
                 }
                 Toast shown = ToastUtils.toast;
-                // Gravity 17 is Gravity.CENTER, with zero offsets, and it is reapplied on every
+                // Centred with zero offsets, and reapplied on every
                 // failure.
-                shown.setGravity(17, 0, 0);
+                shown.setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.toast.show();
                 return;
             }

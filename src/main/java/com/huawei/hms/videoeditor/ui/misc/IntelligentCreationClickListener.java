@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.text.StringsKt;
 
 import android.view.View;
@@ -46,9 +47,9 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                     }
                     Toast toast2 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast2);
-                    // Gravity 80 is Gravity.BOTTOM; 64dp is converted to pixels with rounding,
+                    // 64dp is converted to pixels with rounding,
                     // e.g. density 3.0 gives 192.5, cast to 192.
-                    toast2.setGravity(80, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
+                    toast2.setGravity(Gravity.BOTTOM, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
                     Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();
@@ -94,7 +95,7 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                             fos.write(bytes);
                             fos.close();
-                            activity.toast("保存成功，可前往个人中心--我的文案查看", 1);
+                            activity.toast("保存成功，可前往个人中心--我的文案查看", Toast.LENGTH_LONG);
                             activity.shareFile(path);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -110,7 +111,7 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 }
                 Toast toast5 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast5);
-                toast5.setGravity(80, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
+                toast5.setGravity(Gravity.BOTTOM, 0, (int) (64 * activity.getResources().getDisplayMetrics().density + 0.5f));
                 Toast toast6 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast6);
                 toast6.show();

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -142,9 +143,9 @@ public final class LiveDataObserver implements Observer<Object> {
                 BaseQuickAdapter quickAdapter = activity.adapter;
                 // Show the empty view when there are no works
                 if (quickAdapter.getItemCount() == 0) {
-                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(0);
+                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(8);
+                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -154,8 +155,8 @@ public final class LiveDataObserver implements Observer<Object> {
                 // Only false restores the button row and hides vol. true leaves the layout
                 // unchanged.
                 if (!booleanValue) {
-                    ((ActivityVideoPipBinding) activity.getBinding()).llBtn.setVisibility(0);
-                    ((ActivityVideoPipBinding) activity.getBinding()).vol.setVisibility(8);
+                    ((ActivityVideoPipBinding) activity.getBinding()).llBtn.setVisibility(View.VISIBLE);
+                    ((ActivityVideoPipBinding) activity.getBinding()).vol.setVisibility(View.GONE);
                 }
                 break;
             }

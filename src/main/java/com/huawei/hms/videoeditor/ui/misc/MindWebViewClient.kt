@@ -37,7 +37,7 @@ class MindWebViewClient(private val activity: MindActivity) : WebViewClient(){
                     Intent.URI_INTENT_SCHEME
                 )
                 // With the component cleared, the intent resolves by its action and data only.
-                intent.addCategory("android.intent.category.BROWSABLE")
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
                 activity.startActivity(intent)
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -200,16 +201,16 @@ public final class PipEditClickListener implements View.OnClickListener {
                                     Toast toast = ToastUtils.toast;
                                     if (toast == null) {
                                         ToastUtils.toast = Toast.makeText(activity,
-                                                "\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891", 1);
+                                                "\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891", Toast.LENGTH_LONG);
                                     } else {
                                         toast.setText("\u81f3\u5c11\u4fdd\u7559\u4e00\u6bb5\u89c6\u9891");
                                     }
                                     Toast positionedToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(positionedToast);
-                                    // Gravity 80 is Gravity.BOTTOM. The y offset is 64 dp
+                                    // The y offset is 64 dp
                                     // converted to pixels and rounded; with a density of 3, 192.5
                                     // becomes 192.
-                                    positionedToast.setGravity(80, 0,
+                                    positionedToast.setGravity(Gravity.BOTTOM, 0,
                                             (int) (activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                                     Toast shownToast = ToastUtils.toast;
                                     Intrinsics.checkNotNull(shownToast);

@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import android.app.Activity
 import android.view.Gravity
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvalin.videoextract.adapter.ResolutionRatioAdpter
 import com.solvalin.videoextract.base.BaseBindingDialog
@@ -19,7 +20,7 @@ class ResolutionDialog(activity: Activity, private val callback: Callback) :
     init {
         setCancelable(true)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(-1, -2)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         val adapter = ResolutionRatioAdpter()
         binding.mRecyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.mRecyclerView.adapter = adapter

@@ -29,13 +29,13 @@ public final class ShowImageClickListener implements View.OnClickListener {
             case 0:
                 int i2 = ShowImageActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // The authority is the package name plus .fileprovider; getUriForFile throws if no
                 // FileProvider is set up for it.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this$0.getApplicationContext(), this$0.getApplicationContext().getPackageName() + ".fileprovider", new File(this$0.getFilePath())));
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this$0.getApplicationContext(), this$0.getApplicationContext().getPackageName() + ".fileprovider", new File(this$0.getFilePath())));
+                // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (Intrinsics.areEqual(MediaInfoUtils.getFileExtension(this$0.getFilePath()), "gif")) {
                     intent.setType("image/gif");
                 } else {

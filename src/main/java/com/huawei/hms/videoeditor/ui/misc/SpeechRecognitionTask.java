@@ -126,9 +126,9 @@ public final class SpeechRecognitionTask extends AsyncTask<String, Integer, Reco
             e.printStackTrace();
             signature = null;
         }
-        // Base64 flag 0 is DEFAULT, which adds line breaks. They are stripped so the header value
+        // Base64.DEFAULT adds line breaks. They are stripped so the header value
         // is a single line; a 20-byte HMAC gives 28 characters.
-        String sign = signature == null ? "" : Base64.encodeToString(signature, 0).replaceAll("\n", "");
+        String sign = signature == null ? "" : Base64.encodeToString(signature, Base64.DEFAULT).replaceAll("\n", "");
         // Stays 0 when the file is missing, so Content-Length is "0" and FileInputStream below
         // throws.
         long fileContentLength = 0;

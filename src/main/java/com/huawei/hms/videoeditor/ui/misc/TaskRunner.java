@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
@@ -99,13 +100,13 @@ public final class TaskRunner implements Runnable {
                 this$03.dismissLoading();
                 Toast toast4 = ToastUtils.toast;
                 if (toast4 == null) {
-                    ToastUtils.toast = Toast.makeText(this$03, "已保存到相册！", 0);
+                    ToastUtils.toast = Toast.makeText(this$03, "已保存到相册！", Toast.LENGTH_SHORT);
                 } else {
                     toast4.setText("已保存到相册！");
                 }
                 Toast toast5 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast5);
-                toast5.setGravity(17, 0, 0);
+                toast5.setGravity(Gravity.CENTER, 0, 0);
                 Toast toast6 = ToastUtils.toast;
                 Intrinsics.checkNotNull(toast6);
                 toast6.show();

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.solvalin.videoextract.ui.video.VideoTextActivity;
 
@@ -37,7 +38,7 @@ public final class TextActionClickListener implements View.OnClickListener {
             default:
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", activity.getBinding().viewFeed.getText().toString()));
-                activity.toast("已复制到剪切板！", 0);
+                activity.toast("已复制到剪切板！", Toast.LENGTH_SHORT);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -89,7 +90,7 @@ public final class TextEditClickListener implements View.OnClickListener {
                     // One toast is reused through ToastUtils, so repeated clicks replace the text
                     // instead of stacking toasts.
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(activity, "未输入文字", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "未输入文字", Toast.LENGTH_LONG);
                     } else {
                         toast.setText("未输入文字");
                     }
@@ -97,7 +98,7 @@ public final class TextEditClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(toast2);
                     // Bottom gravity with a 64dp offset converted to pixels and rounded; at
                     // density 3.0 this is 192.5, stored as 192.
-                    toast2.setGravity(80, 0, (int) ((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f));
+                    toast2.setGravity(Gravity.BOTTOM, 0, (int) ((activity.getResources().getDisplayMetrics().density * 64.0f) + 0.5f));
                     Toast toast3 = ToastUtils.toast;
                     Intrinsics.checkNotNull(toast3);
                     toast3.show();

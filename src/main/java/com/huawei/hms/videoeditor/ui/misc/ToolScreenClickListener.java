@@ -202,7 +202,7 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 // An empty list shows a toast instead of the sort dialog, since there is nothing
                 // to sort.
                 if (videoListActivity.videoList.size() <= 0) {
-                    Toast.makeText(videoListActivity, "无作品数据", 0).show();
+                    Toast.makeText(videoListActivity, "无作品数据", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     videoListActivity.getSortDialog().show();
@@ -256,7 +256,7 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoMultipleListActivity, "this$0");
                 // Same empty-list guard as the single list screen.
                 if (videoMultipleListActivity.videoList.size() <= 0) {
-                    Toast.makeText(videoMultipleListActivity, "无作品数据", 0).show();
+                    Toast.makeText(videoMultipleListActivity, "无作品数据", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     videoMultipleListActivity.getSortDialog().show();

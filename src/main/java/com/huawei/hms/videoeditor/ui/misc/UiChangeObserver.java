@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -117,12 +118,12 @@ public final class UiChangeObserver implements Observer<Object> {
                     recyclerAdapter.notifyDataSetChanged();
                 }
                 BaseQuickAdapter adapter = workImageFragment.adapter;
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty placeholder shows only when
+                // The empty placeholder shows only when
                 // the adapter has no items.
                 if (adapter.getItemCount() == 0) {
-                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(0);
+                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(8);
+                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -147,19 +148,19 @@ public final class UiChangeObserver implements Observer<Object> {
                 // The delete and volume controls are shown only while at least one
                 // picture-in-picture item exists.
                 if (pipList.size() > 0) {
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(0);
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(0);
+                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(View.VISIBLE);
+                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(8);
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(8);
+                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(View.GONE);
+                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(View.GONE);
                 }
                 return;
             }
             case 6: {
                 // Always shows changui and hides quxian, whatever value was emitted.
                 BaseActivityKt baseActivityKt = (VideoStepHwActivity) obj2;
-                ((ActivityVideoStepHwBinding) baseActivityKt.getBinding()).changui.setVisibility(0);
-                ((ActivityVideoStepHwBinding) baseActivityKt.getBinding()).quxian.setVisibility(8);
+                ((ActivityVideoStepHwBinding) baseActivityKt.getBinding()).changui.setVisibility(View.VISIBLE);
+                ((ActivityVideoStepHwBinding) baseActivityKt.getBinding()).quxian.setVisibility(View.GONE);
                 return;
             }
             case 7: {
@@ -181,9 +182,9 @@ public final class UiChangeObserver implements Observer<Object> {
                 }
                 BaseQuickAdapter adapter = srcListActivity.getAdapter();
                 if (adapter.getItemCount() == 0) {
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(0);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(8);
+                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,14 +47,13 @@ public final class UrlExtractClickListener implements View.OnClickListener {
                     // instead of stacking new toasts.
                     Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(activity, "链接不能为空！", 1);
+                        ToastUtils.toast = Toast.makeText(activity, "链接不能为空！", Toast.LENGTH_LONG);
                     } else {
                         toast.setText("链接不能为空！");
                     }
                     Toast current = ToastUtils.toast;
                     Intrinsics.checkNotNull(current);
-                    // 17 is Gravity.CENTER, which centres the toast on screen.
-                    current.setGravity(17, 0, 0);
+                    current.setGravity(Gravity.CENTER, 0, 0);
                     Toast shown = ToastUtils.toast;
                     Intrinsics.checkNotNull(shown);
                     shown.show();

@@ -39,12 +39,12 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
             case 0:
                 int i = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The file is shared through the app's "<package>.fileprovider" authority, so
                 // videoPath must lie in a directory that provider exposes.
-                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.videoPath)));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.videoPath)));
                 // Flag 1 grants the receiving app read permission on the shared URI.
-                shareIntent.addFlags(1);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("video/*");
                 activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;

@@ -42,16 +42,16 @@ public final class VideoLinkActionListener implements View.OnClickListener {
             default:
                 int shareDefaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 Context applicationContext = videoPlayLinksActivity.getApplicationContext();
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
                 String authority = videoPlayLinksActivity.getApplicationContext().getPackageName() + ".fileprovider";
                 String path = videoPlayLinksActivity.getVideoPath();
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(applicationContext, authority, new File(path)));
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(applicationContext, authority, new File(path)));
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video/*");
                 videoPlayLinksActivity.startActivity(Intent.createChooser(intent, "分享到"));
                 return;

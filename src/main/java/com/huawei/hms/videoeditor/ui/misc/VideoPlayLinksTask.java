@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.bean.LinksBean;
@@ -67,14 +68,13 @@ public final class VideoPlayLinksTask implements Runnable {
                 activity.dismissLoading();
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    ToastUtils.toast = Toast.makeText(activity, "下载失败！", 0);
+                    ToastUtils.toast = Toast.makeText(activity, "下载失败！", Toast.LENGTH_SHORT);
                 } else {
                     toast.setText("下载失败！");
                 }
                 Toast current = ToastUtils.toast;
                 Intrinsics.checkNotNull(current);
-                current.setGravity(17, 0, 0);
+                current.setGravity(Gravity.CENTER, 0, 0);
                 Toast shown = ToastUtils.toast;
                 Intrinsics.checkNotNull(shown);
                 shown.show();

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                         // duration it was first created with.
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "请选择要倒放的资源", 1);
+                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "请选择要倒放的资源", Toast.LENGTH_LONG);
                         } else {
                             toast.setText("请选择要倒放的资源");
                         }
@@ -58,7 +59,7 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(createdToast);
                         // Bottom gravity, raised 64dp converted to pixels with rounding: density
                         // 2.75 gives 176 + 0.5, truncated to 176 px.
-                        createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                        createdToast.setGravity(Gravity.BOTTOM, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         Toast shownToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(shownToast);
                         shownToast.show();
@@ -77,13 +78,13 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                         // Same shared-toast handling as above, with a different message.
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
-                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "目前仅支持视频倒放", 1);
+                            ToastUtils.toast = Toast.makeText(videoDaoHwActivity, "目前仅支持视频倒放", Toast.LENGTH_LONG);
                         } else {
                             toast.setText("目前仅支持视频倒放");
                         }
                         Toast createdToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(createdToast);
-                        createdToast.setGravity(80, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                        createdToast.setGravity(Gravity.BOTTOM, 0, (int) (videoDaoHwActivity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         Toast shownToast = ToastUtils.toast;
                         Intrinsics.checkNotNull(shownToast);
                         shownToast.show();

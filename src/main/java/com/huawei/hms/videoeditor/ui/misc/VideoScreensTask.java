@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -69,14 +70,13 @@ public final class VideoScreensTask implements Runnable {
                 // only gets new text, so repeated calls do not stack toasts.
                 Toast toast = ToastUtils.toast;
                 if (toast == null) {
-                    ToastUtils.toast = Toast.makeText(activity3, "\u89e3\u6790\u5931\u8d25\uff01", 1);
+                    ToastUtils.toast = Toast.makeText(activity3, "\u89e3\u6790\u5931\u8d25\uff01", Toast.LENGTH_LONG);
                 } else {
                     toast.setText("\u89e3\u6790\u5931\u8d25\uff01");
                 }
                 Toast centeredToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(centeredToast);
-                // 17 is Gravity.CENTER.
-                centeredToast.setGravity(17, 0, 0);
+                centeredToast.setGravity(Gravity.CENTER, 0, 0);
                 Toast shownToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(shownToast);
                 shownToast.show();
@@ -99,14 +99,14 @@ public final class VideoScreensTask implements Runnable {
                 if (toast == null) {
                     ToastUtils.toast = Toast.makeText(activity5,
                             "\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b",
-                            1);
+                            Toast.LENGTH_LONG);
                 } else {
                     toast.setText("\u4fdd\u5b58\u6210\u529f\uff0c\u53ef\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3--\u6211\u7684\u6587\u6848\u67e5\u770b");
                 }
                 Toast bottomToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(bottomToast);
                 // 64dp above the bottom edge
-                bottomToast.setGravity(80, 0, (int) (activity5.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
+                bottomToast.setGravity(Gravity.BOTTOM, 0, (int) (activity5.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                 Toast shownToast = ToastUtils.toast;
                 Intrinsics.checkNotNull(shownToast);
                 shownToast.show();

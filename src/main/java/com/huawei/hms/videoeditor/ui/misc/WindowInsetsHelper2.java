@@ -4,8 +4,8 @@ import android.view.WindowInsetsController;
 
 public final class WindowInsetsHelper2 {
     public static void clearLightStatusBar(WindowInsetsController windowInsetsController) {
-        // 8 is APPEARANCE_LIGHT_STATUS_BARS; passing 0 for that mask clears it, giving light
+        // Passing 0 for the APPEARANCE_LIGHT_STATUS_BARS mask clears it, giving light
         // status icons.
-        windowInsetsController.setSystemBarsAppearance(0, 8);
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

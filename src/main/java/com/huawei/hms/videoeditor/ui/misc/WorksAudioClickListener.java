@@ -49,7 +49,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                         i2++;
                     }
                     ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvAll.setText("全选");
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(8);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(View.GONE);
                     textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvNum;
                     str = "已选(" + 0 + ")";
                 } else {
@@ -61,7 +61,7 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                         i2++;
                     }
                     ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvAll.setText("取消全选");
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(0);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(View.VISIBLE);
                     textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvNum;
                     str = "已选(" + arrayList.size() + ")";
                 }
@@ -79,10 +79,10 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                 // A click while already in selection mode does nothing.
                 if (!worksAudioListActivity2.isSelectable) {
                     worksAudioListActivity2.isSelectable = true;
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet02.setVisibility(8);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet.setVisibility(0);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imSelect.setVisibility(0);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).tvSelsetNumber.setVisibility(0);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet02.setVisibility(View.GONE);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet.setVisibility(View.VISIBLE);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imSelect.setVisibility(View.VISIBLE);
+                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
                     AudioWorkListQuickAdapter audioWorkListQuickAdapter2 = worksAudioListActivity2.adapter;
                     Intrinsics.checkNotNull(audioWorkListQuickAdapter2);
                     // editMode is set before notifyDataSetChanged, so the rebuilt rows show the

@@ -40,18 +40,18 @@ public final class WorksClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tmpThis, "this$0");
                 View view = ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.imDeldet");
-                // Visibility 0 is VISIBLE. A shown delete icon means selection mode is on.
-                if (view.getVisibility() == 0) {
+                // A shown delete icon means selection mode is on.
+                if (view.getVisibility() == View.VISIBLE) {
                     i2 = 1;
                 }
                 // In selection mode, back leaves that mode and clears the selection, resetting the
                 // label to zero. It does not close the screen.
                 if (i2 != 0) {
                     tmpThis.isSelectable = false;
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet02.setVisibility(0);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setVisibility(8);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet.setVisibility(8);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setVisibility(8);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setVisibility(View.GONE);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet.setVisibility(View.GONE);
+                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setVisibility(View.GONE);
                     tmpThis.clearSelection();
                     ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setText("已选择0项");
                     RecyclerView.Adapter adapter2 = tmpThis.adapter;

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,12 +33,12 @@ public final class WorksListClickListener implements View.OnClickListener {
             case 0:
                 int cancelIndex = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
-                // Leaving selection mode shows the toolbar again (0 is VISIBLE), hides the
-                // selection bar (8 is GONE) and resets the counter to zero.
+                // Leaving selection mode shows the toolbar again, hides the
+                // selection bar and resets the counter to zero.
                 worksListActivity.isSelectable = false;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).toolbar.setVisibility(0);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(8);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).toolbar.setVisibility(View.VISIBLE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(View.GONE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
                 worksListActivity.clearSelection();
                 ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setText("已选择0项");
                 RecyclerView.Adapter adapter = worksListActivity.adapter;
@@ -57,13 +58,13 @@ public final class WorksListClickListener implements View.OnClickListener {
                     // The shared toast is reused, so text and gravity are reset on every show.
                     Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(worksListActivity, "暂未选择任何作品", 0);
+                        ToastUtils.toast = Toast.makeText(worksListActivity, "暂未选择任何作品", Toast.LENGTH_SHORT);
                     } else {
                         toast.setText("暂未选择任何作品");
                     }
                     Toast createdToast = ToastUtils.toast;
                     Intrinsics.checkNotNull(createdToast);
-                    createdToast.setGravity(17, 0, 0);
+                    createdToast.setGravity(Gravity.CENTER, 0, 0);
                     Toast shownToast = ToastUtils.toast;
                     Intrinsics.checkNotNull(shownToast);
                     shownToast.show();
@@ -78,11 +79,11 @@ public final class WorksListClickListener implements View.OnClickListener {
                     return;
                 }
                 worksListActivity.isSelectable = true;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(8);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(0);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(0);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(0);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(0);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.GONE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(View.VISIBLE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(View.VISIBLE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(View.VISIBLE);
+                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
                 RecyclerView.Adapter adapter2 = worksListActivity.adapter;
                 Intrinsics.checkNotNull(adapter2);
                 // The adapter is refreshed before the select icon is updated, after isSelectable
