@@ -9,7 +9,6 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAudioAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.solvalin.videoextract.ui.huawei.VideoMirroringActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment;
-import com.solvalin.videoextract.ui.huawei.fragment.VolumePanelFragment;
 import com.solvalin.videoextract.ui.huawei.seekbar.MySeekBar;
 import com.solvalin.videoextract.ui.huawei.util.TextEditViewModel;
 import com.solvalin.videoextract.ui.image.ShowImageActivity;
@@ -69,7 +68,6 @@ public final /* synthetic */ class ActionCallback implements MediaScanHelper.Sca
                 Intrinsics.checkNotNullParameter(videoSegmentationActivity, "this$0");
                 Intrinsics.checkNotNullParameter(resultHolder, "$savePath");
                 String savePath = String.valueOf(resultHolder.value);
-                int initialValue = VideoSegmentationActivity.initialValue;
                 ResultHolder resultHolder2 = new ResultHolder();
                 String videoPath = videoSegmentationActivity.videoPath;
                 Intrinsics.checkNotNull(videoPath);
@@ -122,7 +120,6 @@ public final /* synthetic */ class ActionCallback implements MediaScanHelper.Sca
             case 1:
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) target;
                 EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder setTypeHolder = (EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder) payload;
-                int setTypeDefault = EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editTextStyleFragment, "this$0");
                 Intrinsics.checkNotNullParameter(setTypeHolder, "this$1");
                 TextEditViewModel textEditViewModel = editTextStyleFragment.viewModel;
@@ -137,7 +134,6 @@ public final /* synthetic */ class ActionCallback implements MediaScanHelper.Sca
             default:
                 EditTextStyleFragment editTextStyleFragment2 = (EditTextStyleFragment) target;
                 EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder strokesColorHolder = (EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder) payload;
-                int strokesColorDefault = EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editTextStyleFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(strokesColorHolder, "this$1");
                 TextEditViewModel textEditViewModel2 = editTextStyleFragment2.viewModel;
@@ -168,7 +164,6 @@ public final /* synthetic */ class ActionCallback implements MediaScanHelper.Sca
         // is.
         HuaweiVideoEditor huaweiVideoEditor = (HuaweiVideoEditor) this.target;
         HVEAudioAsset hVEAudioAsset = (HVEAudioAsset) this.payload;
-        int defaultAssetType = VolumePanelFragment.defaultAssetType;
         Intrinsics.checkNotNullParameter(huaweiVideoEditor, "$mEditor");
         Intrinsics.checkNotNullParameter(hVEAudioAsset, "$hveAudioAsset");
         // Playback covers just the audio asset's own time range.

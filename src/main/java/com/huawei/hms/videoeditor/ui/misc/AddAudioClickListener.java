@@ -39,7 +39,6 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
         VideoAddAudioActivity videoAddAudioActivity = this.activity;
         switch (actionType) {
             case 0:
-                int indexOnReplay = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.seekTo(0);
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.start();
@@ -59,7 +58,6 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 }
                 return;
             case 1:
-                int indexOnPick = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(videoAddAudioActivity, AudioListActivity.class);
@@ -75,7 +73,6 @@ public final /* synthetic */ class AddAudioClickListener implements View.OnClick
                 ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
                 return;
             default:
-                int indexOnConfirm = VideoAddAudioActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 boolean hasAudio = true;
                 // Video playback is stopped before any branch so the toast, ad dialog or merge

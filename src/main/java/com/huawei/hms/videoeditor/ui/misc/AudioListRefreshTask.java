@@ -38,7 +38,6 @@ public final class AudioListRefreshTask implements Runnable {
                 return;
             }
             default: {
-                int defaultIndex = WorksAudioListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList<_MediaInfo> list = activity.mediaList;
                 // The size is read once. The loop only reads the list, so it stays valid.
@@ -59,7 +58,6 @@ public final class AudioListRefreshTask implements Runnable {
                 }
                 // Re-querying audioDir drops the deleted entries; the list the adapter shows changes
                 // on the main thread.
-                String[] projection = MediaLoader.PROJECTION;
                 ArrayList<_MediaInfo> reloaded = MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR);
                 ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(() -> {
                     activity.mediaList.clear();

@@ -32,7 +32,6 @@ public final class AudioRecognitionTask implements MediaScanHelper.ScanCallback 
             VideoTextActivity videoTextActivity = this.activity;
             switch (i) {
                 case 0:
-                    int initialValue = VideoTextActivity.initialValue;
                     Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
                     ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new VideoScreensTask(videoTextActivity, 4));
                     videoTextActivity.dismissLoading();

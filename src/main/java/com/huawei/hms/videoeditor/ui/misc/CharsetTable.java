@@ -20,11 +20,5 @@ public final class CharsetTable {
         map.put(StandardCharsets.UTF_16LE.name(), StandardCharsets.UTF_16LE);
         map.put(StandardCharsets.UTF_8.name(), StandardCharsets.UTF_8);
         Collections.unmodifiableSortedMap(map);
-        Charset iso88591 = StandardCharsets.ISO_8859_1;
-        Charset usAscii = StandardCharsets.US_ASCII;
-        Charset utf16 = StandardCharsets.UTF_16;
-        Charset utf16be = StandardCharsets.UTF_16BE;
-        Charset utf16le = StandardCharsets.UTF_16LE;
-        Charset utf8 = StandardCharsets.UTF_8;
     }
 }

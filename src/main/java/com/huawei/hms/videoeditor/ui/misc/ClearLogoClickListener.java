@@ -35,7 +35,6 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
         // 0 toggles playback; any other type adds another logo area
         switch (type) {
             case 0:
-                int playIndex = VideoClearLogoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without a player, a tap does nothing.
                 if (((ActivityVideoClearLogoBinding) activity.getBinding()).videoPlayer == null) {
@@ -71,7 +70,6 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
                     return;
                 }
             default:
-                int addIndex = VideoClearLogoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int count = activity.logoCount;
                 // Logo areas are capped at 3. The toast in ToastUtils is reused, so repeated taps

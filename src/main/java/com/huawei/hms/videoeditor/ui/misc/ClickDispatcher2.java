@@ -79,7 +79,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             default:
                 TimeSettingDialog timeSettingDialog = (TimeSettingDialog) this.target;
                 TimeSettingDialog.OnTimeSetListener listener = (TimeSettingDialog.OnTimeSetListener) this.payload;
-                int stableFlag = TimeSettingDialog.stableFlag;
                 Intrinsics.checkNotNullParameter(timeSettingDialog, "this$0");
                 ArrayList<String> arrayList = timeSettingDialog.mDataList;
                 DialogTimeBinding dialogTimeBinding = timeSettingDialog.getBinding();

@@ -26,7 +26,6 @@ public final class CoverSaveTask implements Runnable {
         switch (mode) {
             case 0:
                 TripleCoverActivity target = activity;
-                int i = TripleCoverActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ((ActivityImagCutSizeBinding) target.getBinding()).cvVideo.setAspect(1.0f);
                 break;

@@ -28,7 +28,6 @@ import com.solvalin.videoextract.ui.WorkVideoFragment;
 import com.solvalin.videoextract.ui.WorksListActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,18 +146,15 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 26:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i2 = SplashActivity.resultCode;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // MainActivity is started and the first-launch flag cleared before finish(), so
                 // the splash closes only after the next screen is queued.
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-                MMKV mmkv = ConfigStore.mmkv;
                 ConfigStore.put(Boolean.FALSE, "FRIST_COME_APP");
                 splashActivity.finish();
                 return;
             case 27:
                 ThirdPartyActivity thirdPartyActivity = (ThirdPartyActivity) this.target;
-                int i3 = ThirdPartyActivity.resultCode;
                 Intrinsics.checkNotNullParameter(thirdPartyActivity, "this$0");
                 // The loading indicator is dismissed before leaving, so it does not outlive this
                 // screen.
@@ -172,7 +168,6 @@ public final class DispatchRunnable2 implements Runnable {
                 // Results from the media query and the files in the app's own "video" directory
                 // are appended to the same list.
                 ArrayList<_MediaInfo> arrayList2 = workVideoFragment.videoList;
-                String[] strArr2 = MediaLoader.PROJECTION;
                 FragmentActivity activity = workVideoFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 arrayList2.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR));
@@ -198,7 +193,6 @@ public final class DispatchRunnable2 implements Runnable {
                 // Every kind not matched above reaches this branch, so the target must then be a
                 // WorksListActivity.
                 WorksListActivity worksListActivity = (WorksListActivity) this.target;
-                int i5 = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 worksListActivity.dismissLoading();
                 // This leaves selection mode, so only

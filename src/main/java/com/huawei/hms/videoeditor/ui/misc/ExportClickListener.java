@@ -31,7 +31,6 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
             VideoCutTimeHwActivity videoCutTimeHwActivity = this.activity;
             switch (actionType) {
                 case 0:
-                    int playLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
                     Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     videoCutTimeHwActivity.isPlaying = !videoCutTimeHwActivity.isPlaying;
                     ((ActivityVideoCutTimeHwBinding) videoCutTimeHwActivity.getBinding()).viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
@@ -67,7 +66,6 @@ public final /* synthetic */ class ExportClickListener implements View.OnClickLi
                     huaweiVideoEditor3.pauseTimeLine();
                     return;
                 default:
-                    int exportLaneIndex = VideoCutTimeHwActivity.DEFAULT_LANE_INDEX;
                     Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     // The loading dialog is shown before the export is started.
                     videoCutTimeHwActivity.showLoading("正在操作中...");

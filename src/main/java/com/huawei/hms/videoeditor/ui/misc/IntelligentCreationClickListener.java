@@ -68,7 +68,6 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 return;
             }
             default: {
-                int i = IntelligentCreationActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Export requires enabled and non-empty text; otherwise execution falls through to
                 // the toast below.

@@ -30,7 +30,6 @@ public final class MaterialSeekCallback implements HuaweiVideoEditor.SeekCallbac
         MaterialEditFragment materialEditFragment = this.fragment;
         switch (i) {
             case 0:
-                int defaultType = MaterialEditFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(materialEditFragment, "this$0");
                 Intrinsics.checkNotNullParameter(hVEAsset, "$newAsset");
                 String uuid = hVEAsset.getUuid();

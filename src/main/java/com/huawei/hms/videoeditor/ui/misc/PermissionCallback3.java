@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.solvalin.videoextract.ui.CopyExtractionActivity;
-import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 
 import java.util.List;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -44,7 +43,6 @@ public final class PermissionCallback3 implements RequestCallback {
                 break;
             }
             default: {
-                int i = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(permissionHolder, "$hasPermission");
                 if (allAccepted) {
                     // create the app's directories before recording the grant

@@ -294,7 +294,6 @@ public final class PipEditClickListener implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    int code = VideoPipActivity.DEFAULT_CODE;
                     activity.showLoading("\u6b63\u5728\u64cd\u4f5c\u4e2d...");
                     String outputPath = String.valueOf(PathHelper.getPath(activity, FileNameUtils.insertVideoToMediaStore(activity, "\u753b\u4e2d\u753b")));
                     // Export is always 1920x1080, whatever the source dimensions.

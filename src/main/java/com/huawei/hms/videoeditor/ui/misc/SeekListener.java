@@ -53,7 +53,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
         VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
         Intrinsics.checkNotNullParameter(videoFormatActivity, "this$0");
         MobclickAgent.onEvent(videoFormatActivity, "VIDEO_FORMAT_SUCCESS", "VIDEO_FORMAT_SUCCESS");
-        int detailsFlag = VideoDetailsActivity.DEFAULT_VALUE;
         VideoDetailsActivity.IntentLauncher.launch(videoFormatActivity, videoFormatActivity.outputPath);
         videoFormatActivity.finish();
     }
@@ -77,7 +76,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
         switch (this.caseId) {
             case 6:
                 EffectPanelActivity effectPanelActivity = (EffectPanelActivity) this.target;
-                int zeroIndex = EffectPanelActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(effectPanelActivity, "this$0");
                 HuaweiVideoEditor huaweiVideoEditor = effectPanelActivity.editor;
                 Intrinsics.checkNotNull(huaweiVideoEditor);
@@ -90,7 +88,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
                 return;
             case 8:
                 VideoPipActivity videoPipActivity = (VideoPipActivity) this.target;
-                int defaultPosition = VideoPipActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(videoPipActivity, "this$0");
                 HuaweiVideoEditor pipEditor = videoPipActivity.editor;
                 Intrinsics.checkNotNull(pipEditor);
@@ -103,7 +100,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
                 return;
             default:
                 VideoProportionActivity videoProportionActivity = (VideoProportionActivity) this.target;
-                int defaultIndex = VideoProportionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoProportionActivity, "this$0");
                 HuaweiVideoEditor proportionEditor = videoProportionActivity.editor;
                 Intrinsics.checkNotNull(proportionEditor);
@@ -126,13 +122,11 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
         switch (i) {
             case 11:
                 EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder setTypeHolder = (EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder) obj;
-                int setTypeFlag = EditTextStyleFragment.ViewPagerAdapter.SetTypeHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(setTypeHolder, "this$0");
                 setTypeHolder.pager.setScrollEnabled(true);
                 return;
             default:
                 EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder strokesColorHolder = (EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder) obj;
-                int strokesFlag = EditTextStyleFragment.ViewPagerAdapter.StrokesColorHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(strokesColorHolder, "this$0");
                 strokesColorHolder.pager.setScrollEnabled(true);
                 return;
@@ -146,7 +140,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
         switch (this.caseId) {
             default:
                 VolumePanelFragment volumePanelFragment = (VolumePanelFragment) this.target;
-                int assetType = VolumePanelFragment.defaultAssetType;
                 Intrinsics.checkNotNullParameter(volumePanelFragment, "this$0");
                 ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItems.setContentDescription("当前音量" + i);
                 volumePanelFragment.setProgress(i);
@@ -155,7 +148,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
                 return;
             case 7:
                 FilterPanelActivity filterPanelActivity = (FilterPanelActivity) this.target;
-                int defaultKey = FilterPanelActivity.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(filterPanelActivity, "this$0");
                 ((ActivityFilterPanelBinding) filterPanelActivity.getBinding()).sbItems.setContentDescription("滤镜强度" + i);
                 filterPanelActivity.messageLiveData.postValue(String.valueOf(i));
@@ -192,7 +184,6 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
                 return;
             case 10:
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) this.target;
-                int labelFlag = EditTextStyleFragment.ViewPagerAdapter.LabelHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editTextStyleFragment, "this$0");
                 TextEditViewModel textEditViewModel = editTextStyleFragment.textEditViewModel;
                 Intrinsics.checkNotNull(textEditViewModel);

@@ -36,7 +36,6 @@ public final class SegmentationClickListener implements View.OnClickListener  {
         // 0 toggles playback; any other type starts splitting the video
         switch (type) {
             case 0:
-                int playValue = VideoSegmentationActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 VideoView videoView = ((ActivityVideoSegmentationBinding) activity.getBinding()).videoPlayer;
                 Intrinsics.checkNotNull(videoView);
@@ -64,7 +63,6 @@ public final class SegmentationClickListener implements View.OnClickListener  {
                 }
                 return;
             default:
-                int splitValue = VideoSegmentationActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Loading is shown before the output file and command are prepared.
                 activity.showLoading("视频正在处理中...");

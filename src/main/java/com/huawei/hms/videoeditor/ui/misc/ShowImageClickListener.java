@@ -27,7 +27,6 @@ public final class ShowImageClickListener implements View.OnClickListener {
         // 0 shares the shown image, any other kind opens the file action for it
         switch (i) {
             case 0:
-                int i2 = ShowImageActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The authority is the package name plus .fileprovider; getUriForFile throws if no
@@ -44,7 +43,6 @@ public final class ShowImageClickListener implements View.OnClickListener {
                 this$0.startActivity(Intent.createChooser(intent, "分享到"));
                 return;
             default:
-                int i3 = ShowImageActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The action is built for its effects; no reference to it is kept here.
                 new RenameDialog(this$0, this$0.getFilePath(), new ImageFileActionListener(this$0));

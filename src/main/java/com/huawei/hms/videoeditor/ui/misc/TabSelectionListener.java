@@ -53,7 +53,6 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             case 0: {
                 FilterPanelActivity activity = (FilterPanelActivity) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
-                int defaultKey = FilterPanelActivity.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
 
@@ -106,7 +105,6 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             case 1: {
                 EditPanelFragment fragment = (EditPanelFragment) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
-                int initialIndex = EditPanelFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
                 NavController mNavController = fragment.navController;
@@ -199,7 +197,6 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             default: {
                 EditTextStyleFragment fragment = (EditTextStyleFragment) obj;
                 TabItem nextInfo = (TabItem) oldInfo;
-                int defaultPosition = EditTextStyleFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
                 // Does nothing before the pager adapter exists or when that page is already shown.

@@ -40,7 +40,6 @@ public final class TextEditClickListener implements View.OnClickListener {
                 HVEWordStyle hVEWordStyle = (HVEWordStyle) first;
                 EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder boldItalicsHolder = (EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder) second;
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) third;
-                int i = EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(hVEWordStyle, "$wordStyle");
                 Intrinsics.checkNotNullParameter(boldItalicsHolder, "this$0");
                 Intrinsics.checkNotNullParameter(editTextStyleFragment, "this$1");
@@ -61,7 +60,6 @@ public final class TextEditClickListener implements View.OnClickListener {
                 HVEWordStyle hVEWordStyle2 = (HVEWordStyle) first;
                 EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder boldItalicsHolder2 = (EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder) second;
                 EditTextStyleFragment editTextStyleFragment2 = (EditTextStyleFragment) third;
-                int i2 = EditTextStyleFragment.ViewPagerAdapter.BoldItalicsHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(hVEWordStyle2, "$wordStyle");
                 Intrinsics.checkNotNullParameter(boldItalicsHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(editTextStyleFragment2, "this$1");

@@ -70,13 +70,11 @@ public final class ToolScreenClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 VideoAddTextActivity videoAddTextActivity = (VideoAddTextActivity) baseActivityKt;
-                int addTextMarker = VideoAddTextActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(videoAddTextActivity, "this$0");
                 new AddTextDialog(videoAddTextActivity, new AddTextCallback(videoAddTextActivity));
                 return;
             case 1:
                 VideoClearAudioActivity videoClearAudioActivity = (VideoClearAudioActivity) baseActivityKt;
-                int clearAudioMarker = VideoClearAudioActivity.ZERO_FLAG;
                 Intrinsics.checkNotNullParameter(videoClearAudioActivity, "this$0");
                 // The player view can be absent from the binding, in which case the click does
                 // nothing.
@@ -110,7 +108,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoCoverActivity videoCoverActivity = (VideoCoverActivity) baseActivityKt;
-                int coverMarker = VideoCoverActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCoverActivity, "this$0");
                 // String.valueOf turns a null path into the text "null" instead of failing here,
                 // so the next screen receives a non-null string.
@@ -126,7 +123,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) baseActivityKt;
-                int extractAudioMarker = VideoExtractAudioActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(videoExtractAudioActivity, "this$0");
                 VideoView extractAudioPlayer = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
                 Intrinsics.checkNotNull(extractAudioPlayer);
@@ -159,7 +155,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 }
             case 4:
                 VideoExtractImageActivity videoExtractImageActivity = (VideoExtractImageActivity) baseActivityKt;
-                int extractImageMarker = VideoExtractImageActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(videoExtractImageActivity, "this$0");
                 // The file named strName is handled by MediaInfoUtils before the screen closes; finish comes
                 // last so the activity is still a valid context for deleteVideoFromMediaStore.
@@ -170,7 +165,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 return;
             case 5:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) baseActivityKt;
-                int gifMarker = VideoGifActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
                 if (((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer != null) {
                     VideoView gifPlayer = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
@@ -197,7 +191,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 return;
             case 6:
                 VideoListActivity videoListActivity = (VideoListActivity) baseActivityKt;
-                int listMarker = VideoListActivity.ZERO_SORT;
                 Intrinsics.checkNotNullParameter(videoListActivity, "this$0");
                 // An empty list shows a toast instead of the sort dialog, since there is nothing
                 // to sort.
@@ -252,7 +245,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 return;
             case 8:
                 VideoMultipleListActivity videoMultipleListActivity = (VideoMultipleListActivity) baseActivityKt;
-                int multipleListMarker = VideoMultipleListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(videoMultipleListActivity, "this$0");
                 // Same empty-list guard as the single list screen.
                 if (videoMultipleListActivity.videoList.size() <= 0) {
@@ -273,7 +265,6 @@ public final class ToolScreenClickListener implements View.OnClickListener {
             // zip screen's play/pause toggle.
             default:
                 VideoZipActivity videoZipActivity = (VideoZipActivity) baseActivityKt;
-                int zipMarker = VideoZipActivity.requestCode;
                 Intrinsics.checkNotNullParameter(videoZipActivity, "this$0");
                 if (((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer != null) {
                     VideoView zipPlayer = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;

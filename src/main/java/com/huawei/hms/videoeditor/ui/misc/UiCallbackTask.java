@@ -52,7 +52,6 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Med
         Intrinsics.checkNotNullParameter(savePath, "$savePath");
         // Loading is dismissed before navigating away, so the dialog does not outlive this screen.
         activity.dismissLoading();
-        int initialValue = VideoSegmentationListActivity.initialValue;
         String savePathText = String.valueOf(savePath.value);
         Bundle bundle = new Bundle();
         Intent intent = new Intent(activity, VideoSegmentationListActivity.class);
@@ -74,7 +73,6 @@ public final class UiCallbackTask implements HuaweiVideoEditor.SeekCallback, Med
                 MaterialEditFragment fragment = (MaterialEditFragment) this.target;
                 String str = (String) this.payload;
                 HVEAsset asset = (HVEAsset) this.extra;
-                int defaultPosition = MaterialEditFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The update runs via runOnUiThread. requireActivity throws IllegalStateException
                 // if the fragment is no longer attached.

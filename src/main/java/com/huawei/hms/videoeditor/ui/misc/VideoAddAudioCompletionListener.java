@@ -19,7 +19,6 @@ public final class VideoAddAudioCompletionListener implements MediaPlayer.OnComp
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Rewinding on completion leaves the player at the start, so the next play tap replays the
         // audio from its beginning.
-        int i = VideoAddAudioActivity.DEFAULT_VALUE;
         VideoAddAudioActivity videoAddActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoAddActivity, "this$0");
         ((ActivityVideoAddAudioBinding) videoAddActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);

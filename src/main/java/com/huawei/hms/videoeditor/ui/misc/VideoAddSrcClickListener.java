@@ -45,7 +45,6 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
         // before default.
         switch (mode){
             case 0:
-                int requestCode = VideoAddSrcActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Clicks before the player is bound do nothing, and the play icon stays as it was.
                 if (((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer != null) {
@@ -77,7 +76,6 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int requestCode_ = VideoAddSrcActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StickerView stickerView = ((ActivityVideoAddSrcBinding) activity.getBinding()).stickerView;
                 // Clear the selection so it is not drawn into the captured bitmap

@@ -72,7 +72,6 @@ public final class VideoAddTextClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int initValue = VideoAddTextActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StickerView stickerView = activity.getBinding().stickerView;
                 // The selection is cleared and the view redrawn first, so the capture is taken

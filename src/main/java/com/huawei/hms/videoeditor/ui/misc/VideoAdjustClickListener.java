@@ -61,7 +61,6 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
                 break;
             }
             default:
-                int value=VideoAdjustActivity.DEFAULT_FLAG;
                 VideoAdjustActivity this_=this.activity;
                 Jzvd videoPlayer = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
                 boolean  isPlaying2;

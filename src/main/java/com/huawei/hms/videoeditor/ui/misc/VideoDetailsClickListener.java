@@ -37,7 +37,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                int i = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The file is shared through the app's "<package>.fileprovider" authority, so
@@ -49,7 +48,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                 break;
             case 1:
-                int i1 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without permission nothing happens here; the target screens are opened only once
                 // checkPermission returns true.
@@ -67,7 +65,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i2 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -81,7 +78,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i3 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -95,7 +91,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int i4 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -109,7 +104,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int i5 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;
@@ -123,7 +117,6 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i6 = VideoDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkPermission()) {
                     String path = activity.videoPath;

@@ -32,7 +32,6 @@ public final class VideoLinkActionListener implements View.OnClickListener {
         VideoPlayLinksActivity videoPlayLinksActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 String str = videoPlayLinksActivity.getVideoPath();
                 Intrinsics.checkNotNull(str);
@@ -40,7 +39,6 @@ public final class VideoLinkActionListener implements View.OnClickListener {
                 new RenameDialog(videoPlayLinksActivity, str, linksRenameCallback);
                 return;
             default:
-                int shareDefaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(videoPlayLinksActivity, "this$0");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 Context applicationContext = videoPlayLinksActivity.getApplicationContext();

@@ -36,7 +36,6 @@ public final class VideoPipClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                int i = VideoPipActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle b = new Bundle();
                 Intent intent_cuts = new Intent(activity, VideoListActivity.class);
@@ -47,7 +46,6 @@ public final class VideoPipClickListener implements View.OnClickListener {
                 ActivityCompat.startActivityForResult(activity, intent_cuts, 1003, b);
                 break;
             default:
-                int i1 = VideoPipActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 音量调节
                 if (activity.materialList.size() >= 1) {

@@ -34,7 +34,6 @@ public final class VideoPlayLinksTask implements Runnable {
         VideoPlayLinksActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultType = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (ClipboardUtils.getClipboardText().length() > 0) {
                     // The prompt only appears when the clipboard text differs from the last one
@@ -49,7 +48,6 @@ public final class VideoPlayLinksTask implements Runnable {
                 }
                 return;
             case 1:
-                int defaultType2 = VideoPlayLinksActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.dismissLoading();
                 // Each successful extraction is added to the history with the current time, and

@@ -57,7 +57,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 VideoClearAudioActivity activity = (VideoClearAudioActivity) this.target;
-                int zeroFlag = VideoClearAudioActivity.ZERO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 VideoView videoPlayer = ((ActivityVideoClearAudioBinding) activity.getBinding()).videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer);
@@ -98,7 +97,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             }
             case 1: {
                 VideoExtractAudioActivity activity1 = (VideoExtractAudioActivity) this.target;
-                int defaultInt = VideoExtractAudioActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 VideoView videoPlayer = ((ActivityVideoExtractaudioBinding) activity1.getBinding()).videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer);
@@ -114,7 +112,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             }
             case 2: {
                 VideoGifActivity activity2 = (VideoGifActivity) this.target;
-                int zeroIndex = VideoGifActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // GIF export does not touch the player state.
                 activity2.exportGif();
@@ -122,7 +119,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             }
             case 3: {
                 VideoListActivity activity3 = (VideoListActivity) this.target;
-                int zeroSort = VideoListActivity.ZERO_SORT;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Class<SearchVideoActivity> destinationActivity = SearchVideoActivity.class;
                 String key = "type";
@@ -163,7 +159,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             }
             case 5: {
                 VideoMultipleListActivity activity5 = (VideoMultipleListActivity) this.target;
-                int defaultFlag = VideoMultipleListActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // Merging needs at least two selected videos; with one or none only a toast is
                 // shown.
@@ -215,7 +210,6 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             default: {
                 // This branch also catches every action value outside 0 to 5.
                 VideoZipActivity activity6 = (VideoZipActivity) this.target;
-                int requestCode = VideoZipActivity.requestCode;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // As with clearing audio, a playing video is paused before compression and is not
                 // restarted.

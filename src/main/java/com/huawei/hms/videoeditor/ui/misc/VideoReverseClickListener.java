@@ -34,7 +34,6 @@ public final class VideoReverseClickListener implements View.OnClickListener {
             VideoDaoHwActivity videoDaoHwActivity = this.activity;
             switch (i) {
                 case 0:
-                    int reverseValue = VideoDaoHwActivity.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(videoDaoHwActivity, "this$0");
                     HuaweiVideoEditor huaweiVideoEditor = videoDaoHwActivity.editor;
                     Intrinsics.checkNotNull(huaweiVideoEditor);
@@ -91,7 +90,6 @@ public final class VideoReverseClickListener implements View.OnClickListener {
                         return;
                     }
                 default:
-                    int exportValue = VideoDaoHwActivity.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(videoDaoHwActivity, "this$0");
                     // The loading state is shown before the output entry is created and the export
                     // starts.

@@ -33,7 +33,6 @@ public final class VideoTextClickListener implements View.OnClickListener {
         VideoTextActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = VideoTextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getVideoPath();
                 Bundle bundle = new Bundle();
@@ -45,7 +44,6 @@ public final class VideoTextClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-                int initValue = VideoTextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String str = activity.getBinding().viewFeed.getText().toString();
                 Intrinsics.checkNotNullParameter(str, "str");

@@ -44,7 +44,6 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             case 3:
                 CustomCurveSpeedFragment customCurveSpeedFragment = (CustomCurveSpeedFragment) target;
-                int defaultIndex = CustomCurveSpeedFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(customCurveSpeedFragment, "this$0");
                 // Stack the buttons below the point row when the reset button is wider than the available space.
                 if (((CurveSpeedLayoutBinding) customCurveSpeedFragment.getBinding()).resetCurveSpeed.getMeasuredWidth() > progress) {

@@ -26,7 +26,6 @@ public final class WorkVideoListTask implements Runnable {
         switch (i) {
             case 0:
                 ArrayList arrayList = workVideoMultipleListActivity.videoList;
-                String[] strArr = MediaLoader.PROJECTION;
                 // Case 0 appends to the list without clearing it first, so repeated runs add the
                 // entries again.
                 arrayList.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
@@ -49,7 +48,6 @@ public final class WorkVideoListTask implements Runnable {
                 // The list is cleared after the deletions, so the reload replaces its contents
                 // instead of appending.
                 arrayList2.clear();
-                String[] strArr2 = MediaLoader.PROJECTION;
                 arrayList2.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
                 ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 1), 100L);
                 return;

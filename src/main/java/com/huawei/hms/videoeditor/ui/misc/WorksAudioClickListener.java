@@ -34,7 +34,6 @@ public final class WorksAudioClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 WorksAudioListActivity worksAudioListActivity = this.activity;
-                int i = WorksAudioListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksAudioListActivity, "this$0");
                 // allSelected decides which way this click goes. It is flipped only at the end,
                 // after the items and labels are updated.
@@ -74,7 +73,6 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                 return;
             default:
                 WorksAudioListActivity worksAudioListActivity2 = this.activity;
-                int i3 = WorksAudioListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksAudioListActivity2, "this$0");
                 // A click while already in selection mode does nothing.
                 if (!worksAudioListActivity2.isSelectable) {

@@ -36,7 +36,6 @@ public final class WorksClickListener implements View.OnClickListener {
         WorksListActivity tmpThis = this.activity;
         switch (i) {
             case 0:
-                int i3 = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(tmpThis, "this$0");
                 View view = ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.imDeldet");
@@ -63,7 +62,6 @@ public final class WorksClickListener implements View.OnClickListener {
                 tmpThis.finish();
                 return;
             default:
-                int i4 = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(tmpThis, "this$0");
                 // allSelected holds the state before this click. Clearing shows the select-all
                 // icon again, and the label goes back to zero.

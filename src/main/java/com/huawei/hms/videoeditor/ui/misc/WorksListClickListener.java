@@ -31,7 +31,6 @@ public final class WorksListClickListener implements View.OnClickListener {
         WorksListActivity worksListActivity = this.activity;
         switch (i) {
             case 0:
-                int cancelIndex = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // Leaving selection mode shows the toolbar again, hides the
                 // selection bar and resets the counter to zero.
@@ -47,7 +46,6 @@ public final class WorksListClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 return;
             case 1:
-                int deleteIndex = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // The delete confirmation appears only when something is selected; otherwise a
                 // centered short toast is shown and nothing is deleted.
@@ -71,7 +69,6 @@ public final class WorksListClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int selectIndex = WorksListActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(worksListActivity, "this$0");
                 // Already in selection mode: returns early so repeated taps do not refresh the
                 // list again.
