@@ -26,7 +26,6 @@ import com.solvalin.videoextract.bean._MediaInfo
 import com.solvalin.videoextract.databinding.ActivityVideoMultipleListBinding
 import com.solvalin.videoextract.tools.view.BottomDialog
 import com.solvalin.videoextract.tools.view.SortDialog
-import com.huawei.hms.videoeditor.ui.misc.saveVideoMerge
 import kotlinx.coroutines.launch
 import java.util.Collections
 import java.util.concurrent.ExecutorService

@@ -20,7 +20,6 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three callback interfaces; kind selects the target and payload types inside

@@ -11,7 +11,6 @@ import com.solvalin.videoextract.databinding.ActivitySrcListBinding;
 import com.solvalin.videoextract.ui.image.SrcListActivity;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityClickListener implements View.OnClickListener {
 

@@ -17,7 +17,6 @@ import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.audio.AudioListActivity;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches taps by actionType: 0 replays the video and any chosen audio from the start, 1 opens

@@ -13,7 +13,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that does one of two jobs chosen by mode: 0 extracts audio from a downloaded file, any

@@ -9,7 +9,6 @@ import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
 import com.umeng.analytics.MobclickAgent;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 pastes the clipboard into the link field; any other mode reports a failed extraction.

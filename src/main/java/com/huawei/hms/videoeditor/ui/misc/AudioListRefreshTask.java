@@ -7,7 +7,6 @@ import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksAudioListActivity;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the audio list; mode 0 only loads, any other mode first deletes the selected entries.

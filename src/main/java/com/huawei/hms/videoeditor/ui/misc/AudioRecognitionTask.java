@@ -10,7 +10,6 @@ import com.solvalin.videoextract.ui.video.VideoTextActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action callback with two modes. Mode 0 posts a view task and closes the screen. Any other value

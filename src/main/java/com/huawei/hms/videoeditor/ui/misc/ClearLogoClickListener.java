@@ -12,7 +12,6 @@ import android.widget.VideoView;
 import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding;
 import com.solvalin.videoextract.ui.video.VideoClearLogoActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type is fixed at construction. It chooses between toggling playback and adding a logo area.

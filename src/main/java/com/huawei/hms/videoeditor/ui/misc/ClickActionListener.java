@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment;
 import com.solvalin.videoextract.ui.huawei.util.TextEditViewModel;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler serving two cases. kind 0 is the add text dialog confirm, and any other kind

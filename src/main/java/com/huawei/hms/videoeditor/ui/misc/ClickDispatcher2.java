@@ -16,7 +16,6 @@ import com.solvalin.videoextract.tools.view.TimeSettingDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several screens. kind picks the branch, and target and payload are cast

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.solvalin.videoextract.databinding.ActivityImagCutSizeBinding;
 import com.solvalin.videoextract.ui.image.TripleCoverActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sets the video view to a square aspect; any other mode announces a successful save.

@@ -7,7 +7,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.exceptions.Exceptions;
 
 /**

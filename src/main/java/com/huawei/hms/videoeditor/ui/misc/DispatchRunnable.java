@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task class for several jobs. The kind value decides how the three objects are cast, so a

@@ -33,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated actions, chosen by kind. The target must be of the type the chosen

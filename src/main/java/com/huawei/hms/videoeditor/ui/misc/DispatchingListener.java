@@ -29,7 +29,6 @@ import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener shared by several screens; {@code tag} selects the behaviour where

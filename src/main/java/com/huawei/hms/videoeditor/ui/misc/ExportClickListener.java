@@ -9,7 +9,6 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType 0 toggles timeline playback; any other value exports the edited video.

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.ui.video.VideoExtractActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes dismiss the loading view and show the same short, centered download-failure toast.

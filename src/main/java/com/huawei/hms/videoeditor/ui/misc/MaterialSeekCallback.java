@@ -6,7 +6,6 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.solvalin.videoextract.tools.LiveDataBus;
 import com.solvalin.videoextract.ui.huawei.fragment.MaterialEditFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once a seek completes. Mode 0 selects the new asset and posts a duration update. Any other

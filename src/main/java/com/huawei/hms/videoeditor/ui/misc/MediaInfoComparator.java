@@ -6,7 +6,6 @@ import com.solvalin.videoextract.bean._MediaInfo;
 
 import java.io.File;
 import java.util.Comparator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw Comparator. sortType 0 needs String elements, every other type needs _MediaInfo, or compare

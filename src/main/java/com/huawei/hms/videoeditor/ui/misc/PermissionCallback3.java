@@ -7,7 +7,6 @@ import com.solvalin.videoextract.ui.CopyExtractionActivity;
 import java.util.List;
 import com.permissionx.guolindev.callback.RequestCallback;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A callback for a permission request result.

@@ -26,7 +26,6 @@ import com.tencent.mm.opensdk.utils.Log;
 import java.text.Format;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several views of the activity. The int given at construction picks the

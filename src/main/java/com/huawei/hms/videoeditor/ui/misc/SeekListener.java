@@ -27,7 +27,6 @@ import com.solvalin.videoextract.ui.video.VideoDetailsActivity;
 import com.solvalin.videoextract.ui.video.VideoFormatActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single adapter behind many callback interfaces. Each method casts target to the type it expects,

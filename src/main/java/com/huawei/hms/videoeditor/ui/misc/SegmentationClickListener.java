@@ -12,7 +12,6 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity;
 import com.xiaoyin.nowatermk.R;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type is fixed at construction. Type 0 toggles playback, and any other type splits the

@@ -21,7 +21,6 @@ import com.solvalin.videoextract.ui.huawei.tab.TabTop;
 import com.xiaoyin.nowatermk.R;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TabTopLayout 事件监听

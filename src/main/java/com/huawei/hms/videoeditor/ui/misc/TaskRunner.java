@@ -19,7 +19,6 @@ import com.solvalin.videoextract.ui.audio.AudioListActivity;
 import com.solvalin.videoextract.ui.video.VideoExtractActivity;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions chosen by type. Target and argument must be the types cast

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment;
 import com.solvalin.videoextract.ui.huawei.util.TextEditViewModel;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by three controls; mode picks the action and fixes what first, second

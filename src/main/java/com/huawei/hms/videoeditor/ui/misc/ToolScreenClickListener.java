@@ -39,8 +39,6 @@ import com.xiaoyin.nowatermk.R;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Shared click listener for several tool screens; the index a picks the branch, and b must be the

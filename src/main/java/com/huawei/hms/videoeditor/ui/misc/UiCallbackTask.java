@@ -15,7 +15,6 @@ import com.solvalin.videoextract.ui.video.VideoSegmentationActivity;
 import com.solvalin.videoextract.ui.video.VideoSegmentationListActivity;
 
 import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback for segmentation completion and editor seek events; {@code kind} selects the seek behaviour.

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.solvalin.videoextract.tools.view.HelpDialog;
 import com.solvalin.videoextract.ui.video.UrlVideoExtractActivity;
 import com.solvalin.videoextract.ui.video.UrlVideoExtractActivity.AdDialogCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two buttons of the URL extract screen: mode 0 opens the help dialog, any other mode

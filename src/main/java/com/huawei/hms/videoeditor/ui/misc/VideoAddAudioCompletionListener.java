@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoAddAudioCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoAddAudioActivity activity;

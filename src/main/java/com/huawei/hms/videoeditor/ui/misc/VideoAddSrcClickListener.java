@@ -21,7 +21,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serving two buttons of VideoAddSrcActivity; mode 0 toggles playback, any

@@ -21,7 +21,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 toggles playback; any other action renders the text layer to a PNG and overlays it on

@@ -19,7 +19,6 @@ import com.xiaoyin.nowatermk.R;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three controls: action 0 toggles playback, 1 opens the image picker, and any

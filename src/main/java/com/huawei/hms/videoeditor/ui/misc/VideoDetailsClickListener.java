@@ -17,7 +17,6 @@ import com.solvalin.videoextract.ui.video.VideoMd5Activity;
 import com.solvalin.videoextract.ui.video.VideoZipActivity;
 
 import java.io.File;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button on the video details screen; index picks the action, and any index above

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
 
 import java.io.File;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two buttons: kind 0 opens the rename dialog, and any other value

@@ -16,7 +16,6 @@ import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.VolumePanelFragment;
 import com.solvalin.videoextract.ui.video.VideoListActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the picture-in-picture screen; index 0 picks a clip, any other index opens the

@@ -12,7 +12,6 @@ import com.solvalin.videoextract.ui.image.SrcListActivity;
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 checks the clipboard for a link, action 1 handles a successful extraction, and any

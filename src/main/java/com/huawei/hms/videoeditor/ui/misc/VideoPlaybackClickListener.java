@@ -32,7 +32,6 @@ import com.solvalin.videoextract.ui.video.VideoMd5Activity;
 import com.solvalin.videoextract.ui.video.VideoMultipleListActivity;
 import com.solvalin.videoextract.ui.video.VideoZipActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that runs one of several video activity actions, chosen by the action index.

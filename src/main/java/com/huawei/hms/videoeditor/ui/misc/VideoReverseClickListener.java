@@ -13,7 +13,6 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
 import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.ui.huawei.VideoDaoHwActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoReverseClickListener implements View.OnClickListener {
     public final int action;

@@ -16,7 +16,6 @@ import com.solvalin.videoextract.ui.video.VideoTextActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task run for one of several video activities; the action index selects the activity and the work.

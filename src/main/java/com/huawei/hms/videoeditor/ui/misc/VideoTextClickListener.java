@@ -11,7 +11,6 @@ import com.solvalin.videoextract.ui.video.VideoTextActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the player for this video, and any other action saves the edited text as a .txt

@@ -12,7 +12,6 @@ import com.solvalin.videoextract.ui.huawei.fragment.CustomCurveSpeedFragment;
 import com.solvalin.videoextract.ui.video.UrlVideoExtractActivity;
 import com.solvalin.videoextract.ui.video.VideoExtractActivity;
 import com.xiaoyin.nowatermk.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for several UI updates; type decides both which class target must be and what

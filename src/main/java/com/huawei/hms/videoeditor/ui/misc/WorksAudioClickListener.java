@@ -12,7 +12,6 @@ import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksAudioListActivity;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the audio works list. Kind 0 toggles select-all, and any other kind enters

@@ -13,7 +13,6 @@ import com.solvalin.videoextract.ui.WorksListActivity;
 import com.xiaoyin.nowatermk.R;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Position 0 is back, and any other position toggles

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.ui.WorksListActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class WorksListClickListener implements View.OnClickListener {
     public final int action;

@@ -12,8 +12,6 @@ import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Click handler for the controls of {@link VideoStepHwActivity}; the action index selects the control.
