@@ -25,14 +25,14 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
  * One class serves three callback interfaces; kind selects the target and payload types inside
  * each method, and the constructor caller must pair them correctly.
  */
-public final /* synthetic */ class ActionCallback implements MediaScanHelper.ScanCallback, MySeekBar.OnSeekChangedListener, HuaweiVideoEditor.SeekCallback {
+public final class ActionCallback implements MediaScanHelper.ScanCallback, MySeekBar.OnSeekChangedListener, HuaweiVideoEditor.SeekCallback {
     public final Object payload;
 
     public final int kind;
 
     public final Object target;
 
-    public /* synthetic */ ActionCallback(int kind, Object target, Object payload) {
+    public ActionCallback(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

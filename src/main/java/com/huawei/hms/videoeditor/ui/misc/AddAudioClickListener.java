@@ -22,12 +22,12 @@ import com.xiaoyin.nowatermk.R;
  * Dispatches taps by actionType: 0 replays the video and any chosen audio from the start, 1 opens
  * the audio picker, any other value confirms and merges.
  */
-public final /* synthetic */ class AddAudioClickListener implements View.OnClickListener {
+public final class AddAudioClickListener implements View.OnClickListener {
     public final VideoAddAudioActivity activity;
 
     public final int actionType;
 
-    public /* synthetic */ AddAudioClickListener(VideoAddAudioActivity videoAddAudioActivity, int actionType) {
+    public AddAudioClickListener(VideoAddAudioActivity videoAddAudioActivity, int actionType) {
         this.actionType = actionType;
         this.activity = videoAddAudioActivity;
     }

@@ -13,12 +13,12 @@ import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
 /**
  * actionType 0 toggles timeline playback; any other value exports the edited video.
  */
-public final /* synthetic */ class ExportClickListener implements View.OnClickListener {
+public final class ExportClickListener implements View.OnClickListener {
     public final VideoCutTimeHwActivity activity;
 
     public final int actionType;
 
-    public /* synthetic */ ExportClickListener(VideoCutTimeHwActivity videoCutTimeHwActivity, int actionType) {
+    public ExportClickListener(VideoCutTimeHwActivity videoCutTimeHwActivity, int actionType) {
         this.actionType = actionType;
         this.activity = videoCutTimeHwActivity;
     }
