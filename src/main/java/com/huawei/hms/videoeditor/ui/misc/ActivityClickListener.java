@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivitySrcListBinding;
 import com.solvalin.videoextract.ui.image.SrcListActivity;
 
 import java.util.ArrayList;
@@ -42,18 +41,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                         ((_MediaInfo) arrayList.get(i)).setSelect(false);
                         i++;
                     }
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("全选");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(0)");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(View.GONE);
+                    srcListActivity.getBinding().tvAll.setText("全选");
+                    srcListActivity.getBinding().tvNum.setText("已选(0)");
+                    srcListActivity.getBinding().tvDel.setVisibility(View.GONE);
                 } else {
                     int size2 = arrayList.size();
                     while (i < size2) {
                         ((_MediaInfo) arrayList.get(i)).setSelect(true);
                         i++;
                     }
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvAll.setText("取消全选");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvNum.setText("已选(" + arrayList.size() + ")");
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvDel.setVisibility(View.VISIBLE);
+                    srcListActivity.getBinding().tvAll.setText("取消全选");
+                    srcListActivity.getBinding().tvNum.setText("已选(" + arrayList.size() + ")");
+                    srcListActivity.getBinding().tvDel.setVisibility(View.VISIBLE);
                 }
                 RecyclerView.Adapter adapter = srcListActivity.getAdapter();
                 // Fails if the adapter has not been set yet.
@@ -71,10 +70,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // selectMode is set before the refresh, so adapter binding sees select mode when
                     // it redraws.
                     srcListActivity.setSelectMode(true);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet02.setVisibility(View.GONE);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imDeldet.setVisibility(View.VISIBLE);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).imSelect.setVisibility(View.VISIBLE);
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
+                    srcListActivity.getBinding().imDeldet02.setVisibility(View.GONE);
+                    srcListActivity.getBinding().imDeldet.setVisibility(View.VISIBLE);
+                    srcListActivity.getBinding().imSelect.setVisibility(View.VISIBLE);
+                    srcListActivity.getBinding().tvSelsetNumber.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter adapter2 = srcListActivity.getAdapter();
                     Intrinsics.checkNotNull(adapter2);
                     adapter2.notifyDataSetChanged();

@@ -3,11 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.media.MediaPlayer;
 
 import com.solvalin.videoextract.base.BaseActivityKt;
-import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoGifBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoMd5Binding;
-import com.solvalin.videoextract.databinding.ActivityVideoZipBinding;
 import com.solvalin.videoextract.ui.video.VideoClearLogoActivity;
 import com.solvalin.videoextract.ui.video.VideoExtractAudioActivity;
 import com.solvalin.videoextract.ui.video.VideoGifActivity;
@@ -37,10 +32,10 @@ public final class ActivityPreparedListener implements MediaPlayer.OnPreparedLis
                 // formatted duration, and a progress bar whose max is the duration in
                 // milliseconds, so progress values must use that unit.
                 VideoClearLogoActivity clearLogoActivity = (VideoClearLogoActivity) activity;
-                ((ActivityVideoClearLogoBinding) clearLogoActivity.getBinding()).startTime.setText("00:00");
-                ((ActivityVideoClearLogoBinding) clearLogoActivity.getBinding()).endTime
+                clearLogoActivity.getBinding().startTime.setText("00:00");
+                clearLogoActivity.getBinding().endTime
                         .setText(clearLogoActivity.timeFormat.format(player.getDuration()));
-                ((ActivityVideoClearLogoBinding) clearLogoActivity.getBinding()).prossBar.setMax(player.getDuration());
+                clearLogoActivity.getBinding().prossBar.setMax(player.getDuration());
                 // Progress updates start only after the player is prepared and the bar's max is
                 // known.
                 clearLogoActivity.handler.post(clearLogoActivity.progressRunnable);
@@ -49,38 +44,38 @@ public final class ActivityPreparedListener implements MediaPlayer.OnPreparedLis
                 break;
             case 1:
                 VideoExtractAudioActivity extractAudioActivity = (VideoExtractAudioActivity) activity;
-                ((ActivityVideoExtractaudioBinding) extractAudioActivity.getBinding()).startTime.setText("00:00");
-                ((ActivityVideoExtractaudioBinding) extractAudioActivity.getBinding()).endTime
+                extractAudioActivity.getBinding().startTime.setText("00:00");
+                extractAudioActivity.getBinding().endTime
                         .setText(extractAudioActivity.timeFormat.format(player.getDuration()));
-                ((ActivityVideoExtractaudioBinding) extractAudioActivity.getBinding()).prossBar.setMax(player.getDuration());
+                extractAudioActivity.getBinding().prossBar.setMax(player.getDuration());
                 extractAudioActivity.handler.post(extractAudioActivity.progressRunnable);
                 player.setLooping(true);
                 break;
             case 2:
                 VideoGifActivity gifActivity = (VideoGifActivity) activity;
-                ((ActivityVideoGifBinding) gifActivity.getBinding()).startTime.setText("00:00");
-                ((ActivityVideoGifBinding) gifActivity.getBinding()).endTime
+                gifActivity.getBinding().startTime.setText("00:00");
+                gifActivity.getBinding().endTime
                         .setText(gifActivity.timeFormat.format(player.getDuration()));
-                ((ActivityVideoGifBinding) gifActivity.getBinding()).prossBar.setMax(player.getDuration());
+                gifActivity.getBinding().prossBar.setMax(player.getDuration());
                 gifActivity.handler.post(gifActivity.progressUpdater);
                 player.setLooping(true);
                 break;
             case 3:
                 VideoMd5Activity md5Activity = (VideoMd5Activity) activity;
-                ((ActivityVideoMd5Binding) md5Activity.getBinding()).startTime.setText("00:00");
-                ((ActivityVideoMd5Binding) md5Activity.getBinding()).endTime
+                md5Activity.getBinding().startTime.setText("00:00");
+                md5Activity.getBinding().endTime
                         .setText(md5Activity.timeFormat.format(player.getDuration()));
-                ((ActivityVideoMd5Binding) md5Activity.getBinding()).prossBar.setMax(player.getDuration());
+                md5Activity.getBinding().prossBar.setMax(player.getDuration());
                 md5Activity.handler.post(md5Activity.progressRunnable);
                 player.setLooping(true);
                 break;
             // Every kind outside 0 to 3 lands here, so a mismatched kind fails this cast.
             default:
                 VideoZipActivity zipActivity = (VideoZipActivity) activity;
-                ((ActivityVideoZipBinding) zipActivity.getBinding()).startTime.setText("00:00");
-                ((ActivityVideoZipBinding) zipActivity.getBinding()).endTime
+                zipActivity.getBinding().startTime.setText("00:00");
+                zipActivity.getBinding().endTime
                         .setText(zipActivity.timeFormat.format(player.getDuration()));
-                ((ActivityVideoZipBinding) zipActivity.getBinding()).prossBar.setMax(player.getDuration());
+                zipActivity.getBinding().prossBar.setMax(player.getDuration());
                 zipActivity.handler.post(zipActivity.progressRunnable);
                 player.setLooping(true);
                 break;

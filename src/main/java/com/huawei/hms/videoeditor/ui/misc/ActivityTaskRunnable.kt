@@ -14,12 +14,6 @@ import com.solvalin.videoextract.adapter.ChannelAdapter
 import com.solvalin.videoextract.adapter.VideoListAdapter
 import com.solvalin.videoextract.adapter.VideoMediaeListQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
-import com.solvalin.videoextract.databinding.ActivityAudioListBinding
-import com.solvalin.videoextract.databinding.ActivityImageListBinding
-import com.solvalin.videoextract.databinding.ActivityVideoListBinding
-import com.solvalin.videoextract.databinding.ActivityVideoMultipleListBinding
-import com.solvalin.videoextract.databinding.ActivityVideoSegmentationBinding
-import com.solvalin.videoextract.databinding.FragmentEditPanelBinding
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity
 import com.solvalin.videoextract.ui.audio.AudioListActivity
 import com.solvalin.videoextract.ui.huawei.fragment.CustomCurveSpeedFragment
@@ -68,7 +62,7 @@ class ActivityTaskRunnable(
                 val layoutManager = LinearLayoutManager(activity).apply {
                     orientation = LinearLayoutManager.VERTICAL
                 }
-                val binding = activity.binding as ActivityAudioListBinding
+                val binding = activity.binding
                 binding.mVideoRecyclerView.layoutManager = layoutManager
                 (binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 activity.adapter = AudioMultipleListQuickAdapter()
@@ -97,7 +91,7 @@ class ActivityTaskRunnable(
             3 -> {
                 // EditPanelFragment focus
                 val fragment = target as EditPanelFragment
-                val binding = fragment.binding as FragmentEditPanelBinding
+                val binding = fragment.binding
                 // The field takes focus before the keyboard is toggled, so typed input goes to it.
                 binding.edit.requestFocus()
                 fragment.toggleKeyboard(fragment.requireActivity())
@@ -142,7 +136,7 @@ class ActivityTaskRunnable(
                 // Rows are gathered locally and appended in one call, so data never holds a
                 // partial scan.
                 data.addAll(outputCache)
-                val binding = activity.binding as ActivityImageListBinding
+                val binding = activity.binding
                 // The list refresh runs 100 ms later on the RecyclerView's handler.
                 binding.mRecyclerView.postDelayed(UiTaskRunner(27, activity), 100)
             }
@@ -151,7 +145,7 @@ class ActivityTaskRunnable(
                 val activity = target as VideoExtractImageActivity
                 val results = MediaLoader.queryImages(activity, activity.savePath)
                 activity.imageList.addAll(results)
-                val binding = activity.binding as ActivityImageListBinding
+                val binding = activity.binding
                 // Same delayed refresh as the image query, using task 29.
                 binding.mRecyclerView.postDelayed(UiTaskRunner(29, activity), 100)
             }
@@ -160,7 +154,7 @@ class ActivityTaskRunnable(
                 val activity = target as VideoListActivity
                 // Three-column grid. The empty view is disabled for this screen.
                 val layoutManager = GridLayoutManager(activity, 3)
-                val binding = activity.binding as ActivityVideoListBinding
+                val binding = activity.binding
                 binding.mVideoRecyclerView.layoutManager = layoutManager
                 (binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 activity.adapter = VideoListAdapter(activity)
@@ -176,7 +170,7 @@ class ActivityTaskRunnable(
                 // VideoMultipleListActivity adapters
                 val activity = target as VideoMultipleListActivity
                 val gridLayoutManager = GridLayoutManager(activity, 3)
-                val binding = activity.binding as ActivityVideoMultipleListBinding
+                val binding = activity.binding
                 binding.mVideoRecyclerView.layoutManager = gridLayoutManager
                 (binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 activity.videoAdapter = VideoListAdapter(activity)
@@ -209,7 +203,7 @@ class ActivityTaskRunnable(
             9 -> {
                 // VideoSegmentationActivity: cut view at half of the video duration
                 val activity = target as VideoSegmentationActivity
-                val binding = activity.binding as ActivityVideoSegmentationBinding
+                val binding = activity.binding
                 // Float division keeps odd durations exact, e.g. 9 becomes 4.5.
                 binding.cutView.setCutPosition(activity.localVideo!!.duration.toFloat() / 2)
             }
@@ -218,7 +212,7 @@ class ActivityTaskRunnable(
                 val activity = target as VideoSegmentationListActivity
                 val layoutManager = LinearLayoutManager(activity)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
-                val binding = activity.binding as ActivityVideoListBinding
+                val binding = activity.binding
                 binding.mVideoRecyclerView.layoutManager = layoutManager
                 (binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 activity.adapter = VideoMediaeListQuickAdapter()

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.audio.AudioListActivity;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
@@ -39,9 +38,9 @@ public final class AddAudioClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
-                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.seekTo(0);
-                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.start();
-                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_zt);
+                videoAddAudioActivity.getBinding().videoPlayer.seekTo(0);
+                videoAddAudioActivity.getBinding().videoPlayer.start();
+                videoAddAudioActivity.getBinding().viewPlays.setImageResource(R.mipmap.ic_zt);
                 // Audio is restarted only when a path has been picked; mediaPlayer is expected to
                 // be non-null whenever audioPath is non-empty.
                 String replayAudioPath = videoAddAudioActivity.audioPath;
@@ -69,16 +68,16 @@ public final class AddAudioClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer3 = videoAddAudioActivity.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
                 mediaPlayer3.pause();
-                ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+                videoAddAudioActivity.getBinding().viewPlays.setImageResource(R.mipmap.ic_play);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(videoAddAudioActivity, "this$0");
                 boolean hasAudio = true;
                 // Video playback is stopped before any branch so the toast, ad dialog or merge
                 // starts from a paused preview.
-                if (((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.isPlaying()) {
-                    ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).videoPlayer.pause();
-                    ((ActivityVideoAddAudioBinding) videoAddAudioActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+                if (videoAddAudioActivity.getBinding().videoPlayer.isPlaying()) {
+                    videoAddAudioActivity.getBinding().videoPlayer.pause();
+                    videoAddAudioActivity.getBinding().viewPlays.setImageResource(R.mipmap.ic_play);
                 }
                 String selectedAudioPath = videoAddAudioActivity.audioPath;
                 Intrinsics.checkNotNull(selectedAudioPath);

@@ -4,7 +4,6 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 
 import com.solvalin.videoextract.bean.LocalVideoBean;
-import com.solvalin.videoextract.databinding.ActivityAudioCutBinding;
 import com.solvalin.videoextract.tools.view.TimeSettingDialog;
 import com.solvalin.videoextract.ui.audio.AudioCutActivity;
 import com.xiaoyin.nowatermk.R;
@@ -34,12 +33,12 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 if (j < this.activity.endTime - 1000) {
                     this.activity.startTime = j + 50;
                     this.activity.updateTimeLabels();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    this.activity.getBinding().audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                     // Playback is paused and moved to the new start so the change can be heard
                     // from there.
                     if (this.activity.mediaPlayer != null) {
                         if (this.activity.mediaPlayer.isPlaying()) {
-                            ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
+                            this.activity.getBinding().imPlay.setImageResource(R.mipmap.ic_play);
                             this.activity.mediaPlayer.pause();
                         }
                         this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
@@ -84,15 +83,15 @@ public final class AudioCutClickListener implements View.OnClickListener {
             case 3: {
                 // expand or collapse the settings panel
                 if (this.activity.cutFlag) {
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(View.GONE);
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewImg
+                    this.activity.getBinding().viewSet.setVisibility(View.GONE);
+                    this.activity.getBinding().viewImg
                             .setImageDrawable(this.activity.getDrawable(R.drawable.baseline_expand_more_24));
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewText.setText("\u67e5\u770b\u8bbe\u7f6e");
+                    this.activity.getBinding().viewText.setText("\u67e5\u770b\u8bbe\u7f6e");
                 } else {
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewSet.setVisibility(View.VISIBLE);
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewImg
+                    this.activity.getBinding().viewSet.setVisibility(View.VISIBLE);
+                    this.activity.getBinding().viewImg
                             .setImageDrawable(this.activity.getDrawable(R.drawable.baseline_expand_less_24));
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).viewText.setText("\u6536\u8d77\u9762\u677f");
+                    this.activity.getBinding().viewText.setText("\u6536\u8d77\u9762\u677f");
                 }
                 // Flipped after the views are updated, so the branch above reads the state from
                 // before the click.
@@ -109,11 +108,11 @@ public final class AudioCutClickListener implements View.OnClickListener {
                     this.activity.startTime = j - 50;
                     AudioCutActivity audioCutActivity = this.activity;
                     audioCutActivity.updateTimeLabels();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    this.activity.getBinding().audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                 }
                 if (this.activity.mediaPlayer != null) {
                     if (this.activity.mediaPlayer.isPlaying()) {
-                        ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
+                        this.activity.getBinding().imPlay.setImageResource(R.mipmap.ic_play);
                         this.activity.mediaPlayer.pause();
                     }
                     this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
@@ -129,10 +128,10 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 if (end > this.activity.startTime + step) {
                     this.activity.endTime = end - step;
                     this.activity.updateTimeLabels();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    this.activity.getBinding().audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                     if (this.activity.mediaPlayer != null) {
                         if (this.activity.mediaPlayer.isPlaying()) {
-                            ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
+                            this.activity.getBinding().imPlay.setImageResource(R.mipmap.ic_play);
                             this.activity.mediaPlayer.pause();
                         }
                         // Seeks to the start, not the end, so the cut plays from its beginning.
@@ -148,10 +147,10 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 if (this.activity.mediaPlayer != null && this.activity.mediaPlayer.getCurrentPosition() < this.activity.endTime - 1000) {
                     this.activity.startTime = this.activity.mediaPlayer.getCurrentPosition();
                     this.activity.updateTimeLabels();
-                    ((ActivityAudioCutBinding) this.activity.getBinding()).audioEditView.setRange(this.activity.startTime, this.activity.endTime);
+                    this.activity.getBinding().audioEditView.setRange(this.activity.startTime, this.activity.endTime);
                     if (this.activity.mediaPlayer != null) {
                         if (this.activity.mediaPlayer.isPlaying()) {
-                            ((ActivityAudioCutBinding) this.activity.getBinding()).imPlay.setImageResource(R.mipmap.ic_play);
+                            this.activity.getBinding().imPlay.setImageResource(R.mipmap.ic_play);
                             this.activity.mediaPlayer.pause();
                         }
                         this.activity.mediaPlayer.seekTo((int) this.activity.startTime);
@@ -174,7 +173,7 @@ public final class AudioCutClickListener implements View.OnClickListener {
                     // A value at or above the max is set back to the max.
                     this.activity.fadeOutSeconds = max;
                 }
-                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
+                this.activity.getBinding().viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
                 return;
             }
             default: {
@@ -189,7 +188,7 @@ public final class AudioCutClickListener implements View.OnClickListener {
                 } else {
                     this.activity.fadeOutSeconds = 0;
                 }
-                ((ActivityAudioCutBinding) this.activity.getBinding()).viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
+                this.activity.getBinding().viewDanChu.setText(String.valueOf(this.activity.fadeOutSeconds));
                 return;
             }
         }

@@ -41,8 +41,8 @@ public final class AudioExtractClickListener implements View.OnClickListener{
                 // only in that case.
                 boolean canPasteText = ClipboardUtils.getClipboardText().length() > 0;
                 if (canPasteText) {
-                    ((ActivityAudiosExtractBinding) this_.getBinding()).viewEdLink.setText(ClipboardUtils.getClipboardText());
-                    ((ActivityAudiosExtractBinding) this_.getBinding()).llBom.setVisibility(View.GONE);
+                    this_.getBinding().viewEdLink.setText(ClipboardUtils.getClipboardText());
+                    this_.getBinding().llBom.setVisibility(View.GONE);
                 }
                 break;
             case 1:

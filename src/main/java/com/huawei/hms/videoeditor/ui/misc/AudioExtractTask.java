@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.bean.LinksBean;
-import com.solvalin.videoextract.databinding.ActivityAudiosExtractBinding;
 import com.solvalin.videoextract.ui.audio.AudioExtractActivity;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
@@ -68,7 +67,7 @@ public final class AudioExtractTask implements Runnable {
                 RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new TagSubscriber("VIDEO_TAG_EXTRACTAUDIO", callback));
                 // The link is recorded when extraction starts, not when it succeeds, stamped with
                 // the current time.
-                LinksBean linksBean = new LinksBean(((ActivityAudiosExtractBinding) audioExtractActivity.getBinding()).viewEdLink.getText().toString(), System.currentTimeMillis());
+                LinksBean linksBean = new LinksBean(audioExtractActivity.getBinding().viewEdLink.getText().toString(), System.currentTimeMillis());
                 audioExtractActivity.getLinks().add(linksBean);
                 // The whole list is saved under AUDIO_LINKS each time, so the stored copy mirrors
                 // the in-memory list.

@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksAudioListActivity;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class AudioListRefreshTask implements Runnable {
                 // Mode 0 appends without clearing, so running it on a filled list duplicates
                 // entries.
                 activity.mediaList.addAll(MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR));
-                ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 0), 100);
+                activity.getBinding().mVideoRecyclerView.postDelayed(new DelayedRefresh(activity, 0), 100);
                 return;
             }
             default: {
@@ -58,7 +57,7 @@ public final class AudioListRefreshTask implements Runnable {
                 // Re-querying audioDir drops the deleted entries; the list the adapter shows changes
                 // on the main thread.
                 ArrayList<_MediaInfo> reloaded = MediaLoader.queryAudio(activity, AppPaths.AUDIO_DIR);
-                ((ActivityVideoWlistBinding) activity.getBinding()).mVideoRecyclerView.postDelayed(() -> {
+                activity.getBinding().mVideoRecyclerView.postDelayed(() -> {
                     activity.mediaList.clear();
                     activity.mediaList.addAll(reloaded);
                     new DelayedRefresh(activity, 1).run();

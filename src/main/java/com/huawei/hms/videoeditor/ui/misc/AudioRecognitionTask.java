@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import com.solvalin.videoextract.databinding.ActivityVideoTextBinding;
 import com.solvalin.videoextract.ui.video.VideoTextActivity;
 
 import java.io.File;
@@ -32,7 +31,7 @@ public final class AudioRecognitionTask implements MediaScanHelper.ScanCallback 
             switch (i) {
                 case 0:
                     Intrinsics.checkNotNullParameter(videoTextActivity, "this$0");
-                    ((ActivityVideoTextBinding) videoTextActivity.getBinding()).llVideo.post(new VideoScreensTask(videoTextActivity, 4));
+                    videoTextActivity.getBinding().llVideo.post(new VideoScreensTask(videoTextActivity, 4));
                     videoTextActivity.dismissLoading();
                     videoTextActivity.finish();
                     return;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.solvalin.videoextract.databinding.ActivityVideoClearLogoBinding;
 import com.solvalin.videoextract.ui.video.VideoClearLogoActivity;
 import com.xiaoyin.nowatermk.R;
 
@@ -36,10 +35,10 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without a player, a tap does nothing.
-                if (((ActivityVideoClearLogoBinding) activity.getBinding()).videoPlayer == null) {
+                if (activity.getBinding().videoPlayer == null) {
                     return;
                 }
-                VideoView videoView = ((ActivityVideoClearLogoBinding) activity.getBinding()).videoPlayer;
+                VideoView videoView = activity.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(videoView);
                 // Pausing shows ic_play and starting shows ic_zt, so the icon changes with each
                 // tap.
@@ -51,8 +50,8 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
                     // The bounds are set to the drawable's minimum size before it is given to the
                     // view.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((ActivityVideoClearLogoBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                    VideoView player = ((ActivityVideoClearLogoBinding) activity.getBinding()).videoPlayer;
+                    activity.getBinding().viewPlays.setImageDrawable(drawable);
+                    VideoView player = activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(player);
                     player.pause();
                     return;
@@ -62,8 +61,8 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
                     Drawable drawable = resources.getDrawable(iconRes);
                     Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.mipmap.ic_zt)");
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((ActivityVideoClearLogoBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                    VideoView player = ((ActivityVideoClearLogoBinding) activity.getBinding()).videoPlayer;
+                    activity.getBinding().viewPlays.setImageDrawable(drawable);
+                    VideoView player = activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(player);
                     player.start();
                     return;
@@ -94,18 +93,18 @@ public final class ClearLogoClickListener  implements View.OnClickListener  {
                     // visible. Any other new count changes only the number label.
                     activity.logoCount = count + 1;
                     if (count + 1 == 2) {
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cvVideo02.setVisibility(View.VISIBLE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView02.setVisibility(View.VISIBLE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView01.setVisibility(View.GONE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView03.setVisibility(View.GONE);
+                        activity.getBinding().cvVideo02.setVisibility(View.VISIBLE);
+                        activity.getBinding().cutView02.setVisibility(View.VISIBLE);
+                        activity.getBinding().cutView01.setVisibility(View.GONE);
+                        activity.getBinding().cutView03.setVisibility(View.GONE);
                     }
                     if (activity.logoCount == 3) {
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cvVideo03.setVisibility(View.VISIBLE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView02.setVisibility(View.GONE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView01.setVisibility(View.GONE);
-                        ((ActivityVideoClearLogoBinding) activity.getBinding()).cutView03.setVisibility(View.VISIBLE);
+                        activity.getBinding().cvVideo03.setVisibility(View.VISIBLE);
+                        activity.getBinding().cutView02.setVisibility(View.GONE);
+                        activity.getBinding().cutView01.setVisibility(View.GONE);
+                        activity.getBinding().cutView03.setVisibility(View.VISIBLE);
                     }
-                    ((ActivityVideoClearLogoBinding) activity.getBinding()).tvNumber.setText(String.valueOf(activity.logoCount));
+                    activity.getBinding().tvNumber.setText(String.valueOf(activity.logoCount));
                 }
                 return;
         }

@@ -21,11 +21,6 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.solvalin.videoextract.adapter.TextBubblesAdapter;
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityFeedBackBinding;
-import com.solvalin.videoextract.databinding.ActivityMindBinding;
-import com.solvalin.videoextract.databinding.ActivityProhibitedWordDetectionBinding;
-import com.solvalin.videoextract.databinding.ActivitySearchVideoBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding;
 import com.solvalin.videoextract.databinding.DialogCustomResolutionBinding;
 import com.solvalin.videoextract.tools.LiveDataBus;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
@@ -117,7 +112,7 @@ public final class ClickDelegate
                     }
                     else
                     {
-                        CharSequence text = ((ActivitySearchVideoBinding)activity.getBinding()).etText.getText();
+                        CharSequence text = activity.getBinding().etText.getText();
                         // An empty keyword does nothing: no state changes and the button label
                         // stays as it is.
                         if (text.length() > 0)
@@ -133,8 +128,8 @@ public final class ClickDelegate
                             BaseQuickAdapter adapter = activity.mAdapter;
                             adapter.submitList(new ArrayList<>(results));
                             activity.mAdapter.notifyDataSetChanged();
-                            ((ActivitySearchVideoBinding)activity.getBinding()).btnSearch.setText("停止搜索");
-                            String keyword = ((ActivitySearchVideoBinding)activity.getBinding()).etText.getText().toString();
+                            activity.getBinding().btnSearch.setText("停止搜索");
+                            String keyword = activity.getBinding().etText.getText().toString();
                             Job searchJob = activity.searchJob;
                             // Any earlier job is cancelled before the new one is stored, so at
                             // most one search job is referenced at a time.
@@ -233,7 +228,7 @@ public final class ClickDelegate
                     // Flips the play state first, so the button's selected state and the branch
                     // below both see the new value.
                     activity.isPlaying ^= true;
-                    ((ActivityVideoDaohwBinding)activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
+                    activity.getBinding().viewPlays.setSelected(activity.isPlaying);
                     Long currentTime = activity.currentTime;
                     HuaweiVideoEditor editor = activity.editor;
                     long totalDuration = editor.getTimeLine().getDuration();
@@ -342,7 +337,7 @@ public final class ClickDelegate
                     ProhibitedWordDetectionActivity activity = (ProhibitedWordDetectionActivity)target;
                     // Text is checked in order: empty first, then longer than 7000 characters.
                     // Only text that passes both checks reaches the usage limit.
-                    if (((ActivityProhibitedWordDetectionBinding)activity.getBinding()).viewFeed.getText().toString().length() == 0)
+                    if (activity.getBinding().viewFeed.getText().toString().length() == 0)
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
@@ -355,7 +350,7 @@ public final class ClickDelegate
                         ToastUtils.toast.setGravity(Gravity.BOTTOM, 0, (int)(activity.getResources().getDisplayMetrics().density * 64.0F + 0.5F));
                         ToastUtils.toast.show();
                     }
-                    else if (((ActivityProhibitedWordDetectionBinding)activity.getBinding()).viewFeed.getText().toString().length() > 7000)
+                    else if (activity.getBinding().viewFeed.getText().toString().length() > 7000)
                     {
                         Toast toast = ToastUtils.toast;
                         if (toast == null) {
@@ -385,8 +380,8 @@ public final class ClickDelegate
                     MindActivity activity = (MindActivity)target;
                     // Back navigates within the web view's history first and closes the screen
                     // only when there is nothing left to go back to.
-                    if (((ActivityMindBinding)activity.getBinding()).webView.canGoBack()) {
-                        ((ActivityMindBinding)activity.getBinding()).webView.goBack();
+                    if (activity.getBinding().webView.canGoBack()) {
+                        activity.getBinding().webView.goBack();
                     } else {
                         activity.finish();
                     }
@@ -395,7 +390,7 @@ public final class ClickDelegate
                 case 12:
                 {
                     FeedBackActivity activity = (FeedBackActivity)target;
-                    CharSequence localCharSequence = ((ActivityFeedBackBinding)activity.getBinding()).viewFeed.getText();
+                    CharSequence localCharSequence = activity.getBinding().viewFeed.getText();
                     // Empty feedback is rejected here, and this break skips the submit.
                     if (localCharSequence.length() == 0)
                     {

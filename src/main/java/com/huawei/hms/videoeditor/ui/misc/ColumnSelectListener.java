@@ -8,8 +8,6 @@ import com.huawei.hms.videoeditor.materials.HVEColumnInfo;
 import com.huawei.hms.videoeditor.materials.HVEMaterialsManager;
 import com.solvalin.videoextract.adapter.TextAnimationItemAdapter;
 import com.solvalin.videoextract.bean.CloudMaterialBean;
-import com.solvalin.videoextract.databinding.ActivityEffectPanelBinding;
-import com.solvalin.videoextract.databinding.FragmentEditTextAnimateBinding;
 import com.solvalin.videoextract.ui.huawei.EffectPanelActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextAnimateFragment;
 import com.solvalin.videoextract.ui.huawei.tab.TabTop;
@@ -38,13 +36,13 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
                 EffectPanelActivity activity = (EffectPanelActivity) target;
                 // Paging restarts at page 0 for the newly selected column.
                 activity.currentIndex = index;
-                ((ActivityEffectPanelBinding) activity.getBinding()).rlPic.setVisibility(View.VISIBLE);
+                activity.getBinding().rlPic.setVisibility(View.VISIBLE);
                 activity.pageIndex = 0;
                 activity.hasReportedScroll = false;
-                if (((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout != null) {
+                if (activity.getBinding().tabTopLayout != null) {
                     ArrayList tabs = activity.tabItems;
                     if (tabs != null) {
-                        TabTop top = ((ActivityEffectPanelBinding) activity.getBinding()).tabTopLayout
+                        TabTop top = activity.getBinding().tabTopLayout
                                 .findTab((TabItem) tabs.get(activity.currentIndex));
                         // If the tab or its icon is missing, the method returns before the new
                         // column is loaded.
@@ -80,13 +78,13 @@ public final class ColumnSelectListener implements OnTabSelectedListener {
                     // other index keeps the previous animation type.
                     if (index == 0) {
                         fragment.animationType = "enter_animation";
-                        ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
+                        fragment.getBinding().sbItems.setEnterAnimation(true);
                     } else if (index == 1) {
                         fragment.animationType = "leave_animation";
-                        ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(false);
+                        fragment.getBinding().sbItems.setEnterAnimation(false);
                     } else if (index == 2) {
                         fragment.animationType = "cycle_animation";
-                        ((FragmentEditTextAnimateBinding) fragment.getBinding()).sbItems.setEnterAnimation(true);
+                        fragment.getBinding().sbItems.setEnterAnimation(true);
                     }
                     fragment.page = 0;
                     fragment.eventPosted = false;

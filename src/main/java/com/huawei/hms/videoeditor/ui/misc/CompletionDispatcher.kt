@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 
 import com.solvalin.videoextract.bean._MediaInfo
-import com.solvalin.videoextract.databinding.ActivityAudioCutBinding
-import com.solvalin.videoextract.databinding.ActivityAudioPlayBinding
 import com.solvalin.videoextract.ui.audio.AudioCutActivity
 import com.solvalin.videoextract.ui.audio.AudioListActivity
 import com.solvalin.videoextract.ui.audio.AudioPlayActivity
@@ -37,7 +35,7 @@ class CompletionDispatcher(
             // ---- AudioCutActivity : ImageView R.mipmap.ic_play -----
             1 -> {
                 val activity = target as AudioCutActivity
-                val bindAudioLocal = activity.binding as ActivityAudioCutBinding
+                val bindAudioLocal = activity.binding
 
                 // Rewinding to startTime makes the next play resume at the cut start, not the file
                 // start.
@@ -62,7 +60,7 @@ class CompletionDispatcher(
                 val activity = target as AudioPlayActivity
                 // The drawable needs bounds from its minimum size before it is set on the button.
                 val d: Drawable = activity.resources.getDrawable(R.mipmap.ic_play_white)
-                val bindPlayLocal = activity.binding as ActivityAudioPlayBinding
+                val bindPlayLocal = activity.binding
 
                 d.setBounds(0, 0, d.minimumWidth, d.minimumHeight)
                 bindPlayLocal.imPlay.setImageDrawable(d)

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
-import com.solvalin.videoextract.databinding.ActivityImagCutSizeBinding;
 import com.solvalin.videoextract.ui.image.TripleCoverActivity;
 
 /**
@@ -26,7 +25,7 @@ public final class CoverSaveTask implements Runnable {
             case 0:
                 TripleCoverActivity target = activity;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                ((ActivityImagCutSizeBinding) target.getBinding()).cvVideo.setAspect(1.0f);
+                target.getBinding().cvVideo.setAspect(1.0f);
                 break;
             default:
                 TripleCoverActivity activity = this.activity;

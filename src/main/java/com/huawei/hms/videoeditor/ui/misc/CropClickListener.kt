@@ -6,7 +6,6 @@ import com.huawei.hms.videoeditor.sdk.HVEExportManager
 import com.huawei.hms.videoeditor.sdk.asset.HVEVisibleAsset
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty
 import com.solvalin.videoextract.bean.MediaData
-import com.solvalin.videoextract.databinding.ActivityCropNewBinding
 import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity
 import com.tencent.mm.opensdk.utils.Log
 
@@ -24,7 +23,7 @@ class CropClickListener(
                 Log.i("=====", "3333")
                 val visibleAsset: HVEVisibleAsset = activity.selectedAsset as HVEVisibleAsset
                 var mediaData: MediaData? = MediaData()
-                val valuesRect: RectF? = (activity.binding as ActivityCropNewBinding).imageCropView.getCrop()
+                val valuesRect: RectF? = activity.binding.imageCropView.getCrop()
                 if (valuesRect != null) {
                     val left = (valuesRect.left).toFloat()
                     val width: Float = activity.cropWidth

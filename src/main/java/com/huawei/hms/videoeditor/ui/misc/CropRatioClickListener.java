@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvalin.videoextract.adapter.CropNewAdapter;
 import com.solvalin.videoextract.bean.IconBean;
-import com.solvalin.videoextract.databinding.ActivityCropNewBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
 
 /**
@@ -38,6 +37,6 @@ public final class CropRatioClickListener implements BaseQuickAdapter.OnItemClic
             float height = activity.getCropHeight();
             ratio = height > 0f ? width / height : 0f;
         }
-        ((ActivityCropNewBinding) activity.getBinding()).imageCropView.setAspectRatio(ratio);
+        activity.getBinding().imageCropView.setAspectRatio(ratio);
     }
 }

@@ -33,7 +33,7 @@ public final class CropScreenClickListener implements View.OnClickListener {
                 if (editor == null || editor.getTimeLine() == null) {
                     return;
                 }
-                ActivityCropNewBinding binding = (ActivityCropNewBinding) activity.getBinding();
+                ActivityCropNewBinding binding = activity.getBinding();
                 if (activity.isPlaying()) {
                     editor.pauseTimeLine();
                     binding.playbtn.setSelected(false);

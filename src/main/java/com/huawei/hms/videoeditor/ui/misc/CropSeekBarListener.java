@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.solvalin.videoextract.databinding.ActivityCropNewBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
 
 /**
@@ -19,7 +18,7 @@ public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ((ActivityCropNewBinding) activity.getBinding()).starttime.setText(TimeLabels.format(progress));
+        activity.getBinding().starttime.setText(TimeLabels.format(progress));
         HuaweiVideoEditor editor = activity.getEditor();
         if (fromUser && editor != null) {
             editor.seekTimeLine(progress);
@@ -31,7 +30,7 @@ public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListene
         HuaweiVideoEditor editor = activity.getEditor();
         if (activity.isPlaying() && editor != null) {
             editor.pauseTimeLine();
-            ((ActivityCropNewBinding) activity.getBinding()).playbtn.setSelected(false);
+            activity.getBinding().playbtn.setSelected(false);
         }
     }
 

@@ -12,7 +12,6 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.bean.HVESpeedCurvePoint
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane
 import com.solvalin.videoextract.bean.CloudMaterialBean
-import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity
 import com.tencent.mm.opensdk.utils.Log
 import com.xiaoyin.nowatermk.R
@@ -87,9 +86,9 @@ internal class CurveSpeedClickHandler(private val activity: VideoStepHwActivity)
                     // the end time label are refreshed.
                     if (flag) {
                         activity.duration = timeline.duration
-                        (activity.binding as ActivityVideoStepHwBinding).prossBar.max =
+                        activity.binding.prossBar.max =
                             activity.duration!!.toInt()
-                        (activity.binding as ActivityVideoStepHwBinding).endTime.text = activity.timeFormat.format(activity.duration)
+                        activity.binding.endTime.text = activity.timeFormat.format(activity.duration)
                         // If the playhead already sits at the asset start, the asset range plays;
                         // otherwise the timeline seeks there first.
                         if (timeline.currentTime == activity.currentAsset!!.startTime) {

@@ -10,7 +10,6 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAudioAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.sdk.bean.HVESpeedCurvePoint
-import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity
 import com.solvalin.videoextract.ui.huawei.fragment.CustomCurveSpeedFragment
 import com.xiaoyin.nowatermk.R
@@ -58,8 +57,8 @@ class CurveSpeedClickHandler2(val activity: VideoStepHwActivity) :
                 // Replaces whatever fragment sits in quxian, then shows quxian and hides changui.
                 beginTransaction.replace(R.id.quxian, it)
                 beginTransaction.commit()
-                (activity.binding as ActivityVideoStepHwBinding).quxian.visibility= View.VISIBLE
-                (activity.binding as ActivityVideoStepHwBinding).changui.visibility=View.GONE
+                activity.binding.quxian.visibility= View.VISIBLE
+                activity.binding.changui.visibility=View.GONE
 
             }
         }

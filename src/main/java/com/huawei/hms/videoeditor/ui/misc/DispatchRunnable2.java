@@ -17,8 +17,6 @@ import com.solvalin.videoextract.base.BaseApplication;
 import com.solvalin.videoextract.bean.OrderInfoBean;
 import com.solvalin.videoextract.bean.OrderInfoItemBean;
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
-import com.solvalin.videoextract.databinding.FragmentWorkVideoBinding;
 import com.solvalin.videoextract.tools.view.AudioEditView;
 import com.solvalin.videoextract.ui.MainActivity;
 import com.solvalin.videoextract.ui.PayVipActivity;
@@ -186,7 +184,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // before the combined list is sorted.
                 arrayList2.addAll(arrayList3);
                 Collections.sort(arrayList2, new MediaInfoComparator(5));
-                ((FragmentWorkVideoBinding) workVideoFragment.getBinding()).viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
+                workVideoFragment.getBinding().viewRecyclerView.postDelayed(new UiTaskRunner(22, workVideoFragment), 100);
                 return;
             default:
                 // Every kind not matched above reaches this branch, so the target must then be a
@@ -197,10 +195,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // This leaves selection mode, so only
                 // imDeldet02 stays shown.
                 worksListActivity.isSelectable = false;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(View.GONE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(View.GONE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(View.GONE);
+                worksListActivity.getBinding().imDeldet02.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().tvSelsetNumber.setVisibility(View.GONE);
+                worksListActivity.getBinding().imDeldet.setVisibility(View.GONE);
+                worksListActivity.getBinding().imSelect.setVisibility(View.GONE);
                 RecyclerView.Adapter worksAdapter = worksListActivity.adapter;
                 Intrinsics.checkNotNull(worksAdapter);
                 // The list is redrawn before the item count is checked, so the empty view matches
@@ -210,10 +208,10 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNull(worksAdapter2);
                 // The empty placeholder is shown only when the adapter has no items.
                 if (worksAdapter2.getItemCount() == 0) {
-                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
+                    worksListActivity.getBinding().viewEmpty.empty.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ActivityVideoWlistBinding) worksListActivity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
+                    worksListActivity.getBinding().viewEmpty.empty.setVisibility(View.GONE);
                     return;
                 }
         }

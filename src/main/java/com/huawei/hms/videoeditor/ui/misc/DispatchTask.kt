@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEVisibleAsset
 import com.huawei.hms.videoeditor.sdk.util.StringUtil
-import com.solvalin.videoextract.databinding.FragmentMaterialEditLayoutBinding
 import com.solvalin.videoextract.ui.huawei.fragment.MaterialEditFragment
 import com.solvalin.videoextract.ui.huawei.util.TextDefaultView
 
@@ -19,7 +18,7 @@ class DispatchTask(val first: Any?, val second: Any?, val kind: Int, val third: 
                 val fragment = first as MaterialEditFragment
                 val id = second as String
                 val asset = third as HVEAsset
-                val contentLayout = (fragment.binding as FragmentMaterialEditLayoutBinding).contentLayout
+                val contentLayout = fragment.binding.contentLayout
                 for (i in 0 until contentLayout.childCount) {
                     // Children that are not TextDefaultView are skipped.
                     val cld = contentLayout.getChildAt(i) as? TextDefaultView ?: continue

@@ -17,7 +17,6 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.solvalin.videoextract.bean.MediaData;
 import com.solvalin.videoextract.bean.QCloudRecognizerBean;
 import com.solvalin.videoextract.bean.QCloudRecognizerResultBean;
-import com.solvalin.videoextract.databinding.ActivityCropNewBinding;
 import com.solvalin.videoextract.tools.LiveDataBus;
 import com.solvalin.videoextract.ui.huawei.VideoCutSizeHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
@@ -134,7 +133,7 @@ public final class DispatchingListener implements OnApplyWindowInsetsListener, M
             case 5:
                 VideoCutSizeHwActivity cutSizeActivity = (VideoCutSizeHwActivity) target;
                 Intrinsics.checkNotNullParameter(cutSizeActivity, "this$0");
-                ((ActivityCropNewBinding) cutSizeActivity.getBinding()).videoseekbar.setProgress(((int) 0));
+                cutSizeActivity.getBinding().videoseekbar.setProgress(((int) 0));
                 HuaweiVideoEditor editor = cutSizeActivity.getEditor();
                 if (editor != null) {
                     HVETimeLine timeLine = editor.getTimeLine();

@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;
 import com.solvalin.videoextract.ui.huawei.fragment.EditPanelFragment;
 
 /**
@@ -22,7 +21,7 @@ public final class EditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && !fragment.tabItems.isEmpty()) {
-            ((FragmentEditPanelBinding) fragment.getBinding()).tabTopLayout.selectTab(fragment.tabItems.get(0));
+            fragment.getBinding().tabTopLayout.selectTab(fragment.tabItems.get(0));
         }
         return false;
     }

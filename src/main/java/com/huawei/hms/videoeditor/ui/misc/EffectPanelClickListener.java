@@ -6,7 +6,6 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 import com.solvalin.videoextract.bean.FilterData;
-import com.solvalin.videoextract.databinding.ActivityEffectPanelBinding;
 import com.solvalin.videoextract.ui.huawei.EffectPanelActivity;
 
 /**
@@ -32,7 +31,7 @@ public final class EffectPanelClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 activity.isVideoPlaying = !activity.isVideoPlaying;
-                ((ActivityEffectPanelBinding) activity.getBinding()).viewPlays.setSelected(activity.isVideoPlaying);
+                activity.getBinding().viewPlays.setSelected(activity.isVideoPlaying);
                 if (activity.isVideoPlaying) {
                     long total = activity.totalDuration == null ? editor.getTimeLine().getDuration() : activity.totalDuration;
                     Long current = activity.currentProgress;

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 
 import android.widget.CompoundButton;
 
-import com.solvalin.videoextract.databinding.ActivityVideoAdjustBinding;
 import com.solvalin.videoextract.ui.video.VideoAdjustActivity;
 import com.xiaoyin.nowatermk.R;
 
@@ -34,7 +33,7 @@ public final class EffectSwitchListener implements CompoundButton.OnCheckedChang
                 return;
             case 4:
                 if (isChecked) {
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMf.setChecked(false);
+                    activity.getBinding().viewVideoMf.setChecked(false);
                 }
                 toggle(activity.videoEffects, "kuaifang", isChecked);
                 toggle(activity.audioEffects, "kuaifang", isChecked);

@@ -7,7 +7,6 @@ import android.view.View;
 import com.huawei.hms.videoeditor.sdk.HVEExportManager;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
-import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
 
 /**
@@ -32,7 +31,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 case 0:
                     Intrinsics.checkNotNullParameter(videoCutTimeHwActivity, "this$0");
                     videoCutTimeHwActivity.isPlaying = !videoCutTimeHwActivity.isPlaying;
-                    ((ActivityVideoCutTimeHwBinding) videoCutTimeHwActivity.getBinding()).viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
+                    videoCutTimeHwActivity.getBinding().viewPlays.setSelected(videoCutTimeHwActivity.isPlaying);
                     Long currentTime = videoCutTimeHwActivity.mCurrenttime;
                     HuaweiVideoEditor huaweiVideoEditor = videoCutTimeHwActivity.mEditor;
                     Intrinsics.checkNotNull(huaweiVideoEditor);

@@ -6,7 +6,6 @@ import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.Toast;
 
-import com.solvalin.videoextract.databinding.ActivityIntelligentCreationBinding;
 import com.solvalin.videoextract.ui.text.IntelligentCreationActivity;
 import com.solvalin.videoextract.ui.text.IntelligentCreationActivity.UsageLimitListener;
 
@@ -72,10 +71,10 @@ public final class IntelligentCreationClickListener implements View.OnClickListe
                 // Export requires enabled and non-empty text; otherwise execution falls through to
                 // the toast below.
                 if (activity.getEnabled()) {
-                    CharSequence text = ((ActivityIntelligentCreationBinding) activity.getBinding()).viewText.getText();
+                    CharSequence text = activity.getBinding().viewText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.viewText.text");
                     if (text.length() > 0) {
-                        String charSequence = ((ActivityIntelligentCreationBinding) activity.getBinding()).viewText.getText().toString();
+                        String charSequence = activity.getBinding().viewText.getText().toString();
                         Intrinsics.checkNotNullParameter(charSequence, "str");
                         String path = MediaInfoUtils.saveFileToDownload(activity, ".txt", "智能创作");
                         try {

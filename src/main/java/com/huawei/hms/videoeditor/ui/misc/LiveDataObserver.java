@@ -16,9 +16,6 @@ import com.huawei.hms.videoeditor.sdk.util.StringUtil;
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.bean._MediaInfo;
 import com.solvalin.videoextract.databinding.ActivityVideoPipBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
-import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;
 import com.solvalin.videoextract.net.ApiManager;
 import com.solvalin.videoextract.ui.PayVipActivity;
 import com.solvalin.videoextract.ui.PaySuccessObserver;
@@ -143,9 +140,9 @@ public final class LiveDataObserver implements Observer<Object> {
                 BaseQuickAdapter quickAdapter = activity.adapter;
                 // Show the empty view when there are no works
                 if (quickAdapter.getItemCount() == 0) {
-                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
+                    activity.getBinding().viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityVideoWlistBinding) activity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
+                    activity.getBinding().viewEmpty.empty.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -166,11 +163,11 @@ public final class LiveDataObserver implements Observer<Object> {
                 // Cached on the activity first, because both the progress bar and the end-time
                 // label read it.
                 activity.duration = editor.getTimeLine().getDuration();
-                ProgressBar progressBar = ((ActivityVideoStepHwBinding) activity.getBinding()).prossBar;
+                ProgressBar progressBar = activity.getBinding().prossBar;
                 Long duration = activity.duration;
                 // The duration is narrowed to int for the progress maximum.
                 progressBar.setMax((int) duration.longValue());
-                ((ActivityVideoStepHwBinding) activity.getBinding()).endTime.setText(activity.getTimeFormat().format(activity.duration));
+                activity.getBinding().endTime.setText(activity.getTimeFormat().format(activity.duration));
                 break;
             }
             default: {
@@ -179,13 +176,13 @@ public final class LiveDataObserver implements Observer<Object> {
                 // The text is replaced only when the payload is non-empty and differs from the
                 // inputtext placeholder, and the field already holds text.
                 if (!StringUtil.isEmpty(s) && !s.equals(fragment.getResources().getString(R.string.inputtext))
-                        && !StringUtil.isEmpty(((FragmentEditPanelBinding) fragment.getBinding()).edit.getText()
+                        && !StringUtil.isEmpty(fragment.getBinding().edit.getText()
                         .toString())) {
-                    ((FragmentEditPanelBinding) fragment.getBinding()).edit.setText(s);
+                    fragment.getBinding().edit.setText(s);
                     // A failed cursor move is logged and swallowed, so the text already set is
                     // kept.
                     try {
-                        ((FragmentEditPanelBinding) fragment.getBinding()).edit.setSelection(s.length());
+                        fragment.getBinding().edit.setSelection(s.length());
                     } catch (RuntimeException e) {
                         String message = "initEvent onChanged setSelection " + e.getMessage();
                         SmartLog.w(fragment.logTag, message);

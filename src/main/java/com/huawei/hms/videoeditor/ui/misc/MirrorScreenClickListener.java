@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset;
-import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding;
 import com.solvalin.videoextract.ui.huawei.VideoMirroringActivity;
 
 /**
@@ -30,7 +29,7 @@ public final class MirrorScreenClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 activity.setPlaying(!activity.isPlaying());
-                ((ActivityVideoMirroringBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying());
+                activity.getBinding().viewPlays.setSelected(activity.isPlaying());
                 long duration = editor.getTimeLine().getDuration();
                 Long currentTime = activity.getCurrentTime();
                 // A playhead at the end, or less than a frame before it, plays again from 0.

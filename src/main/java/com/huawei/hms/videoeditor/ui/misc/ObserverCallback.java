@@ -22,7 +22,7 @@ public final class ObserverCallback implements Observer<Object> {
 
     @Override
     public final void onChanged(Object value) {
-        FragmentEditPanelBinding binding = (FragmentEditPanelBinding) fragment.getBinding();
+        FragmentEditPanelBinding binding = fragment.getBinding();
         if (type == 0) {
             if (value instanceof Integer) {
                 int index = (Integer) value;

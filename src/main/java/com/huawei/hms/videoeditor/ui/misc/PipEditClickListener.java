@@ -18,7 +18,6 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEStickerLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
 import com.solvalin.videoextract.bean.MaterialEditData;
-import com.solvalin.videoextract.databinding.ActivityVideoPipBinding;
 import com.solvalin.videoextract.tools.LiveDataBus;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
 import com.tencent.mm.opensdk.utils.Log;
@@ -50,7 +49,7 @@ public final class PipEditClickListener implements View.OnClickListener {
                     // The play flag is flipped first, so the button's selected state and the
                     // branch below both see the new value.
                     activity.isPlaying ^= true;
-                    ((ActivityVideoPipBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
+                    activity.getBinding().viewPlays.setSelected(activity.isPlaying);
                     Long currentTime = activity.currentTime;
                     HuaweiVideoEditor editor = activity.editor;
                     Intrinsics.checkNotNull(editor);
@@ -176,15 +175,15 @@ public final class PipEditClickListener implements View.OnClickListener {
                                                     // because the timeline got shorter. The progress bar
                                                     // takes it as an int.
                                                     activity.totalDuration = holderEditor.getTimeLine().getDuration();
-                                                    ProgressBar progressBar = ((ActivityVideoPipBinding) activity.getBinding()).prossBar;
+                                                    ProgressBar progressBar = activity.getBinding().prossBar;
                                                     Long totalDuration = activity.totalDuration;
                                                     Intrinsics.checkNotNull(totalDuration);
                                                     progressBar.setMax((int) totalDuration.longValue());
-                                                    ((ActivityVideoPipBinding) activity.getBinding()).endTime
+                                                    activity.getBinding().endTime
                                                             .setText(timeFormat.format(activity.totalDuration));
-                                                    ((ActivityVideoPipBinding) activity.getBinding()).startTime
+                                                    activity.getBinding().startTime
                                                             .setText(timeFormat.format(Long.valueOf(selectedAsset.getStartTime())));
-                                                    ((ActivityVideoPipBinding) activity.getBinding()).prossBar
+                                                    activity.getBinding().prossBar
                                                             .setProgress((int) selectedAsset.getStartTime());
                                                 }
                                             }
@@ -269,17 +268,17 @@ public final class PipEditClickListener implements View.OnClickListener {
                                 if (videoLane != null) {
                                     videoLane.removeAsset(selectedAsset.getIndex());
                                     LiveDataBus.INSTANCE.getStickyLiveData("assetuuid").postValue("");
-                                    ProgressBar progressBar = ((ActivityVideoPipBinding) activity.getBinding()).prossBar;
+                                    ProgressBar progressBar = activity.getBinding().prossBar;
                                     Long totalDuration = activity.totalDuration;
                                     Intrinsics.checkNotNull(totalDuration);
                                     // The bar's maximum comes from the stored totalDuration, which
                                     // this branch does not read again.
                                     progressBar.setMax((int) totalDuration.longValue());
-                                    ((ActivityVideoPipBinding) activity.getBinding()).endTime
+                                    activity.getBinding().endTime
                                             .setText(timeFormat.format(activity.totalDuration));
-                                    ((ActivityVideoPipBinding) activity.getBinding()).startTime
+                                    activity.getBinding().startTime
                                             .setText(timeFormat.format(Long.valueOf(holderTimeLine.getCurrentTime())));
-                                    ((ActivityVideoPipBinding) activity.getBinding()).prossBar
+                                    activity.getBinding().prossBar
                                             .setProgress((int) holderTimeLine.getCurrentTime());
                                     // The holder's editor seeks again to the unchanged current
                                     // time after the removal.

@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 
 /**
@@ -25,6 +24,6 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        ((ActivityVideoStepHwBinding) activity.getBinding()).startTime.setText(format.format(time));
+        activity.getBinding().startTime.setText(format.format(time));
     }
 }

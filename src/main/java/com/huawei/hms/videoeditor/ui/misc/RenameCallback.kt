@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc
 import android.view.Gravity
 import android.widget.Toast
 import java.io.File
-import com.solvalin.videoextract.databinding.ActivityShowImageListBinding
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.image.ShowImageListActivity
 
@@ -33,7 +32,7 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         ToastUtils.toast!!.show()
         // The post is sticky, so list screens created later still receive the refresh.
         LiveDataBus.getStickyLiveData<String?>("REFRESH_SRC_LIST").postStickyValue("REFRESH_SRC_LIST")
-        (activity.binding as ActivityShowImageListBinding).toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
+        activity.binding.toolbar.title = MediaInfoUtils.getBaseName(newFilePath)
         // Scans the new path so media indexes pick up the renamed file, and the callback does
         // nothing.
         MediaScanHelper(

@@ -22,9 +22,6 @@ import com.solvalin.videoextract.bean.All_Bean
 import com.solvalin.videoextract.bean.ExtractImg
 import com.solvalin.videoextract.bean.LoginBean
 import com.solvalin.videoextract.bean.MaterialEditData
-import com.solvalin.videoextract.databinding.ActivityCropNewBinding
-import com.solvalin.videoextract.databinding.ActivityVideoExtractBinding
-import com.solvalin.videoextract.databinding.FragmentMaterialEditLayoutBinding
 import com.solvalin.videoextract.net.ApiResponse
 import com.solvalin.videoextract.tools.LiveDataBus
 import com.solvalin.videoextract.ui.LoginActivity
@@ -90,7 +87,7 @@ class RotateTask : Runnable {
             7 -> {
                 val act = target as VideoCutSizeHwActivity
                 val visibleAsset = payload as HVEVisibleAsset
-                val binding = act.binding as ActivityCropNewBinding
+                val binding = act.binding
                 binding.imageCropView.visibility = View.VISIBLE
                 binding.imageCropView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 binding.imageCropView.setIcropListener(act)
@@ -150,7 +147,7 @@ class RotateTask : Runnable {
                 // Only word assets rebuild the overlay; other assets leave the content layout
                 // unchanged.
                 if (hveAsset is HVEWordAsset) {
-                    (fragment.binding as FragmentMaterialEditLayoutBinding).contentLayout.removeAllViews()
+                    fragment.binding.contentLayout.removeAllViews()
                     fragment.addMaterialView(MaterialEditData(hveAsset, MaterialEditData.MaterialType.WORD))
                 }
             }
@@ -167,7 +164,7 @@ class RotateTask : Runnable {
             11 -> {
                 val act = target as VideoExtractActivity
                 val response = payload as ApiResponse<All_Bean>
-                val binding = act.binding as ActivityVideoExtractBinding
+                val binding = act.binding
                 act.canSave = false
                 act.videoTitle = response.data!!.title
                 binding.viewTitleImg.setText(response.data!!.title)

@@ -12,8 +12,6 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.effect.impl.ScriptableFilterEffect;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.solvalin.videoextract.bean.FilterData;
-import com.solvalin.videoextract.databinding.ActivityFilterPanelBinding;
-import com.solvalin.videoextract.databinding.DialogPanelVolumeBinding;
 import com.solvalin.videoextract.ui.huawei.EffectPanelActivity;
 import com.solvalin.videoextract.ui.huawei.FilterPanelActivity;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
@@ -140,15 +138,15 @@ public final class SeekListener implements ColorSeekBar.a, HuaweiVideoEditor.See
             default:
                 VolumePanelFragment volumePanelFragment = (VolumePanelFragment) this.target;
                 Intrinsics.checkNotNullParameter(volumePanelFragment, "this$0");
-                ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItems.setContentDescription("当前音量" + i);
+                volumePanelFragment.getBinding().sbItems.setContentDescription("当前音量" + i);
                 volumePanelFragment.setProgress(i);
                 String.valueOf(i);
-                ((DialogPanelVolumeBinding) volumePanelFragment.getBinding()).sbItemsDetail.setText(String.valueOf(volumePanelFragment.getProgress()));
+                volumePanelFragment.getBinding().sbItemsDetail.setText(String.valueOf(volumePanelFragment.getProgress()));
                 return;
             case 7:
                 FilterPanelActivity filterPanelActivity = (FilterPanelActivity) this.target;
                 Intrinsics.checkNotNullParameter(filterPanelActivity, "this$0");
-                ((ActivityFilterPanelBinding) filterPanelActivity.getBinding()).sbItems.setContentDescription("滤镜强度" + i);
+                filterPanelActivity.getBinding().sbItems.setContentDescription("滤镜强度" + i);
                 filterPanelActivity.messageLiveData.postValue(String.valueOf(i));
                 filterPanelActivity.defaultStrength = i;
                 // Only the filter stored under key 0 is adjusted.

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.solvalin.videoextract.databinding.ActivityVideoSegmentationBinding;
 import com.solvalin.videoextract.ui.video.VideoSegmentationActivity;
 import com.xiaoyin.nowatermk.R;
 
@@ -36,7 +35,7 @@ public final class SegmentationClickListener implements View.OnClickListener  {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                VideoView videoView = ((ActivityVideoSegmentationBinding) activity.getBinding()).videoPlayer;
+                VideoView videoView = activity.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(videoView);
                 // Pausing shows ic_play and starting shows ic_zt, so the icon reflects each tap.
                 if (videoView.isPlaying()) {
@@ -45,8 +44,8 @@ public final class SegmentationClickListener implements View.OnClickListener  {
                     Drawable drawable = resources.getDrawable(iconRes);
                     Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.mipmap.ic_play)");
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((ActivityVideoSegmentationBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                    VideoView player = ((ActivityVideoSegmentationBinding) activity.getBinding()).videoPlayer;
+                    activity.getBinding().viewPlays.setImageDrawable(drawable);
+                    VideoView player = activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(player);
                     player.pause();
                 } else {
@@ -55,8 +54,8 @@ public final class SegmentationClickListener implements View.OnClickListener  {
                     Drawable drawable = resources.getDrawable(iconRes);
                     Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.mipmap.ic_zt)");
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((ActivityVideoSegmentationBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                    VideoView player = ((ActivityVideoSegmentationBinding) activity.getBinding()).videoPlayer;
+                    activity.getBinding().viewPlays.setImageDrawable(drawable);
+                    VideoView player = activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(player);
                     player.start();
                 }

@@ -27,7 +27,7 @@ public final class SpeedEventHandler implements SpeedBar.OnTouchListener, Huawei
         if (editor == null) {
             return;
         }
-        ActivityVideoStepHwBinding binding = (ActivityVideoStepHwBinding) activity.getBinding();
+        ActivityVideoStepHwBinding binding = activity.getBinding();
         if (touching) {
             editor.pauseTimeLine();
             activity.isPlaying = false;

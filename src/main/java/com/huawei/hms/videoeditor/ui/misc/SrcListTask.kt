@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.adapter.SrcListQuickAdapter
-import com.solvalin.videoextract.databinding.ActivitySrcListBinding
 import com.solvalin.videoextract.ui.image.SrcItemClickHandler
 import com.solvalin.videoextract.ui.image.SrcListActivity
 
@@ -27,7 +26,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                 // This appends to the existing list, because action 0 does not clear it first.
                 mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.VIDEO_DIR))
                 mediaList.sortWith(MediaInfoComparator(2))
-                (activity.binding as ActivitySrcListBinding).let {
+                activity.binding.let {
                     // Action 2 is posted through the view, so the adapter is built on the UI
                     // thread 100 ms later.
                     it.mVideoRecyclerView.postDelayed(
@@ -66,7 +65,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
                 mediaList.clear()
                 val projection = MediaLoader.PROJECTION
                 mediaList.addAll(MediaLoader.queryImages(activity, AppPaths.VIDEO_DIR))
-                (activity.binding as ActivitySrcListBinding).let {
+                activity.binding.let {
                     it.mVideoRecyclerView.postDelayed(
                         UiTaskRunner(
                             28,
@@ -79,7 +78,7 @@ class SrcListTask(val activity: SrcListActivity, val action: Int) : Runnable {
             else -> {
                 val linearLayoutManager = LinearLayoutManager(activity).apply { orientation = 1 }
                 val gridLayoutManager = GridLayoutManager(activity, 3)
-                (activity.binding as ActivitySrcListBinding).let { binding ->
+                activity.binding.let { binding ->
                     binding.mVideoRecyclerView.setLayoutManager(gridLayoutManager)
                     (binding.mVideoRecyclerView.getItemAnimator() as SimpleItemAnimator)
                         .setSupportsChangeAnimations(false)

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.solvalin.videoextract.adapter.FilterItemAdapter;
 import com.solvalin.videoextract.databinding.ActivityFilterPanelBinding;
 import com.solvalin.videoextract.databinding.FragmentEditPanelBinding;
-import com.solvalin.videoextract.databinding.FragmentEditTextStyleBinding;
 import com.solvalin.videoextract.ui.huawei.FilterPanelActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.EditPanelFragment;
 import com.solvalin.videoextract.ui.huawei.fragment.EditTextStyleFragment;
@@ -58,12 +57,12 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // Stored first because both the tab lookup and the column lookup below read
                 // currentIndex.
                 activity.currentIndex = index;
-                ((ActivityFilterPanelBinding) activity.getBinding()).rlPic.setVisibility(View.VISIBLE);
+                activity.getBinding().rlPic.setVisibility(View.VISIBLE);
 
                 // Switching column restarts paging at page 0 and resets scroll reporting.
                 activity.currentPage = 0;
                 activity.scrollReported = false;
-                if (((ActivityFilterPanelBinding) activity.getBinding()).tabTopLayout != null) {
+                if (activity.getBinding().tabTopLayout != null) {
                     ArrayList<TabItem<?>> tabItems = activity.tabItems;
                     if (tabItems != null) {
                         TabTop tabTop = ((ActivityFilterPanelBinding) (activity.getBinding())).tabTopLayout.findTab(
@@ -97,8 +96,8 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 Intrinsics.checkNotNull(filterItemAdapter);
                 // No item is selected in the new column, and the seek bar returns to 80.
                 filterItemAdapter.selectedPosition = -1;
-                ((ActivityFilterPanelBinding) activity.getBinding()).sbItems.setProgress(80);
-                ((ActivityFilterPanelBinding) activity.getBinding()).sbItems.invalidate();
+                activity.getBinding().sbItems.setProgress(80);
+                activity.getBinding().sbItems.invalidate();
                 return;
             }
             case 1: {
@@ -200,10 +199,10 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
                 // Does nothing before the pager adapter exists or when that page is already shown.
                 // Otherwise the page switches without animation.
-                if (fragment.pagerAdapter == null || ((FragmentEditTextStyleBinding) fragment.getBinding()).viewpager.getCurrentItem() == index) {
+                if (fragment.pagerAdapter == null || fragment.getBinding().viewpager.getCurrentItem() == index) {
                     return;
                 }
-                ((FragmentEditTextStyleBinding) fragment.getBinding()).viewpager.setCurrentItem(index, false);
+                fragment.getBinding().viewpager.setCurrentItem(index, false);
                 return;
             }
         }

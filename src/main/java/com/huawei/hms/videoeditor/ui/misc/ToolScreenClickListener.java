@@ -14,10 +14,7 @@ import android.widget.VideoView;
 import androidx.core.app.ActivityCompat;
 
 import com.solvalin.videoextract.base.BaseActivityKt;
-import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoGifBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoZipBinding;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.tools.view.SortDialog;
 import com.solvalin.videoextract.ui.video.VideoAddTextActivity;
@@ -76,8 +73,8 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoClearAudioActivity, "this$0");
                 // The player view can be absent from the binding, in which case the click does
                 // nothing.
-                if (((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer != null) {
-                    VideoView clearAudioPlayer = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                if (videoClearAudioActivity.getBinding().videoPlayer != null) {
+                    VideoView clearAudioPlayer = videoClearAudioActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(clearAudioPlayer);
                     // Toggle: while playing, show the play icon and pause; otherwise show the
                     // ic_zt icon and start, so the icon always shows the action the next tap will
@@ -88,8 +85,8 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                         // Bounds are set from the minimum size so the drawable has a non-empty
                         // rectangle before it is handed to the view.
                         clearAudioPlayIcon.setBounds(0, 0, clearAudioPlayIcon.getMinimumWidth(), clearAudioPlayIcon.getMinimumHeight());
-                        ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPlayIcon);
-                        VideoView clearAudioPausing = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                        videoClearAudioActivity.getBinding().viewPlays.setImageDrawable(clearAudioPlayIcon);
+                        VideoView clearAudioPausing = videoClearAudioActivity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull(clearAudioPausing);
                         clearAudioPausing.pause();
                         return;
@@ -97,8 +94,8 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                     Drawable clearAudioPauseIcon = videoClearAudioActivity.getResources().getDrawable(R.mipmap.ic_zt);
                     Intrinsics.checkNotNullExpressionValue(clearAudioPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     clearAudioPauseIcon.setBounds(0, 0, clearAudioPauseIcon.getMinimumWidth(), clearAudioPauseIcon.getMinimumHeight());
-                    ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).viewPlays.setImageDrawable(clearAudioPauseIcon);
-                    VideoView clearAudioStarting = ((ActivityVideoClearAudioBinding) videoClearAudioActivity.getBinding()).videoPlayer;
+                    videoClearAudioActivity.getBinding().viewPlays.setImageDrawable(clearAudioPauseIcon);
+                    VideoView clearAudioStarting = videoClearAudioActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(clearAudioStarting);
                     clearAudioStarting.start();
                     return;
@@ -122,7 +119,7 @@ public final class ToolScreenClickListener implements View.OnClickListener {
             case 3:
                 VideoExtractAudioActivity videoExtractAudioActivity = (VideoExtractAudioActivity) baseActivityKt;
                 Intrinsics.checkNotNullParameter(videoExtractAudioActivity, "this$0");
-                VideoView extractAudioPlayer = ((ActivityVideoExtractaudioBinding) videoExtractAudioActivity.getBinding()).videoPlayer;
+                VideoView extractAudioPlayer = videoExtractAudioActivity.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(extractAudioPlayer);
                 // Playback is paused before extraction starts so the preview does not keep running
                 // during the job or the ad.
@@ -164,15 +161,15 @@ public final class ToolScreenClickListener implements View.OnClickListener {
             case 5:
                 VideoGifActivity videoGifActivity = (VideoGifActivity) baseActivityKt;
                 Intrinsics.checkNotNullParameter(videoGifActivity, "this$0");
-                if (((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer != null) {
-                    VideoView gifPlayer = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                if (videoGifActivity.getBinding().videoPlayer != null) {
+                    VideoView gifPlayer = videoGifActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(gifPlayer);
                     if (gifPlayer.isPlaying()) {
                         Drawable gifPlayIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_play);
                         Intrinsics.checkNotNullExpressionValue(gifPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
                         gifPlayIcon.setBounds(0, 0, gifPlayIcon.getMinimumWidth(), gifPlayIcon.getMinimumHeight());
-                        ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPlayIcon);
-                        VideoView gifPausing = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                        videoGifActivity.getBinding().viewPlays.setImageDrawable(gifPlayIcon);
+                        VideoView gifPausing = videoGifActivity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull(gifPausing);
                         gifPausing.pause();
                         return;
@@ -180,8 +177,8 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                     Drawable gifPauseIcon = videoGifActivity.getResources().getDrawable(R.mipmap.ic_zt);
                     Intrinsics.checkNotNullExpressionValue(gifPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     gifPauseIcon.setBounds(0, 0, gifPauseIcon.getMinimumWidth(), gifPauseIcon.getMinimumHeight());
-                    ((ActivityVideoGifBinding) videoGifActivity.getBinding()).viewPlays.setImageDrawable(gifPauseIcon);
-                    VideoView gifStarting = ((ActivityVideoGifBinding) videoGifActivity.getBinding()).videoPlayer;
+                    videoGifActivity.getBinding().viewPlays.setImageDrawable(gifPauseIcon);
+                    VideoView gifStarting = videoGifActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(gifStarting);
                     gifStarting.start();
                     return;
@@ -264,15 +261,15 @@ public final class ToolScreenClickListener implements View.OnClickListener {
             default:
                 VideoZipActivity videoZipActivity = (VideoZipActivity) baseActivityKt;
                 Intrinsics.checkNotNullParameter(videoZipActivity, "this$0");
-                if (((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer != null) {
-                    VideoView zipPlayer = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                if (videoZipActivity.getBinding().videoPlayer != null) {
+                    VideoView zipPlayer = videoZipActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(zipPlayer);
                     if (zipPlayer.isPlaying()) {
                         Drawable zipPlayIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_play);
                         Intrinsics.checkNotNullExpressionValue(zipPlayIcon, "resources.getDrawable(R.mipmap.ic_play)");
                         zipPlayIcon.setBounds(0, 0, zipPlayIcon.getMinimumWidth(), zipPlayIcon.getMinimumHeight());
-                        ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPlayIcon);
-                        VideoView zipPausing = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                        videoZipActivity.getBinding().viewPlays.setImageDrawable(zipPlayIcon);
+                        VideoView zipPausing = videoZipActivity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull(zipPausing);
                         zipPausing.pause();
                         return;
@@ -280,8 +277,8 @@ public final class ToolScreenClickListener implements View.OnClickListener {
                     Drawable zipPauseIcon = videoZipActivity.getResources().getDrawable(R.mipmap.ic_zt);
                     Intrinsics.checkNotNullExpressionValue(zipPauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     zipPauseIcon.setBounds(0, 0, zipPauseIcon.getMinimumWidth(), zipPauseIcon.getMinimumHeight());
-                    ((ActivityVideoZipBinding) videoZipActivity.getBinding()).viewPlays.setImageDrawable(zipPauseIcon);
-                    VideoView zipStarting = ((ActivityVideoZipBinding) videoZipActivity.getBinding()).videoPlayer;
+                    videoZipActivity.getBinding().viewPlays.setImageDrawable(zipPauseIcon);
+                    VideoView zipStarting = videoZipActivity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(zipStarting);
                     zipStarting.start();
                     return;

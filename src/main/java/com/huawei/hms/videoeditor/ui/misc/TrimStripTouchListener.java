@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
 
 /**
@@ -24,7 +23,7 @@ public final class TrimStripTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN && activity.isPlaying && activity.mEditor != null) {
             activity.mEditor.pauseTimeLine();
             activity.isPlaying = false;
-            ((ActivityVideoCutTimeHwBinding) activity.getBinding()).viewPlays.setSelected(false);
+            activity.getBinding().viewPlays.setSelected(false);
         }
         return false;
     }

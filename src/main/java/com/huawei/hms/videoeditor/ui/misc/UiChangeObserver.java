@@ -11,11 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.bean.LoginBean;
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivitySrcListBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoExtractBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoPipBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
-import com.solvalin.videoextract.databinding.FragmentWorkImageBinding;
 import com.solvalin.videoextract.ui.PayVipActivity;
 import com.solvalin.videoextract.ui.WorkAudioFragment;
 import com.solvalin.videoextract.ui.WorkFileListActivity;
@@ -121,9 +117,9 @@ public final class UiChangeObserver implements Observer<Object> {
                 // The empty placeholder shows only when
                 // the adapter has no items.
                 if (adapter.getItemCount() == 0) {
-                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
+                    workImageFragment.getBinding().viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentWorkImageBinding) workImageFragment.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
+                    workImageFragment.getBinding().viewEmpty.empty.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -148,11 +144,11 @@ public final class UiChangeObserver implements Observer<Object> {
                 // The delete and volume controls are shown only while at least one
                 // picture-in-picture item exists.
                 if (pipList.size() > 0) {
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(View.VISIBLE);
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(View.VISIBLE);
+                    videoPipActivity.getBinding().delPip.setVisibility(View.VISIBLE);
+                    videoPipActivity.getBinding().tvVol.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).delPip.setVisibility(View.GONE);
-                    ((ActivityVideoPipBinding) videoPipActivity.getBinding()).tvVol.setVisibility(View.GONE);
+                    videoPipActivity.getBinding().delPip.setVisibility(View.GONE);
+                    videoPipActivity.getBinding().tvVol.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -182,9 +178,9 @@ public final class UiChangeObserver implements Observer<Object> {
                 }
                 BaseQuickAdapter adapter = srcListActivity.getAdapter();
                 if (adapter.getItemCount() == 0) {
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(View.VISIBLE);
+                    srcListActivity.getBinding().viewEmpty.empty.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivitySrcListBinding) srcListActivity.getBinding()).viewEmpty.empty.setVisibility(View.GONE);
+                    srcListActivity.getBinding().viewEmpty.empty.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -194,8 +190,8 @@ public final class UiChangeObserver implements Observer<Object> {
                 String str = (String) obj;
                 // The link is stored before parsing, and both edit fields show the same text.
                 videoExtractActivity.setPendingLink(str);
-                ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLink.setText(str);
-                ((ActivityVideoExtractBinding) videoExtractActivity.getBinding()).viewEdLinkMore.setText(str);
+                videoExtractActivity.getBinding().viewEdLink.setText(str);
+                videoExtractActivity.getBinding().viewEdLinkMore.setText(str);
                 videoExtractActivity.getVideo(videoExtractActivity.getPendingLink());
                 return;
             }

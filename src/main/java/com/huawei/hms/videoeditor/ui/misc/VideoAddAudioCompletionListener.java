@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.misc;
 import android.media.MediaPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.solvalin.videoextract.databinding.ActivityVideoAddAudioBinding;
 import com.solvalin.videoextract.ui.video.VideoAddAudioActivity;
 import com.xiaoyin.nowatermk.R;
 
@@ -20,7 +19,7 @@ public final class VideoAddAudioCompletionListener implements MediaPlayer.OnComp
         // audio from its beginning.
         VideoAddAudioActivity videoAddActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoAddActivity, "this$0");
-        ((ActivityVideoAddAudioBinding) videoAddActivity.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
+        videoAddActivity.getBinding().viewPlays.setImageResource(R.mipmap.ic_play);
         String str = videoAddActivity.audioPath;
         Intrinsics.checkNotNull(str);
         boolean hasAudio;

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.solvalin.videoextract.databinding.ActivityVideoAddSrcBinding;
 import com.solvalin.videoextract.tools.sticker.StickerView;
 import com.solvalin.videoextract.ui.video.VideoAddSrcActivity;
 import com.solvalin.videoextract.ui.video.VideoAddSrcActivity.VipPromptCallback;
@@ -46,8 +45,8 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Clicks before the player is bound do nothing, and the play icon stays as it was.
-                if (((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer != null) {
-                    VideoView videoView = ((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer;
+                if (activity.getBinding().videoPlayer != null) {
+                    VideoView videoView = activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(videoView);
                     // The icon is swapped before the state changes, so ic_play means paused and
                     // ic_zt means playing.
@@ -58,8 +57,8 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                         // Bounds are set to the minimum size so the drawable has a non-empty area
                         // before the ImageView shows it.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        ((ActivityVideoAddSrcBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                        VideoView videoView2 = ((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer;
+                        activity.getBinding().viewPlays.setImageDrawable(drawable);
+                        VideoView videoView2 = activity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull(videoView2);
                         videoView2.pause();
                     } else {
@@ -67,8 +66,8 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                         Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_zt);
                         Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.mipmap.ic_zt)");
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        ((ActivityVideoAddSrcBinding) activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                        VideoView videoView3 = ((ActivityVideoAddSrcBinding) activity.getBinding()).videoPlayer;
+                        activity.getBinding().viewPlays.setImageDrawable(drawable);
+                        VideoView videoView3 = activity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull(videoView3);
                         videoView3.start();
                     }
@@ -76,15 +75,15 @@ public final class VideoAddSrcClickListener implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                StickerView stickerView = ((ActivityVideoAddSrcBinding) activity.getBinding()).stickerView;
+                StickerView stickerView = activity.getBinding().stickerView;
                 // Clear the selection so it is not drawn into the captured bitmap
                 stickerView.currentSticker = null;
                 stickerView.invalidate();
                 // The capture matches the on-screen size of mDrawView; a view not yet laid out has
                 // width or height 0 and createBitmap throws.
-                Bitmap bitmap = Bitmap.createBitmap(((ActivityVideoAddSrcBinding) activity.getBinding()).mDrawView.getWidth(), ((ActivityVideoAddSrcBinding) activity.getBinding()).mDrawView.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(activity.getBinding().mDrawView.getWidth(), activity.getBinding().mDrawView.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                ((ActivityVideoAddSrcBinding) activity.getBinding()).mDrawView.draw(canvas);
+                activity.getBinding().mDrawView.draw(canvas);
 
                 Matrix matrix = new Matrix();
                 // Scales the screen capture to the video's size, for example 540x960 on screen to

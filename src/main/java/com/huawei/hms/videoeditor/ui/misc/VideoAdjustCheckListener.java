@@ -53,7 +53,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     // Codes are strings, and remove matches by equals, so check and uncheck must
                     // use the same literal.
                     activity.effectList.add("7");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoRh
+                    activity.getBinding().viewVideoRh
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     // setCompoundDrawables, unlike the WithIntrinsicBounds variant, draws with the
                     // bounds the drawable already holds, so bounds are applied before the icon is
@@ -64,7 +64,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 } else {
                     activity.videoEffects.remove("ruihua");
                     activity.effectList.remove("7");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoRh
+                    activity.getBinding().viewVideoRh
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_xuhua);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoRh
@@ -104,7 +104,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                         // trimEnd is an absolute position, not a length: the duration minus the
                         // trimmed tail.
                         activity.clipEnd = duration - 1000L;
-                        ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
+                        activity.getBinding().viewVideoQtqw
                                 .setTextColor(activity.getColor(R.color.color_FFA42D));
                         Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei_02);
                         ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQtqw
@@ -115,7 +115,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     if (longDuration > 10000L) {
                         activity.clipStart = 3000L;
                         activity.clipEnd = longDuration - 3000L;
-                        ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
+                        activity.getBinding().viewVideoQtqw
                                 .setTextColor(activity.getColor(R.color.color_FFA42D));
                         Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei_02);
                         ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQtqw
@@ -126,7 +126,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     // Unchecking resets both trim bounds to 0 before the code is removed.
                     activity.clipStart = 0L;
                     activity.clipEnd = 0L;
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQtqw
+                    activity.getBinding().viewVideoQtqw
                             .setTextColor(activity.getColor(R.color.app_black));
                     activity.effectList.remove("9");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qiatouquwei);
@@ -139,7 +139,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 if (isChecked) {
                     // Frame rate only sets a flag and code 11; it adds no effect name.
                     activity.fixFrameRate = true;
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoZl
+                    activity.getBinding().viewVideoZl
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     activity.effectList.add("11");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_zhenlv_02);
@@ -147,7 +147,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                             .setCompoundDrawables(null, drawable, null, null);
                 } else {
                     activity.fixFrameRate = false;
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoZl
+                    activity.getBinding().viewVideoZl
                             .setTextColor(activity.getColor(R.color.app_black));
                     activity.effectList.remove("11");
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_zhenlv);
@@ -160,7 +160,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 if (isChecked) {
                     activity.videoEffects.add("mohu");
                     activity.effectList.add("1");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMh
+                    activity.getBinding().viewVideoMh
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_mohu_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoMh
@@ -168,7 +168,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                 } else {
                     activity.videoEffects.remove("mohu");
                     activity.effectList.remove("1");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMh
+                    activity.getBinding().viewVideoMh
                             .setTextColor(activity.getResources().getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_mohu);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoMh
@@ -178,9 +178,9 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
             // 慢放，与快放互斥
             case 4:
                 if (isChecked) {
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMf
+                    activity.getBinding().viewVideoMf
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoKf.setChecked(false);
+                    activity.getBinding().viewVideoKf.setChecked(false);
                     // Slow and fast play are exclusive. Unchecking the fast button fires its own
                     // listener if one is set and it was checked, and the kuaifang entries are also
                     // removed here directly.
@@ -196,7 +196,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     activity.videoEffects.remove("manfang");
                     activity.audioEffects.remove("manfang");
                     activity.effectList.remove("2");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoMf
+                    activity.getBinding().viewVideoMf
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_manfang);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoMf
@@ -211,7 +211,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     activity.videoEffects.add("daoxu");
                     activity.audioEffects.add("daoxu");
                     activity.effectList.add("4");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoDx
+                    activity.getBinding().viewVideoDx
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_daoxu_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoDx
@@ -220,7 +220,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     activity.videoEffects.remove("daoxu");
                     activity.audioEffects.remove("daoxu");
                     activity.effectList.remove("4");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoDx
+                    activity.getBinding().viewVideoDx
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_daoxu);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoDx
@@ -235,7 +235,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     activity.videoEffects.add("qingxi01");
                     activity.videoEffects.add("qingxi02");
                     activity.effectList.add("6");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQx
+                    activity.getBinding().viewVideoQx
                             .setTextColor(activity.getColor(R.color.color_FFA42D));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qingxi_02);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQx
@@ -244,7 +244,7 @@ public final class VideoAdjustCheckListener implements CompoundButton.OnCheckedC
                     activity.videoEffects.remove("qingxi01");
                     activity.videoEffects.remove("qingxi02");
                     activity.effectList.remove("6");
-                    ((ActivityVideoAdjustBinding) activity.getBinding()).viewVideoQx
+                    activity.getBinding().viewVideoQx
                             .setTextColor(activity.getColor(R.color.app_black));
                     Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_qingxi);
                     ((ActivityVideoAdjustBinding) DrawableHelper.setBoundsAndGetBinding(drawable, 0, 0, drawable.getMinimumWidth(), activity)).viewVideoQx

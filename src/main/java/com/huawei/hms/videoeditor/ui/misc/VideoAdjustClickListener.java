@@ -35,24 +35,24 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
             case 0: {
                 int value=VideoAdjustActivity.DEFAULT_FLAG;
                 VideoAdjustActivity this_=activity;
-                Jzvd videoPlayer = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
+                Jzvd videoPlayer = this_.getBinding().videoPlayer;
                 // When a is 5, the ic_play icon is shown and Jzvd.g is called. When a is 6, the
                 // ic_zt icon is shown and Jzvd.h is called. When a is 7, only Jzvd.N.H runs. Any
                 // other value does nothing.
                 if (videoPlayer.state == 5) {
                     Drawable drawable = this_.getResources().getDrawable(R.mipmap.ic_play);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable);
+                    this_.getBinding().viewPlays.setImageDrawable(drawable);
                     Jzvd.goOnPlayOnPause();
                 } else {
-                    Jzvd videoPlayer2 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
+                    Jzvd videoPlayer2 = this_.getBinding().videoPlayer;
                     if (videoPlayer2.state == 6) {
                         Drawable drawable2 = this_.getResources().getDrawable(R.mipmap.ic_zt);
                         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                        ((ActivityVideoAdjustBinding) this_.getBinding()).viewPlays.setImageDrawable(drawable2);
+                        this_.getBinding().viewPlays.setImageDrawable(drawable2);
                         Jzvd.goOnPlayOnResume();
                     } else {
-                        Jzvd videoPlayer3 = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
+                        Jzvd videoPlayer3 = this_.getBinding().videoPlayer;
                         if (videoPlayer3.state == 7) {
                             Jzvd.CURRENT_JZVD.startVideo();
                         }
@@ -62,7 +62,7 @@ public final class VideoAdjustClickListener implements View.OnClickListener{
             }
             default:
                 VideoAdjustActivity this_=this.activity;
-                Jzvd videoPlayer = ((ActivityVideoAdjustBinding) this_.getBinding()).videoPlayer;
+                Jzvd videoPlayer = this_.getBinding().videoPlayer;
                 boolean  isPlaying2;
                 // Any exception thrown while checking, such as from a null videoPlayer.e, counts
                 // as not playing.

@@ -11,7 +11,6 @@ import android.widget.VideoView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.solvalin.videoextract.databinding.ActivityVideoCoverBinding;
 import com.solvalin.videoextract.ui.image.ImageListActivity;
 import com.solvalin.videoextract.ui.video.CoverProgressListener;
 import com.solvalin.videoextract.ui.video.VideoCoverActivity;
@@ -41,8 +40,8 @@ public final class VideoCoverClickListener implements View.OnClickListener {
             case 0:
                 defaultValue = VideoCoverActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                if (((ActivityVideoCoverBinding) this.activity.getBinding()).videoPlayer != null) {
-                    VideoView videoView = ((ActivityVideoCoverBinding) this.activity.getBinding()).videoPlayer;
+                if (this.activity.getBinding().videoPlayer != null) {
+                    VideoView videoView = this.activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull((Object) videoView);
                     // The icon shows what the next tap will do: the play icon after pausing, ic_zt
                     // after starting.
@@ -50,8 +49,8 @@ public final class VideoCoverClickListener implements View.OnClickListener {
                         Drawable drawable = this.activity.getResources().getDrawable(R.mipmap.ic_play);
                         Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.mipmap.ic_play)");
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        ((ActivityVideoCoverBinding) this.activity.getBinding()).viewPlays.setImageDrawable(drawable);
-                        VideoView playerToPause = ((ActivityVideoCoverBinding) this.activity.getBinding()).videoPlayer;
+                        this.activity.getBinding().viewPlays.setImageDrawable(drawable);
+                        VideoView playerToPause = this.activity.getBinding().videoPlayer;
                         Intrinsics.checkNotNull((Object) playerToPause);
                         playerToPause.pause();
                         return;
@@ -59,8 +58,8 @@ public final class VideoCoverClickListener implements View.OnClickListener {
                     Drawable pauseIcon = this.activity.getResources().getDrawable(R.mipmap.ic_zt);
                     Intrinsics.checkNotNullExpressionValue(pauseIcon, "resources.getDrawable(R.mipmap.ic_zt)");
                     pauseIcon.setBounds(0, 0, pauseIcon.getMinimumWidth(), pauseIcon.getMinimumHeight());
-                    ((ActivityVideoCoverBinding) this.activity.getBinding()).viewPlays.setImageDrawable(pauseIcon);
-                    VideoView playerToStart = ((ActivityVideoCoverBinding) this.activity.getBinding()).videoPlayer;
+                    this.activity.getBinding().viewPlays.setImageDrawable(pauseIcon);
+                    VideoView playerToStart = this.activity.getBinding().videoPlayer;
                     Intrinsics.checkNotNull((Object) playerToStart);
                     playerToStart.start();
                     return;

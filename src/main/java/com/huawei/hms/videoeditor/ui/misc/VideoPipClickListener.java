@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.solvalin.videoextract.databinding.ActivityVideoPipBinding;
 import com.solvalin.videoextract.ui.huawei.VideoPipActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.VolumePanelFragment;
 import com.solvalin.videoextract.ui.video.VideoListActivity;
@@ -76,8 +75,8 @@ public final class VideoPipClickListener implements View.OnClickListener {
                     // clicks do not stack panels.
                     transaction.replace(R.id.vol, volumePanelFragment);
                     transaction.commit();
-                    ((ActivityVideoPipBinding) activity.getBinding()).vol.setVisibility(View.VISIBLE);
-                    ((ActivityVideoPipBinding) activity.getBinding()).llBtn.setVisibility(View.GONE);
+                    activity.getBinding().vol.setVisibility(View.VISIBLE);
+                    activity.getBinding().llBtn.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -20,8 +20,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import com.solvalin.videoextract.base.BaseActivityKt;
 import com.solvalin.videoextract.databinding.ActivityVideoClearAudioBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoExtractaudioBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoMd5Binding;
 import com.solvalin.videoextract.databinding.ActivityVideoZipBinding;
 import com.solvalin.videoextract.ui.video.SearchVideoActivity;
 import com.solvalin.videoextract.ui.video.VideoClearAudioActivity;
@@ -57,7 +55,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             case 0: {
                 VideoClearAudioActivity activity = (VideoClearAudioActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                VideoView videoPlayer = ((ActivityVideoClearAudioBinding) activity.getBinding()).videoPlayer;
+                VideoView videoPlayer = activity.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer);
                 // Playback is only paused here and never resumed, and the icon switches to play so
                 // that it matches the paused player.
@@ -97,15 +95,15 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
             case 1: {
                 VideoExtractAudioActivity activity1 = (VideoExtractAudioActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                VideoView videoPlayer = ((ActivityVideoExtractaudioBinding) activity1.getBinding()).videoPlayer;
+                VideoView videoPlayer = activity1.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer);
                 // This is a plain toggle: ic_play is shown while paused and ic_zt while playing.
                 if (videoPlayer.isPlaying()) {
-                    ((ActivityVideoExtractaudioBinding) activity1.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);
-                    ((ActivityVideoExtractaudioBinding) activity1.getBinding()).videoPlayer.pause();
+                    activity1.getBinding().viewPlays.setImageResource(R.mipmap.ic_play);
+                    activity1.getBinding().videoPlayer.pause();
                 } else {
-                    ((ActivityVideoExtractaudioBinding) activity1.getBinding()).viewPlays.setImageResource(R.mipmap.ic_zt);
-                    ((ActivityVideoExtractaudioBinding) activity1.getBinding()).videoPlayer.start();
+                    activity1.getBinding().viewPlays.setImageResource(R.mipmap.ic_zt);
+                    activity1.getBinding().videoPlayer.start();
                 }
                 break;
             }
@@ -135,23 +133,23 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 VideoMd5Activity activity4 = (VideoMd5Activity) this.target;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Without a player in the binding the tap does nothing.
-                if (((ActivityVideoMd5Binding) activity4.getBinding()).videoPlayer != null) {
-                    VideoView videoPlayer = ((ActivityVideoMd5Binding) activity4.getBinding()).videoPlayer;
+                if (activity4.getBinding().videoPlayer != null) {
+                    VideoView videoPlayer = activity4.getBinding().videoPlayer;
                     Intrinsics.checkNotNull(videoPlayer);
                     if (videoPlayer.isPlaying()) {
                         Drawable drawable1 = activity4.getResources().getDrawable(R.mipmap.ic_play);
                         Intrinsics.checkNotNullExpressionValue(drawable1, "resources.getDrawable(R.mipmap.ic_play)");
                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
                                 drawable1.getMinimumHeight());
-                        ((ActivityVideoMd5Binding) activity4.getBinding()).viewPlays.setImageDrawable(drawable1);
-                        ((ActivityVideoMd5Binding) activity4.getBinding()).videoPlayer.pause();
+                        activity4.getBinding().viewPlays.setImageDrawable(drawable1);
+                        activity4.getBinding().videoPlayer.pause();
                     } else {
                         Drawable drawable2 = activity4.getResources().getDrawable(R.mipmap.ic_zt);
                         Intrinsics.checkNotNullExpressionValue(drawable2, "resources.getDrawable(R.mipmap.ic_zt)");
                         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(),
                                 drawable2.getMinimumHeight());
-                        ((ActivityVideoMd5Binding) activity4.getBinding()).viewPlays.setImageDrawable(drawable2);
-                        ((ActivityVideoMd5Binding) activity4.getBinding()).videoPlayer.start();
+                        activity4.getBinding().viewPlays.setImageDrawable(drawable2);
+                        activity4.getBinding().videoPlayer.start();
                     }
                 }
                 break;
@@ -212,7 +210,7 @@ public final class VideoPlaybackClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // As with clearing audio, a playing video is paused before compression and is not
                 // restarted.
-                VideoView videoPlayer = ((ActivityVideoZipBinding) activity6.getBinding()).videoPlayer;
+                VideoView videoPlayer = activity6.getBinding().videoPlayer;
                 Intrinsics.checkNotNull(videoPlayer);
                 if (videoPlayer.isPlaying()) {
                     ((ActivityVideoZipBinding) activity6.getBinding()).viewPlays.setImageResource(R.mipmap.ic_play);

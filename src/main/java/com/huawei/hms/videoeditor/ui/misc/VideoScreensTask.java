@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.solvalin.videoextract.base.BaseActivityKt;
-import com.solvalin.videoextract.databinding.ActivityVideoListBinding;
-import com.solvalin.videoextract.databinding.ActivityVideoMultipleListBinding;
 import com.solvalin.videoextract.ui.video.VideoListActivity;
 import com.solvalin.videoextract.ui.video.VideoMultipleListActivity;
 import com.solvalin.videoextract.ui.video.VideoPlayLinksActivity;
@@ -50,14 +48,14 @@ public final class VideoScreensTask implements Runnable {
             case 0: {
                 final VideoListActivity activity = (VideoListActivity) target;
                 activity.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity));
-                ((ActivityVideoListBinding) activity.getBinding()).mVideoRecyclerView
+                activity.getBinding().mVideoRecyclerView
                         .postDelayed(new ActivityTaskRunnable(7, activity), 100L);
                 return;
             }
             case 1: {
                 final VideoMultipleListActivity activity2 = (VideoMultipleListActivity) target;
                 activity2.videoList.addAll(MediaLoader.INSTANCE.queryAllVideos(activity2));
-                ((ActivityVideoMultipleListBinding) activity2.getBinding()).mVideoRecyclerView
+                activity2.getBinding().mVideoRecyclerView
                         .postDelayed(new ActivityTaskRunnable(8, activity2), 100L);
                 return;
             }
@@ -87,7 +85,7 @@ public final class VideoScreensTask implements Runnable {
                 // Both sources are appended, first then second, so the list keeps that order.
                 videoList.addAll(MediaLoader.INSTANCE.queryVideosInDir(activity4, activity4.firstParam));
                 videoList.addAll(MediaLoader.INSTANCE.queryVideosInDir(activity4, activity4.secondParam));
-                ((ActivityVideoListBinding) activity4.getBinding()).mVideoRecyclerView
+                activity4.getBinding().mVideoRecyclerView
                         .postDelayed(new ActivityTaskRunnable(10, activity4), 100L);
                 return;
             }

@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-import com.solvalin.videoextract.databinding.ActivityVideoSegmentationBinding
 import com.solvalin.videoextract.tools.view.AudioEditView
 import com.solvalin.videoextract.ui.video.VideoSegmentationActivity
 import com.xiaoyin.nowatermk.R
@@ -15,11 +14,11 @@ class VideoSegmentationSeekListener(
      */
     override fun onCursorMoved(info: AudioEditView.RangeInfo) {
         val activity = this.activity
-        if ((activity.binding as ActivityVideoSegmentationBinding).videoPlayer != null) {
-            val videoPlayer = (activity.binding as ActivityVideoSegmentationBinding).videoPlayer!!
+        if (activity.binding.videoPlayer != null) {
+            val videoPlayer = activity.binding.videoPlayer!!
             videoPlayer.seekTo(info.cursor)
             activity.segmentCount = info.cursor
-            (activity.binding as ActivityVideoSegmentationBinding).tvCurrentPositionTime
+            activity.binding.tvCurrentPositionTime
                 .setText(activity.timeFormat.format(info.cursor))
         }
     }
@@ -36,12 +35,12 @@ class VideoSegmentationSeekListener(
         activity.segmentCount = end - activity.startOffset
         // Seeking to the start and pausing happen only when info.activeMode equals info.mode. The
         // icon switches back to play because playback stops.
-        if (info.activeMode == info.mode && (activity.binding as ActivityVideoSegmentationBinding).videoPlayer != null) {
-            val videoPlayer = (activity.binding as ActivityVideoSegmentationBinding).videoPlayer!!
+        if (info.activeMode == info.mode && activity.binding.videoPlayer != null) {
+            val videoPlayer = activity.binding.videoPlayer!!
             videoPlayer.seekTo(info.start.toInt())
-            val videoPlayer1 = (activity.binding as ActivityVideoSegmentationBinding).videoPlayer!!
+            val videoPlayer1 = activity.binding.videoPlayer!!
             videoPlayer1.pause()
-            (activity.binding as ActivityVideoSegmentationBinding).viewPlays.setImageResource(R.mipmap.ic_play)
+            activity.binding.viewPlays.setImageResource(R.mipmap.ic_play)
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solvalin.videoextract.databinding.CurveSpeedLayoutBinding;
 import com.solvalin.videoextract.ui.audio.LinkListActivity;
 import com.solvalin.videoextract.ui.huawei.fragment.CustomCurveSpeedFragment;
 import com.solvalin.videoextract.ui.video.UrlVideoExtractActivity;
@@ -45,7 +44,7 @@ public final class ViewUpdateTask implements Runnable {
                 CustomCurveSpeedFragment customCurveSpeedFragment = (CustomCurveSpeedFragment) target;
                 Intrinsics.checkNotNullParameter(customCurveSpeedFragment, "this$0");
                 // Stack the buttons below the point row when the reset button is wider than the available space.
-                if (((CurveSpeedLayoutBinding) customCurveSpeedFragment.getBinding()).resetCurveSpeed.getMeasuredWidth() > progress) {
+                if (customCurveSpeedFragment.getBinding().resetCurveSpeed.getMeasuredWidth() > progress) {
                     ViewGroup.MarginLayoutParams startMargins = customCurveSpeedFragment.startParams;
                     Intrinsics.checkNotNull(startMargins);
                     // The wide layout puts both buttons 8dp below the point row, with 16dp outer

@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityWorkVideoListBinding;
 import com.solvalin.videoextract.ui.WorkVideoMultipleListActivity;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public final class WorkVideoListTask implements Runnable {
                 // Case 0 appends to the list without clearing it first, so repeated runs add the
                 // entries again.
                 arrayList.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
-                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 0), 100L);
+                workVideoMultipleListActivity.getBinding().viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 0), 100L);
                 return;
             default:
                 ArrayList arrayList2 = workVideoMultipleListActivity.videoList;
@@ -49,7 +48,7 @@ public final class WorkVideoListTask implements Runnable {
                 // instead of appending.
                 arrayList2.clear();
                 arrayList2.addAll(MediaLoader.queryAllMedia(workVideoMultipleListActivity, AppPaths.VIDEO_DIR));
-                ((ActivityWorkVideoListBinding) workVideoMultipleListActivity.getBinding()).viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 1), 100L);
+                workVideoMultipleListActivity.getBinding().viewRecyclerView.postDelayed(new WorkVideoListRefresher(workVideoMultipleListActivity, 1), 100L);
                 return;
         }
     }

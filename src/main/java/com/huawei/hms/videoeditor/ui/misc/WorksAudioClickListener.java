@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.solvalin.videoextract.adapter.AudioWorkListQuickAdapter;
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksAudioListActivity;
 
 import java.util.ArrayList;
@@ -46,9 +45,9 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                         arrayList.get(i2).setSelect(false);
                         i2++;
                     }
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvAll.setText("全选");
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(View.GONE);
-                    textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvNum;
+                    worksAudioListActivity.getBinding().tvAll.setText("全选");
+                    worksAudioListActivity.getBinding().tvDel.setVisibility(View.GONE);
+                    textView = worksAudioListActivity.getBinding().tvNum;
                     str = "已选(" + 0 + ")";
                 } else {
                     // Every item is selected, so the count shown is the list size. For example, 3
@@ -58,9 +57,9 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                         arrayList.get(i2).setSelect(true);
                         i2++;
                     }
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvAll.setText("取消全选");
-                    ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvDel.setVisibility(View.VISIBLE);
-                    textView = ((ActivityVideoWlistBinding) worksAudioListActivity.getBinding()).tvNum;
+                    worksAudioListActivity.getBinding().tvAll.setText("取消全选");
+                    worksAudioListActivity.getBinding().tvDel.setVisibility(View.VISIBLE);
+                    textView = worksAudioListActivity.getBinding().tvNum;
                     str = "已选(" + arrayList.size() + ")";
                 }
                 textView.setText(str);
@@ -76,10 +75,10 @@ public final class WorksAudioClickListener implements View.OnClickListener {
                 // A click while already in selection mode does nothing.
                 if (!worksAudioListActivity2.isSelectable) {
                     worksAudioListActivity2.isSelectable = true;
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet02.setVisibility(View.GONE);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imDeldet.setVisibility(View.VISIBLE);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).imSelect.setVisibility(View.VISIBLE);
-                    ((ActivityVideoWlistBinding) worksAudioListActivity2.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
+                    worksAudioListActivity2.getBinding().imDeldet02.setVisibility(View.GONE);
+                    worksAudioListActivity2.getBinding().imDeldet.setVisibility(View.VISIBLE);
+                    worksAudioListActivity2.getBinding().imSelect.setVisibility(View.VISIBLE);
+                    worksAudioListActivity2.getBinding().tvSelsetNumber.setVisibility(View.VISIBLE);
                     AudioWorkListQuickAdapter audioWorkListQuickAdapter2 = worksAudioListActivity2.adapter;
                     Intrinsics.checkNotNull(audioWorkListQuickAdapter2);
                     // editMode is set before notifyDataSetChanged, so the rebuilt rows show the

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalin.videoextract.bean._MediaInfo;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.ui.WorksListActivity;
 import com.xiaoyin.nowatermk.R;
 
@@ -36,7 +35,7 @@ public final class WorksClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(tmpThis, "this$0");
-                View view = ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet;
+                View view = tmpThis.getBinding().imDeldet;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.imDeldet");
                 // A shown delete icon means selection mode is on.
                 if (view.getVisibility() == View.VISIBLE) {
@@ -46,12 +45,12 @@ public final class WorksClickListener implements View.OnClickListener {
                 // label to zero. It does not close the screen.
                 if (i2 != 0) {
                     tmpThis.isSelectable = false;
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setVisibility(View.GONE);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imDeldet.setVisibility(View.GONE);
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setVisibility(View.GONE);
+                    tmpThis.getBinding().imDeldet02.setVisibility(View.VISIBLE);
+                    tmpThis.getBinding().tvSelsetNumber.setVisibility(View.GONE);
+                    tmpThis.getBinding().imDeldet.setVisibility(View.GONE);
+                    tmpThis.getBinding().imSelect.setVisibility(View.GONE);
                     tmpThis.clearSelection();
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setText("已选择0项");
+                    tmpThis.getBinding().tvSelsetNumber.setText("已选择0项");
                     RecyclerView.Adapter adapter2 = tmpThis.adapter;
                     Intrinsics.checkNotNull(adapter2);
                     adapter2.notifyDataSetChanged();
@@ -66,8 +65,8 @@ public final class WorksClickListener implements View.OnClickListener {
                 // icon again, and the label goes back to zero.
                 if (tmpThis.allSelected) {
                     tmpThis.clearSelection();
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_select));
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber.setText("已选择0项");
+                    tmpThis.getBinding().imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_select));
+                    tmpThis.getBinding().tvSelsetNumber.setText("已选择0项");
                 } else {
                     ArrayList<_MediaInfo> arrayList = tmpThis.mediaList;
                     int size = arrayList.size();
@@ -77,8 +76,8 @@ public final class WorksClickListener implements View.OnClickListener {
                         arrayList.get(i2).setSelect(true);
                         ++i2;
                     }
-                    ((ActivityVideoWlistBinding) tmpThis.getBinding()).imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_unselect));
-                    TextView textView = ((ActivityVideoWlistBinding) tmpThis.getBinding()).tvSelsetNumber;
+                    tmpThis.getBinding().imSelect.setImageDrawable(tmpThis.getDrawable(R.drawable.ic_all_unselect));
+                    TextView textView = tmpThis.getBinding().tvSelsetNumber;
                     Intrinsics.checkNotNull(arrayList);
                     textView.setText("已选择" + arrayList.size() + "项");
                 }

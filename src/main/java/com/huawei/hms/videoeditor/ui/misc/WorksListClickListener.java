@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding;
 import com.solvalin.videoextract.tools.view.ConfirmDialog;
 import com.solvalin.videoextract.ui.WorksListActivity;
 
@@ -34,11 +33,11 @@ public final class WorksListClickListener implements View.OnClickListener {
                 // Leaving selection mode shows the toolbar again, hides the
                 // selection bar and resets the counter to zero.
                 worksListActivity.isSelectable = false;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).toolbar.setVisibility(View.VISIBLE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(View.GONE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().toolbar.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().mSelectGroupView.setVisibility(View.GONE);
+                worksListActivity.getBinding().imDeldet02.setVisibility(View.VISIBLE);
                 worksListActivity.clearSelection();
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setText("已选择0项");
+                worksListActivity.getBinding().tvSelsetNumber.setText("已选择0项");
                 RecyclerView.Adapter adapter = worksListActivity.adapter;
                 Intrinsics.checkNotNull(adapter);
                 // A full refresh is needed so every item drops its selection mark.
@@ -75,11 +74,11 @@ public final class WorksListClickListener implements View.OnClickListener {
                     return;
                 }
                 worksListActivity.isSelectable = true;
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet02.setVisibility(View.GONE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).mSelectGroupView.setVisibility(View.VISIBLE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imDeldet.setVisibility(View.VISIBLE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).imSelect.setVisibility(View.VISIBLE);
-                ((ActivityVideoWlistBinding) worksListActivity.getBinding()).tvSelsetNumber.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().imDeldet02.setVisibility(View.GONE);
+                worksListActivity.getBinding().mSelectGroupView.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().imDeldet.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().imSelect.setVisibility(View.VISIBLE);
+                worksListActivity.getBinding().tvSelsetNumber.setVisibility(View.VISIBLE);
                 RecyclerView.Adapter adapter2 = worksListActivity.adapter;
                 Intrinsics.checkNotNull(adapter2);
                 // The adapter is refreshed before the select icon is updated, after isSelectable

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvalin.videoextract.adapter.VideoListQuickAdapter
 import com.solvalin.videoextract.bean._MediaInfo
-import com.solvalin.videoextract.databinding.ActivityVideoWlistBinding
 import com.solvalin.videoextract.ui.WorksListActivity
 import com.xiaoyin.nowatermk.R
 import java.io.File
@@ -36,7 +35,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                 // Sorted once both sources are merged. Step 2 then builds the list, posted to the
                 // view's thread after 100 ms.
                 activity.mediaList.sortWith(MediaInfoComparator(6))
-                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed(
+                activity.binding.mVideoRecyclerView.postDelayed(
                     WorksListTask(activity, 2), 100
                 )
             }
@@ -61,7 +60,7 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                     }
                 }
                 reloaded.sortWith(MediaInfoComparator(6))
-                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.postDelayed({
+                activity.binding.mVideoRecyclerView.postDelayed({
                     mediaList.clear()
                     mediaList.addAll(reloaded)
                     DispatchRunnable2(29, activity).run()
@@ -72,24 +71,24 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                 val layoutManager = LinearLayoutManager(activity)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 val gridLayoutManager = GridLayoutManager(activity, 2)
-                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.layoutManager = gridLayoutManager
-                ((activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.itemAnimator as SimpleItemAnimator)
+                activity.binding.mVideoRecyclerView.layoutManager = gridLayoutManager
+                (activity.binding.mVideoRecyclerView.itemAnimator as SimpleItemAnimator)
                     .supportsChangeAnimations = false
                 activity.adapter = VideoListQuickAdapter().apply {
                     submitList(activity.mediaList)
                 }
-                (activity.binding as ActivityVideoWlistBinding).mVideoRecyclerView.adapter = activity.adapter
+                activity.binding.mVideoRecyclerView.adapter = activity.adapter
                 activity.adapter!!.setOnItemClickListener(WorksItemClickHandler(activity)::invoke)
-                (activity.binding as ActivityVideoWlistBinding).imDeldet02.setOnClickListener(WorksListClickListener(activity, 2))
+                activity.binding.imDeldet02.setOnClickListener(WorksListClickListener(activity, 2))
                 activity.adapter!!.addOnItemChildClickListener(
                     R.id.im_play, WorksRenameClickHandler(activity)::invoke
                 )
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
                 // The empty view reflects the item count only at the moment the list is built.
                 if (activity.adapter!!.itemCount==0){
-                    (activity.binding as ActivityVideoWlistBinding).viewEmpty.empty.visibility = View.VISIBLE
+                    activity.binding.viewEmpty.empty.visibility = View.VISIBLE
                 }else{
-                    (activity.binding as ActivityVideoWlistBinding).viewEmpty.empty.visibility = View.GONE
+                    activity.binding.viewEmpty.empty.visibility = View.GONE
                 }
                 // Called only after the adapter and all listeners are attached.
                 activity.dismissLoading()

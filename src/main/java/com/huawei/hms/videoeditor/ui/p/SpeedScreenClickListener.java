@@ -9,7 +9,6 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.misc.ConfigStore;
 import com.huawei.hms.videoeditor.ui.misc.CounterUtils;
 import com.huawei.hms.videoeditor.ui.misc.RewardAdDialog;
-import com.solvalin.videoextract.databinding.ActivityVideoStepHwBinding;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity;
 import com.solvalin.videoextract.ui.huawei.VideoStepHwActivity.ReviewPromptCallback;
 
@@ -47,7 +46,7 @@ public final class SpeedScreenClickListener implements View.OnClickListener {
             case 0: {
                 // toggle play / pause
                 activity.isPlaying ^= true;
-                ((ActivityVideoStepHwBinding) activity.getBinding()).viewPlays.setSelected(activity.isPlaying);
+                activity.getBinding().viewPlays.setSelected(activity.isPlaying);
                 Long currentTime = activity.currentTime;
                 HuaweiVideoEditor editor = activity.editor;
                 Intrinsics.checkNotNull(editor);
