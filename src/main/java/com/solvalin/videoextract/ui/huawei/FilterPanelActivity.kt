@@ -635,8 +635,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             )
             // The effect runs from currentTime to whichever is earlier: the end of the timeline,
             // or the end of video lane 0. For example, duration 10000 ms, currentTime 3000 and
-            // lane end 10000 give an end of 10000. EffectLanes.findFreeLane above is given the rest of the timeline,
-            // capped at the lane's end time, as a length.
+            // lane end 10000 give an end of 10000. EffectLanes.findFreeLane above is given the rest
+            // of the timeline, capped at the lane's end time, as a length.
             effect!!.endTime = if (editor.timeLine.duration > videoLane.endTime) videoLane.endTime else editor.timeLine.duration
         } else {
             val effectLane = EffectLanes.findFreeLane(editor, startTime, endTime)

@@ -74,8 +74,8 @@ public final class PipEditClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(playEditor);
                         Long startPosition = activity.currentTime;
                         Intrinsics.checkNotNull(startPosition);
-                        // Playback is started by seeking to the stored position, with the lz
-                        // instance passed as the seek callback.
+                        // Playback is started by seeking to the stored position, with a
+                        // SeekListener passed as the seek callback.
                         playEditor.seekTimeLine(startPosition.longValue(), new SeekListener(8, activity));
                     } else {
                         HuaweiVideoEditor pauseEditor = activity.editor;

@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.p;
 import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
- * Base {@link hp0} whose {@link hp0#offer} is not supported.
+ * Base {@link QueueDisposable} whose {@link QueueDisposable#offer} is not supported.
  *
  * @param <T> The data type.
  */

@@ -4,7 +4,7 @@ import java.io.IOException;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
- * Reads a value from an {@link i40} reader.
+ * Reads a value from a {@link JsonReader}.
  *
  * @param <V> The value type.
  */
