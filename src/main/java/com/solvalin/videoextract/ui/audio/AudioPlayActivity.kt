@@ -139,8 +139,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             val extension = MediaInfoUtils.getFileExtension(activity.filePath!!)
             val newPath = "$outputDir/$content.$extension"
             if (File(newPath).exists()) return
-            MediaInfoUtils.renameFile(activity.filePath, newPath)
-            if (!File(newPath).exists()) return
+            if (!MediaInfoUtils.renameFile(activity.filePath, newPath)) return
 
             MediaInfoUtils.deleteFile(activity.filePath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(activity, activity.filePath!!)

@@ -165,8 +165,7 @@ class VideoDetailsActivity : BaseActivityKt<ActivityVideoDetailsBinding>() {
             // These three calls must use the old path, so they run before videoPath is reassigned
             // below.
             if (java.io.File(newPath).exists()) return
-            MediaInfoUtils.renameFile(activity.videoPath, newPath)
-            if (!java.io.File(newPath).exists()) return
+            if (!MediaInfoUtils.renameFile(activity.videoPath, newPath)) return
             MediaInfoUtils.deleteFile(activity.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(activity.applicationContext, activity.videoPath!!)
             // One shared Toast is reused, so repeated messages replace the text instead of

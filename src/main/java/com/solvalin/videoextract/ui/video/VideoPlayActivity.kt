@@ -182,8 +182,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>() {
                     host.videoPath!!
                 )
             if (File(newPath).exists()) return
-            MediaInfoUtils.renameFile(host.videoPath, newPath)
-            if (!File(newPath).exists()) return
+            if (!MediaInfoUtils.renameFile(host.videoPath, newPath)) return
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after

@@ -129,8 +129,7 @@ class VideoPlayLinksActivity : BaseActivityKt<ActivityVideoPlayLinksBinding>() {
                     host.videoPath!!
                 )
             if (File(newPath).exists()) return
-            MediaInfoUtils.renameFile(host.videoPath, newPath)
-            if (!File(newPath).exists()) return
+            if (!MediaInfoUtils.renameFile(host.videoPath, newPath)) return
             MediaInfoUtils.deleteFile(host.videoPath!!)
             MediaInfoUtils.deleteVideoFromMediaStore(host, host.videoPath!!)
             // The file steps above still use the old path, so videoPath is switched only after

@@ -13,8 +13,7 @@ class ImageFileActionListener(private val activity: ShowImageActivity) : RenameD
         val oldPath = activity.filePath
         val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(oldPath)
         if (File(newPath).exists()) return
-        MediaInfoUtils.renameFile(oldPath, newPath)
-        if (!File(newPath).exists()) return
+        if (!MediaInfoUtils.renameFile(oldPath, newPath)) return
         MediaInfoUtils.deleteFile(oldPath)
         MediaInfoUtils.deleteFileFromMediaStore(activity, oldPath)
         activity.filePath = newPath

@@ -306,10 +306,10 @@ object MediaInfoUtils {
     }
 
     @JvmStatic
-    fun renameFile(spath: String?, dpath: String?) {
-        // Either path being null throws NullPointerException.
+    fun renameFile(spath: String?, dpath: String?): Boolean {
+        // Either path being null throws NullPointerException. Returns whether the file moved.
         val file: File = File(spath!!)
-        file.renameTo(File(dpath!!))
+        return file.renameTo(File(dpath!!))
     }
 
     // Delete local media files

@@ -15,8 +15,7 @@ class RenameAudioCallback(
         val newPath = AppPaths.AUDIO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)
         // Moves the file to its new name; the delete below then finds nothing left at the old path.
         if (File(newPath).exists()) return
-        MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)
-        if (!File(newPath).exists()) return
+        if (!MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)) return
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!);
         // Uses the old url, which still holds the deleted path, so the media store drops that
         // entry.

@@ -16,8 +16,7 @@ class RenameCallback(private val activity: ShowImageListActivity) : RenameDialog
         // for an .mp4 gives clip.mp4.
         val newFilePath = "$videoPath/$newName.${MediaInfoUtils.getFileExtension(oldFile)}"
         if (File(newFilePath).exists()) return
-        MediaInfoUtils.renameFile(oldFile, newFilePath)
-        if (!File(newFilePath).exists()) return
+        if (!MediaInfoUtils.renameFile(oldFile, newFilePath)) return
         // The old path is removed from disk and from MediaStore, so galleries drop the old name.
         MediaInfoUtils.deleteFile(oldFile)
         MediaInfoUtils.deleteVideoFromMediaStore(activity, oldFile)

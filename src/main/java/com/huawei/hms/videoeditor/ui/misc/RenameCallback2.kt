@@ -22,8 +22,7 @@ class RenameCallback2(
         if (File(filepath).exists()) {
             return
         }
-        MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)
-        if (!File(filepath).exists()) {
+        if (!MediaInfoUtils.renameFile(activity.mediaList[position].url, filepath)) {
             return
         }
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)

@@ -17,8 +17,7 @@ class RenameCallback3(
     override fun onRename(renamed: String) {
         val newFilePath = "${AppPaths.FILE_DIR}/$renamed.${MediaInfoUtils.getFileExtension(activity.mediaList[position].url!!)}"
         if (File(newFilePath).exists()) return
-        MediaInfoUtils.renameFile(activity.mediaList[position].url, newFilePath)
-        if (!File(newFilePath).exists()) return
+        if (!MediaInfoUtils.renameFile(activity.mediaList[position].url, newFilePath)) return
         // The old path is still stored in the item here, so the delete and the MediaStore removal
         // target the previous file. The url is switched only afterwards.
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)

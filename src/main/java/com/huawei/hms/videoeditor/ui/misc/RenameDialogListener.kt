@@ -15,8 +15,7 @@ class RenameDialogListener(
         // SAVE_DIR/clip.mp4.
         val newPath = AppPaths.VIDEO_DIR + "/" + newName + "." + MediaInfoUtils.getFileExtension(fragment.videoList[position].url!!)
         if (File(newPath).exists()) return
-        MediaInfoUtils.renameFile(fragment.videoList[position].url, newPath)
-        if (!File(newPath).exists()) return
+        if (!MediaInfoUtils.renameFile(fragment.videoList[position].url, newPath)) return
         // These calls read the old url, so they must run before the url is overwritten below.
         MediaInfoUtils.deleteFile(fragment.videoList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(fragment.requireActivity(), fragment.videoList[position].url!!)

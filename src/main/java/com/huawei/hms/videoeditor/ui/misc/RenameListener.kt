@@ -21,8 +21,7 @@ class RenameListener(
         // The result always lands in saveDir, whatever folder the old file was in.
         val newPath = "$basePath/$name.$extension"
         if (File(newPath).exists()) return
-        MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)
-        if (!File(newPath).exists()) return
+        if (!MediaInfoUtils.renameFile(activity.mediaList[position].url, newPath)) return
         MediaInfoUtils.deleteFile(activity.mediaList[position].url!!)
         MediaInfoUtils.deleteVideoFromMediaStore(
             activity.applicationContext,
