@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-import java.util.Locale;
-
 import com.solvalin.videoextract.databinding.ActivityEffectPanelBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoDaohwBinding;
 import com.solvalin.videoextract.ui.huawei.EffectPanelActivity;
@@ -24,7 +22,7 @@ public final class EffectReverseTimeLabelTask implements Runnable {
 
     @Override
     public final void run() {
-        String text = String.format(Locale.US, "%02d:%02d", time / 60000, (time / 1000) % 60);
+        String text = TimeLabels.format(time);
         switch (type) {
             case 1:
                 ((ActivityEffectPanelBinding) ((EffectPanelActivity) activity).getBinding()).startTime.setText(text);

@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.misc;
 
-import java.util.Locale;
-
 import com.solvalin.videoextract.databinding.ActivityVideoCutTimeHwBinding;
 import com.solvalin.videoextract.databinding.ActivityVideoMirroringBinding;
 import com.solvalin.videoextract.ui.huawei.VideoCutTimeHwActivity;
@@ -24,7 +22,7 @@ public final class TrimMirrorTimeLabelTask implements Runnable {
 
     @Override
     public final void run() {
-        String text = String.format(Locale.US, "%02d:%02d", time / 60000, (time / 1000) % 60);
+        String text = TimeLabels.format(time);
         switch (type) {
             case 3:
                 ((ActivityVideoCutTimeHwBinding) ((VideoCutTimeHwActivity) activity).getBinding()).startTime.setText(text);
