@@ -364,7 +364,6 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             var item = 0
             selectedView!!.isSelected = false
             filterAdapter!!.selectedPosition = position
-            info.materialBean.localPath = info.materialLocalPath
             materialList[info.dataPosition] = info.materialBean
             selectedMaterial = info.materialBean
             filterAdapter!!.notifyDataSetChanged()

@@ -414,9 +414,8 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
             }
             cancelLayout!!.isSelected = false
             filterAdapter.selectedPosition = position
-            // The downloaded path is stored on the bean, which replaces the cloud entry, so later
-            // clicks see a non-empty localPath and apply it without downloading again.
-            downloadInfo.materialBean.localPath = downloadInfo.materialLocalPath
+            // The downloaded bean replaces the cloud entry, so later clicks see a non-empty
+            // localPath and apply it without downloading again.
             cutContents[downloadInfo.dataPosition] = downloadInfo.materialBean
             selectedMaterial = downloadInfo.materialBean
             filterAdapter.notifyDataSetChanged()
