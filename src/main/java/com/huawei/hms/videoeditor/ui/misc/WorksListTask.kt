@@ -17,24 +17,28 @@ import java.io.File
  */
 class WorksListTask(private val activity: WorksListActivity, private val position: Int) : Runnable {
 
+    /** The videos from MediaLoader and the external video folder, sorted once both are merged. */
+    private fun loadWorks(): ArrayList<_MediaInfo> {
+        val works = ArrayList(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
+        // The !! throws when external storage is unavailable and getExternalFilesDir
+        // returns null.
+        File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(works) { file ->
+            _MediaInfo().apply {
+                size = file.length()
+                url = file.path
+                // Stored in seconds, for example 5000 ms becomes 5.
+                lastModified = file.lastModified() / 1000
+            }
+        }
+        works.sortWith(MediaInfoComparator(6))
+        return works
+    }
+
     override fun run() {
         when (position) {
             0 -> {
-                activity.mediaList.addAll(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
-                // The !! throws when external storage is unavailable and getExternalFilesDir
-                // returns null.
-                File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(ArrayList()) { file ->
-                    _MediaInfo().apply {
-                        size = file.length()
-                        url = file.path
-                        // Stored in seconds, for example 5000 ms becomes 5.
-                        lastModified = file.lastModified() / 1000
-                    }
-                }.also { activity.mediaList.addAll(it) }
-
-                // Sorted once both sources are merged. Step 2 then builds the list, posted to the
-                // view's thread after 100 ms.
-                activity.mediaList.sortWith(MediaInfoComparator(6))
+                activity.mediaList.addAll(loadWorks())
+                // Step 2 then builds the list, posted to the view's thread after 100 ms.
                 activity.binding.mVideoRecyclerView.postDelayed(
                     WorksListTask(activity, 2), 100
                 )
@@ -49,17 +53,8 @@ class WorksListTask(private val activity: WorksListActivity, private val positio
                         MediaInfoUtils.deleteVideoFromMediaStore(activity, mediaList[i].url)
                     }
                 }
-                // Rebuilt from MediaLoader and the external video folder, then sorted as in step 0;
-                // the list the adapter shows changes on the main thread.
-                val reloaded = ArrayList(MediaLoader.queryAllMedia(activity, AppPaths.VIDEO_DIR))
-                File(activity.getExternalFilesDir("video")!!.absolutePath).listFiles().mapTo(reloaded) { file ->
-                    _MediaInfo().apply {
-                        size = file.length()
-                        url = file.path
-                        lastModified = file.lastModified() / 1000
-                    }
-                }
-                reloaded.sortWith(MediaInfoComparator(6))
+                // Rebuilt as in step 0; the list the adapter shows changes on the main thread.
+                val reloaded = loadWorks()
                 activity.binding.mVideoRecyclerView.postDelayed({
                     mediaList.clear()
                     mediaList.addAll(reloaded)
