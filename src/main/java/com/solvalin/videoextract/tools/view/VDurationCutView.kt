@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.solvalin.videoextract.bean.LocalVideoBean
-import java.text.SimpleDateFormat
 import kotlin.math.abs
 
 /**
@@ -29,7 +28,6 @@ class VDurationCutView @JvmOverloads constructor(
     private var duration = 0
     private var startMs = 0
     private var endMs = 0
-    private val timeFormat = SimpleDateFormat("mm:ss")
 
     init {
         orientation = VERTICAL
