@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.misc
 
+import okhttp3.HttpUrl.Companion.FORM_ENCODE_SET
 import okhttp3.HttpUrl.Companion.canonicalize
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -57,14 +58,14 @@ class FormBody internal constructor(
         fun add(name: String, value: String) = apply {
             names.add(
                 name.canonicalize(
-                    encodeSet = "",
+                    encodeSet = FORM_ENCODE_SET,
                     plusIsSpace = true,
                     charset = charset
                 )
             )
             values.add(
                 value.canonicalize(
-                    encodeSet = "",
+                    encodeSet = FORM_ENCODE_SET,
                     plusIsSpace = true,
                     charset = charset
                 )
