@@ -27,7 +27,6 @@ public final class MediaSizeUtils {
     public static ResultInfo getErrorTypeForAsset(Context context) {
         if (context != null) {
             context.getContentResolver();
-            throw null;
         }
         return new ResultInfo(context.getString(R.string.error_file_type));
     }
