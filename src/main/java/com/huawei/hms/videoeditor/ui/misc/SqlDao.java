@@ -16,7 +16,7 @@ import java.util.List;
  * Base for table access. Subclasses supply the table name and row mapping; target is the database
  * for the query, update and delete methods.
  */
-public abstract class SqlDao implements ResultList {
+public abstract class SqlDao<T> implements ResultList {
     /** 0: {@code target} is a list of values; 1: {@code target} is the subclass's type argument. */
     public final int tag;
     public final Object target;
