@@ -1,3 +1,3 @@
 package com.huawei.hms.videoeditor.ui.misc
 
-abstract class ConnectionBase : NodeBase(), ClosableHandle
+interface ConnectionBase : NodeBase, ClosableHandle
