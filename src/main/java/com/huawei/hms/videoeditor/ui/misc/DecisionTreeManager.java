@@ -79,7 +79,7 @@ public final class DecisionTreeManager {
         for (DecisionTree tree : trees) {
             ArrayList<Double> predictions = new ArrayList<>();
             for (double[] features : samples) {
-                DecisionTree.Node node = tree.root;
+                DecisionTree.TreeNode node = tree.root;
                 double prediction;
                 while (true) {
                     if (node == null) {
@@ -87,13 +87,13 @@ public final class DecisionTreeManager {
                         prediction = -1.0;
                         break;
                     }
-                    if (node.isLeaf) {
-                        prediction = node.value;
+                    if (node.flagged) {
+                        prediction = node.score;
                         break;
                     }
-                    DecisionTree.Node left = node.left;
+                    DecisionTree.TreeNode left = node.left;
                     // A node with no left child always goes right, whatever the threshold.
-                    if (left != null && features[node.featureIndex] < node.threshold) {
+                    if (left != null && features[node.featureIndex] < node.weight) {
                         node = left;
                         continue;
                     }
@@ -165,7 +165,7 @@ public final class DecisionTreeManager {
                     // trees than the file has lines, even none, and still counts as loaded.
                     try {
                         DecisionTree tree = new DecisionTree();
-                        tree.build(lineStr);
+                        tree.loadTrees(lineStr);
                         forest.add(tree);
                     } catch (Exception e) {
                         LogUtils.error(TAG, "buildDecisionTree exception", e);
