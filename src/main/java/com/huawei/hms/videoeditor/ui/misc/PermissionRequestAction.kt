@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ui.misc
 
 import com.permissionx.guolindev.request.InvisibleFragment
 
-class PermissionRequestAction(val request: InvisibleFragment) : NoArgAction {
+class PermissionRequestAction(val request: InvisibleFragment) : NoArgAction<Unit> {
 
     override fun invoke() {
         val request0 = request
