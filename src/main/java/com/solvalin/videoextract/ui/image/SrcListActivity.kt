@@ -76,9 +76,9 @@ class SrcListActivity : BaseActivityKt<ActivitySrcListBinding>() {
                 }
             }
             allSelected = false
-            updateSelectionUi()
             runOnUiThread {
                 // 在主线程中更新 UI
+                updateSelectionUi()
                 val quickAdapter = SrcListQuickAdapter().apply { submitList(mediaList) }
                 adapter = quickAdapter
                 quickAdapter.animationEnable = true
