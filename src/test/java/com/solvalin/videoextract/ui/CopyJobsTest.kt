@@ -47,9 +47,10 @@ class CopyJobsTest {
         File(System.getenv("QIANFAN_DOT_ENV_CONFIG_FILE")).writeText("QIANFAN_BASE_URL=$front\nQIANFAN_AK=local\nQIANFAN_SK=local\n")
         val a = Robolectric.buildActivity(IntelligentCreationActivity::class.java, Intent().putExtra("type", "TEXT_TAG_06")).setup().get()
         a.binding.edtText.setText("爆炒大明虾")
+        a.binding.prossBar.progress = 800
         a.binding.viewSave.performClick()
         until { a.binding.llBottom.visibility == android.view.View.VISIBLE }
-        assertTrue(a.binding.viewText.text.toString().endsWith("写成的文案：爆炒大明虾"))
+        assertTrue(a.binding.viewText.text.toString().endsWith("写成的文案：爆炒大明虾，800字左右"))
         a.binding.tvEdt.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(EditingCopyActivity::class.java.name, next.component!!.className)

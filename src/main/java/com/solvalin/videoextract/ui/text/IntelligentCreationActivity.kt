@@ -179,7 +179,7 @@ class IntelligentCreationActivity : BaseActivityKt<ActivityIntelligentCreationBi
                 
                 val qaMsg = Message()
                 qaMsg.role = "user"
-                qaMsg.content = wz
+                qaMsg.content = "$wz，${wt}字左右"
                 (chunkQaReq.build() as MutableList<Message>).add(qaMsg)
                 
                 val request = ChatRequest()
