@@ -140,6 +140,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                     return
                 }
 
+                dismissLoading()
                 val activity1: Activity? = this@UrlVideoExtractActivity
                 // One shared toast in ToastUtils.toast is created once and then only re-texted, so repeated
                 // failures replace the message on screen instead of stacking.

@@ -9,6 +9,7 @@ import com.solvalin.videoextract.ui.JobKit.until
 import localserver.LocalApiServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,17 @@ class LinkExtractTest {
         assertEquals(VideoTextActivity::class.java.name, next!!.component!!.className)
         assertArrayEquals(clip, File(next!!.getStringExtra("type")!!).readBytes())
         assertEquals("$base/s/v.html", a.links.single().url)
+    }
+
+    @Test
+    fun linkCopyTextOfAnImagePostSaysSoAndFreesTheScreen() {
+        LocalApiServer.put("/s/p.html", "text/html", "<img src=\"a.png\">".toByteArray())
+        com.huawei.hms.videoeditor.ui.misc.ToastUtils.toast = null // the shared toast of an earlier test's app
+        val a = Robolectric.buildActivity(UrlVideoExtractActivity::class.java).setup().get()
+        a.binding.viewEdLink.setText("$base/s/p.html")
+        a.binding.viewSubmitLink.performClick()
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "此链接无法生成视频！" }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
