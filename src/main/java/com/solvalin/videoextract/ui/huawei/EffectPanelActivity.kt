@@ -543,6 +543,9 @@ class EffectPanelActivity : BaseActivityKt<ActivityEffectPanelBinding>(),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             DimensionUtil.dp2px(this, 75f)
         )
+        // The cancel row stands just before the list.
+        val listParent = binding.rlPic.parent as ViewGroup
+        listParent.addView(headerView, listParent.indexOfChild(binding.rlPic))
         selectedView = headerView.findViewById(R.id.rl_cancel)
         // The cancel header starts selected, meaning no effect is applied yet.
         selectedView!!.isSelected = true

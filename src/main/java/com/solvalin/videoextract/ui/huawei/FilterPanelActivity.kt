@@ -598,6 +598,9 @@ class FilterPanelActivity : BaseActivityKt<ActivityFilterPanelBinding>(), Huawei
         val header: View = LayoutInflater.from(this).inflate(R.layout.adapter_add_filter_header, null, false)
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtil.dp2px(this, 75f))
         header.layoutParams=layoutParams
+        // The cancel row stands just before the list.
+        val listParent = binding.rlPic.parent as ViewGroup
+        listParent.addView(header, listParent.indexOfChild(binding.rlPic))
         cancelLayout = header.findViewById(R.id.rl_cancel)
         // The activity starts with no filter chosen, so the cancel row begins selected.
         cancelLayout!!.isSelected = true

@@ -11,6 +11,8 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import com.huawei.hms.videoeditor.ui.misc.AppPaths
 import com.xiaoyin.nowatermk.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -95,6 +97,21 @@ class PanelsTest {
         pickFirst(a.binding.rlPic)
         val effect = a.editor!!.timeLine.getEffectLane(0).effects.single()
         assertEquals(1000L to 3000L, effect.startTime to effect.endTime)
+    }
+
+    /** The cancel row on each panel's screen takes the picked filter or effect off again. */
+    @Test
+    fun cancelRowTakesThePickedFilterAndEffectOff() {
+        oneMaterial("110000000000000015")
+        val filter = Robolectric.buildActivity(FilterPanelActivity::class.java, media(clip(tmp.root))).setup().get()
+        pickFirst(filter.binding.rlPic)
+        filter.binding.root.findViewById<View>(R.id.rl_cancel).performClick()
+        assertNull(filter.effectMap[FilterPanelActivity.DEFAULT_KEY])
+        HVEMaterialsManager.TOP_COLUMNS += HVETopColumnInfo("110000000000000017", "top").apply { childInfoList += HVEColumnInfo("c1", "基础") }
+        val a = Robolectric.buildActivity(EffectPanelActivity::class.java, media(clip(tmp.root, "b.mp4"))).setup().get()
+        pickFirst(a.binding.rlPic)
+        a.binding.root.findViewById<View>(R.id.rl_cancel).performClick()
+        assertTrue(a.editor!!.timeLine.getEffectLane(0).effects.isEmpty())
     }
 
     /** A failed download of a row that has scrolled out of view only shows the network toast. */
