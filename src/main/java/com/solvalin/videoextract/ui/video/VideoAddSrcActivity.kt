@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -110,11 +112,12 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
             // loop does nothing and the toast below is shown.
             for (descriptor in binding.stickerView.getTagDescriptors()) {
                 if (binding.stickerView.getTagDescriptors().size == 1) {
+                    val box = logoBox(descriptor)
                     logoPath = ContentUriResolver.resolvePath(
                         this,
                         binding.stickerView.getTagDescriptors()[0].uri,
-                        descriptor.width,
-                        descriptor.height
+                        box.width(),
+                        box.height()
                     )!!
                     // WATCH_TV_ADD_SY must be at least 1 to save straight away. Below that, the
                     // reward ad dialog is shown first, and onResult raises the counter after a
@@ -174,6 +177,9 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                 Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             videoHeight =
                 Integer.parseInt(mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+            // a video rotated by 90 or 270 degrees shows its width and height swapped
+            val rotation = mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+            if (rotation == "90" || rotation == "270") videoWidth = videoHeight.also { videoHeight = videoWidth }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -280,15 +286,16 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
             "添加LOGO"
         )
 
-        // Input 0 is the video and input 1 is the logo. A plain overlay with no x/y places the
-        // logo at the top-left corner. Audio is copied without re-encoding.
+        // Input 0 is the video and input 1 is the logo, placed where the sticker stands. Audio is
+        // copied without re-encoding.
+        val box = logoBox(binding.stickerView.getTagDescriptors()[0])
         val cmd = RxFFmpegCommandList()
         cmd.append("-i")
         cmd.append(input)
         cmd.append("-i")
         cmd.append(logo)
         cmd.append("-filter_complex")
-        cmd.append("overlay")
+        cmd.append("overlay=${box.left}:${box.top}")
         cmd.add("-acodec")
         cmd.add("copy")
         cmd.append(output)
@@ -378,6 +385,10 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                                 // the prefix is enough.
                                 if (id.startsWith("raw:")) {
                                     id.replaceFirst("raw:".toRegex(), "")
+                                } else if (id.toLongOrNull() == null) {
+                                    // Ids such as "msf:42" are no row numbers; the document itself
+                                    // is asked for its path.
+                                    ContentUriResolver.resolvePath(this, uri)
                                 } else {
                                     ContentUriResolver.resolvePath(
                                         this,
@@ -437,13 +448,23 @@ class VideoAddSrcActivity : BaseActivityKt<ActivityVideoAddSrcBinding>(),
                     else -> null
                 }
             }
-            Log.i("====", "mPath:${mPath!!}")
+            Log.i("====", "mPath:$mPath")
+            // A picked image whose path can't be found adds no sticker.
+            if (mPath == null) return
             // The size passed to StickerImage is the screen width minus one control icon and 60
             // px. For example, 1080 - 80 - 60 = 940.
             val mScheme: Int = screenWidth - stickerIconSize - 60
             val myDrawable = StickerImage(this, mPath, mScheme)
             binding.stickerView.addSticker(myDrawable)
         }
+    }
+
+    /** The sticker's box on the player, in the video's pixels. */
+    private fun logoBox(sticker: StickerImage): Rect {
+        val box = RectF(0f, 0f, sticker.width.toFloat(), sticker.height.toFloat())
+        sticker.matrix.mapRect(box)
+        val scale = videoWidth / binding.stickerView.width.toFloat()
+        return Rect((box.left * scale).toInt(), (box.top * scale).toInt(), (box.right * scale).toInt(), (box.bottom * scale).toInt())
     }
 
     override fun onDestroy() {
